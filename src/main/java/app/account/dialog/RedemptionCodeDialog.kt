@@ -1,0 +1,76 @@
+package app.account.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+
+import com.zalsaro.common.base.BaseVMDialog
+import com.zalsaro.network.bean.ResultCodeData
+import com.zalsaro.network.viewModel.PayViewModel
+import com.zalsaro.tablet_login.R
+
+import app.api.ToastUtils
+import app.tv.tablet.login.RedemptionCodeBinding
+
+class RedemptionCodeDialog(private val activity: FragmentActivity) :
+    BaseVMDialog<PayViewModel, RedemptionCodeBinding>(activity) {
+
+    private var code: String = ""
+
+    init {
+        dataBinding.setDialog(this)
+        initNormalWindow()
+    }
+
+    private fun bindViews() {
+        findViewById<TextView>(R.id.tv_submit).setOnClickListener { view ->
+            onSubmitClick(view)
+        }
+    }
+
+    override fun createViewLayoutId(): Int = R.layout.tablet_dialog_redemption_code
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindViews()
+    }
+
+    override fun startObserve() {
+        // The activity is the owner, so this observer stays registered until the activity is
+        // destroyed, not when the dialog is dismissed.
+        viewModel.redemptionCodeResult.observe(activity) {
+            onRedeemResult(it)
+        }
+    }
+
+    override fun initVM(): PayViewModel {
+        val activity = getActivity(context) as AppCompatActivity
+        val viewModelProvider = ViewModelProvider(activity)
+        return viewModelProvider[PayViewModel::class.java]
+    }
+
+    private fun onSubmitClick(view: View) {
+        // Input is trimmed first, so an all-whitespace code counts as empty and never reaches
+        // redeemCode.
+        code = (findViewById<EditText>(R.id.et_code)).text.toString().trim()
+        if (code.isNotEmpty()) {
+            viewModel.redeemCode(code)
+        } else {
+            ToastUtils.showErrorCode(1042,context)
+        }
+    }
+
+    private fun onRedeemResult(data: ResultCodeData) {
+        // Zero is success. Every other resultCode is passed through unchanged to showErrorCode.
+        if (data.resultCode == 0) {
+            ToastUtils.showStringRes(R.string.redemption_code_success_msg,context)
+        } else {
+            ToastUtils.showErrorCode(data.resultCode,context)
+        }
+    }
+}

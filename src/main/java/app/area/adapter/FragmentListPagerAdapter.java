@@ -1,0 +1,36 @@
+package app.area.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import e.n.a.n_2;
+
+import java.util.List;
+
+public class FragmentListPagerAdapter extends n_2 {
+
+    public List<Fragment> fragments;
+
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> datas) {
+        super(fm, 1);
+        this.fragments = datas;
+    }
+
+    public int getCount() {
+        return fragments.size();
+    }
+
+    /**
+     * The body is empty, so the base class's handling of discarded pages never runs.
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object view) {
+    }
+
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,176 @@
+package app.tablet.login;
+
+import android.app.Dialog;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zalsaro.tablet_login.R;
+
+import app.tablet.login.BR;
+
+/**
+ * Binds the reset password layout: roots at slots 0 and 1, the include at slot 2, and password
+ * views at slots 3 to 9.
+ */
+public class ResetPasswordBindingImpl extends ResetPasswordBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    // views
+    public final CardView cardRoot;
+    public final ConstraintLayout constraintRoot;
+
+    static {
+        // This size must equal the 10 passed to mapBindings. The include sits inside slot 1 and
+        // its binding lands in slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(
+            1,
+            new String[] {"tablet_dialog_top_container"},
+            new int[] {2},
+            new int[] {R.layout.tablet_dialog_top_container});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.pw_container, 3);
+        sViewsWithIds.put(R.id.et_pw, 4);
+        sViewsWithIds.put(R.id.iv_pw_eye, 5);
+        sViewsWithIds.put(R.id.pw_confirm_container, 6);
+        sViewsWithIds.put(R.id.et_pw_confirm, 7);
+        sViewsWithIds.put(R.id.iv_pw_confirm_eye, 8);
+        sViewsWithIds.put(R.id.tv_submit, 9);
+    }
+    // bit 0x1: top container changed, bit 0x2: dialog changed, bit 0x4: full rebind
+    public long dirtyFlags = -1L;
+
+    public ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    public ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, the include, is observed as id 0. The icons go in as slot 8 then slot 5
+        // to match the parent's confirm-first parameter order.
+        super(bindingComponent, root, 1
+            , (EditText) bindings[4]
+            , (EditText) bindings[7]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[5]
+            , (FrameLayout) bindings[6]
+            , (FrameLayout) bindings[3]
+            , (TopContainerBinding) bindings[2]
+            , (TextView) bindings[9]
+            );
+        this.cardRoot = (CardView) bindings[0];
+        // Clears the tag that mapBindings used to find this view.
+        this.cardRoot.setTag(null);
+        this.constraintRoot = (ConstraintLayout) bindings[1];
+        this.constraintRoot.setTag(null);
+        // Lets changes in the include reach onFieldChange.
+        setContainedBinding(this.topContainer);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs. 0x4 still pushes the dialog through the 0x6 mask.
+                dirtyFlags = 0x4L;
+        }
+        topContainer.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (topContainer.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        }
+        else {
+            // Unknown ids return false so the caller knows nothing was applied.
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDialog(Dialog Dialog) {
+        // Written before the flag so the next pass reads it. Null passes through.
+        this.mDialog = Dialog;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.dialog);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        topContainer.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+        // Only a whole-object change on the include marks this binding dirty.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the setters' lock so a change mid-pass is kept for the next
+        // one.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Dialog dialog = mDialog;
+        long dialogDirty = dirtyFlags & 0x6L;
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.topContainer.setShowBack(Boolean.TRUE);
+            this.topContainer.setTitle(getRoot().getResources().getString(R.string.reset_navigation_title));
+        }
+        if (dialogDirty != 0) {
+            this.topContainer.setDialog(dialog);
+        }
+        // Runs last so the include applies the title, back button and dialog just set.
+        executeBindingsOn(topContainer);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tordaria.shown
+
+/**
+ * This body is empty, so calling it does not reach onShown.
+ */
+fun TordaRiaShownListener.notifyShown() {
+}

@@ -1,0 +1,81 @@
+package app.ui.binding4;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalsaro.mobile.R;
+
+/**
+ * Binds a LinearLayout root with the refresh wrapper in slot 1 and the list in slot 2. No
+ * variables are declared.
+ */
+public class RecyclerRefreshFragmentBindingImpl extends RefreshListFragmentBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+    }
+    // views
+    public final android.widget.LinearLayout rootLayout;
+
+    public long dirtyFlags = -1;
+    public RecyclerRefreshFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root plus the two views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public RecyclerRefreshFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the list first and the wrapper second, the reverse of slot order.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough, since no variable change needs to be told apart from a
+                // full rebind.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+                return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only clears the flags, because no view here takes a bound value.
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.user.profile
+
+import com.zalsaro.common.bean.LoginData
+import com.zalsaro.common.util.DateUtils
+
+import e.k.i_2
+
+class UserProfileState {
+    val nickName = i_2<String>()
+    val email = i_2<String>()
+    val phone = i_2<String>()
+    val birthday = i_2<String>()
+    val isMale = i_2<Boolean>()
+
+    /**
+     * format birthday
+     */
+    private fun formatBirthday(time: Long): String {
+        // Zero means no birthday is set, which yields an empty string instead of a formatted
+        // epoch.
+        return if (time == 0L) {
+            ""
+        } else {
+            DateUtils.convertLongToTime(time)
+        }
+    }
+
+    /**
+     * bind user info with data
+     */
+    fun bindUserInfo(data: LoginData.UserInfo) {
+        nickName.c(data.nickName)
+        email.c(data.email)
+        phone.c(data.phone)
+        // The birthday is held in seconds and scaled to milliseconds, e.g. 86400 becomes 86400000.
+        val time = data.birthday * 1000
+        birthday.c(formatBirthday(time))
+        // Only "1" maps to male. Any other value, including null, gives false.
+        isMale.c(data.sex == "1")
+    }
+}

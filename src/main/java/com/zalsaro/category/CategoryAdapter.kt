@@ -1,0 +1,46 @@
+package com.zalsaro.category
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalsaro.home.R
+import com.zalsaro.network.bean.category.CategoryVideoInfo
+import f.d.a.b
+import f.d.a.r.f_2
+
+/**
+ * Grid cells for category results; the layout is fixed to the vertical tile.
+ */
+class CategoryAdapter(data: MutableList<CategoryVideoInfo.Content>) :
+    BaseQuickAdapter<CategoryVideoInfo.Content, BaseViewHolder>(R.layout.tablet_item_vod_video_vertical, data) {
+
+    override fun convert(holder: BaseViewHolder, item: CategoryVideoInfo.Content) {
+        val img_poster = holder.getView<ImageView>(R.id.poster)
+        val tv_title = holder.getView<TextView>(R.id.tv_title)
+        tv_title.text = item.name
+
+
+        // One options object serves both branches, so the portrait placeholder shows whichever URL
+        // is loaded.
+        val options = f_2()
+            .X(R.drawable.placeholder_banner_948x1332)
+
+        // Prefers vPosterPhone; an empty value falls back to poster, which is loaded even if it is
+        // empty too.
+        if (item.vPosterPhone.length > 0) {
+            b
+                .t(context)
+                .l(item.vPosterPhone)
+                .a(options)
+                .x0(img_poster)
+        } else {
+
+            b
+                .t(context)
+                .l(item.poster)
+                .a(options)
+                .x0(img_poster)
+        }
+    }
+}

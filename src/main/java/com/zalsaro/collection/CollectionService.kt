@@ -1,0 +1,201 @@
+package com.zalsaro.collection
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.zalsaro.common.util.LiveDataBus
+import com.zalsaro.common.util.LogUtil
+import com.zalsaro.common.util.TimerCountDownUtils
+import com.zalsaro.network.bean.ResultCodeData
+import com.zalsaro.network.bean.playerCollection.Buffers
+import com.zalsaro.network.bean.playerCollection.LivePlayerQuality
+import com.zalsaro.network.bean.playerCollection.PlayerBuffer
+import com.zalsaro.network.bean.playerCollection.PlayerErrorRecord
+import com.zalsaro.network.bean.playerCollection.PlayerQuality
+import com.zalsaro.network.bean.playerCollection.Quality
+import com.zalsaro.network.bean.playerCollection.VodPlayerQuality
+import com.zalsaro.network.viewModel.PlayerModel
+import collection.cycle.config.CycleTimeSource
+import java.util.concurrent.TimeUnit
+import org.litepal.LitePal
+
+/**
+ * Broadcasts VOD and live post events and uploads stored buffer, quality and error records, each
+ * on its own cycle of timer ticks.
+ */
+class CollectionService : Service(){
+    private var logTag: String = this.javaClass.simpleName
+    private val binder = LocalBinder()
+    private var timer: TimerCountDownUtils? = null
+
+    private var playerModel: PlayerModel?=null//播放器相关view model
+
+    private var fragmentActivity: FragmentActivity?=null//需要观察的activity
+    inner class LocalBinder : Binder() {//提供操作Service的公共方法
+        /**
+         * Only cancels the timer. The service keeps running, and nothing here starts the timer
+         * again.
+         */
+        fun stopTimer() {
+            timer?.let {
+                it.cancel()
+            }
+        }
+        /**
+         * Each attach creates a new PlayerModel and adds observers on the given activity. Until
+         * the first attach, the upload calls do nothing because playerModel is null.
+         */
+        fun attach(activity: FragmentActivity){
+            fragmentActivity=activity
+            playerModel= PlayerModel()
+            bindObservers()
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder = binder
+
+    override fun onCreate() {
+        super.onCreate()
+        startTimer()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LogUtil.e(logTag,"service onDestroy:" )
+    }
+
+    private fun startTimer() {
+        if(timer==null){
+            timer= TimerCountDownUtils()
+        }
+        // Cycle values are read once, at service creation. If they are null, the timer still ticks
+        // but nothing is posted.
+        val time = CycleTimeSource.getCycleTime()
+        // Both arguments are in milliseconds: one day and one second.
+        timer?.runTimer(TimeUnit.DAYS.toMillis(1L), TimeUnit.SECONDS.toMillis(1), {
+
+        }) {
+            val count = ((TimeUnit.DAYS.toMillis(1L) * 1000 - it) / 1000L).toInt()
+            // Zero is divisible by every cycle. Skipping it keeps all five posts from firing on
+            // the same tick.
+            if(count == 0){
+                return@runTimer
+            }
+            time?.let {
+                if(count.isDivisible(it.vodEventCycle)){
+                    postVodEvent()
+                }
+                if(count.isDivisible(it.liveEventCycle)){
+                    postLiveEvent()
+                }
+                if(count.isDivisible(it.bufferEventCycle)){
+                    postBufferEvents()
+                }
+                if(count.isDivisible(it.qualityEventCycle)){
+                    postQualityEvents()
+                }
+                if(count.isDivisible(it.errorEventCycle)){
+                    postErrorEvents()
+                }
+
+            }
+        }
+    }
+
+
+    /**
+     * cycle must be non-zero, because Int % 0 throws ArithmeticException inside the tick.
+     */
+    private fun Int.isDivisible(cycle:Int): Boolean = this % cycle == 0
+
+     fun postVodEvent(){
+        LogUtil.e(logTag,"startPostVodEvent" )
+        LiveDataBus.get().with("event").value="startPostVodEvent"
+    }
+
+     fun postLiveEvent(){
+        LogUtil.e(logTag,"startPostLiveEvent" )
+        LiveDataBus.get().with("event").value="startPostLiveEvent"
+    }
+
+     fun postBufferEvents() {
+        LogUtil.e(logTag,"startPostBufferEvent:" )
+        // Eager load, so associated rows are part of the uploaded records.
+        val bufferList = LitePal.findAll(PlayerBuffer::class.java, true)
+        bufferList?.let {
+            LogUtil.e(logTag,"startPostBufferEvent: bufferList size == " +it.size )
+            if(it.size>0){
+                playerModel?.postBuffers(it)
+            }
+        }
+    }
+     /**
+      * Live and VOD records are sent as two separate JSON strings. Each list is skipped when it is
+      * empty.
+      */
+     fun postQualityEvents(){
+         val liveQualityList = LitePal.findAll(LivePlayerQuality::class.java, true)
+         liveQualityList?.let {
+             LogUtil.e(logTag,"startPostQualityEvent: liveQualityList size == " +it.size )
+             if(it.size>0){
+                 val json = Gson().toJson(it)
+                 playerModel?.postLiveQuality(json)
+             }
+
+         }
+         val vodQualityList = LitePal.findAll(VodPlayerQuality::class.java, true)
+         vodQualityList?.let {
+             LogUtil.e(logTag,"startPostQualityEvent: vodQualityList size == " +it.size )
+             if(it.size>0){
+                 val json = Gson().toJson(it)
+                 playerModel?.postVodQuality(json)
+             }
+         }
+
+     }
+
+     fun postErrorEvents() {
+        // Loaded without eager fetching, so associated rows are not filled in.
+        val errorList = LitePal.findAll(PlayerErrorRecord::class.java)
+        errorList?.let {
+            LogUtil.e(logTag,"startPostErrorEvent: errorList size == " +it.size )
+            if(it.size>0){
+                playerModel?.postErrors(it)
+            }
+        }
+    }
+     private fun bindObservers() {
+        // LiveData delivers only while the activity is at least started. Rows are deleted only
+        // when a resultCode of 0 reaches these observers.
+        playerModel?.let { viewModel->
+            fragmentActivity?.let { activity->
+                viewModel.bufferPostResult().observe(activity) { resultCodeData: ResultCodeData ->
+                    if(resultCodeData.resultCode==0){
+                         // Clears both tables entirely.
+                         LitePal.deleteAll(PlayerBuffer::class.java)
+                         LitePal.deleteAll(Buffers::class.java)
+                        LogUtil.e(logTag,"deleteAll: PlayerBuffer")
+                    }
+                }
+
+                viewModel.qualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
+                    if(resultCodeData.resultCode==0){
+                        LitePal.deleteAll(PlayerQuality::class.java)
+                        LitePal.deleteAll(Quality::class.java)
+                        LogUtil.e(logTag,"deleteAll: PlayerQuality")
+                    }
+                }
+
+                viewModel.errorPostResult().observe(activity) { resultCodeData: ResultCodeData ->
+                    if(resultCodeData.resultCode==0){
+                        LitePal.deleteAll(PlayerErrorRecord::class.java)
+                        LogUtil.e(logTag,"deleteAll: PlayerError")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalsaro.mobile.common.newVod.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sdmc.xmedia.elements.ElementShortVideoInfo;
+import com.zalsaro.mobile.R;
+
+import f.d.a.b;
+import f.d.a.r.f_2;
+
+import java.util.List;
+
+/**
+ * Short-video recommendations, showing a poster and the video name per row.
+ */
+public class VideoSmallVideoRecommendAdapter extends BaseQuickAdapter<ElementShortVideoInfo, BaseViewHolder> {
+
+    public VideoSmallVideoRecommendAdapter(int layoutResId, @Nullable List<ElementShortVideoInfo> data) {
+        super(layoutResId, data);
+    }
+
+
+
+    @Override
+    public void convert(BaseViewHolder holder, ElementShortVideoInfo item) {
+        ImageView poster = holder.getView(R.id.poster);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        f_2 requestOptions = new f_2()
+                .X(R.drawable.placeholder_banner_1500x840);
+        // poster is already an ImageView, so the cast changes nothing.
+        b.t(getContext()).l(item.poster)
+                .a(requestOptions).x0((ImageView) poster);
+        tvTitle.setText(item.videoName);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
+        return baseViewHolder;
+    }
+}

@@ -1,0 +1,227 @@
+package com.zalsaro.mobile.news.home.personCenter.setting.activity
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding4.SettingsBinding
+import app.dialog2.SignOutDialog
+import app.dialog2.SignOutMessageDialog
+import app.core.mobile.ui.common.ext.setGone
+import app.core.mobile.ui.common.ext.setVisible
+import app.dialog.DialogManager
+import app.social.login.SocialLoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.messaging.FirebaseMessaging
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.zalsaro.common.base.BaseVMActivity
+import com.zalsaro.common.util.LogUtil
+import com.zalsaro.common.util.UserInfoUtils
+import com.zalsaro.mobile.R
+import com.zalsaro.mobile.activity.home.HomeActivity
+import com.zalsaro.mobile.activity.me.account.ChangePassWordActivity
+import com.zalsaro.mobile.activity.me.account.ParentLockActivity
+import com.zalsaro.mobile.activity.setting.BackgroundColorActivity
+import com.zalsaro.mobile.activity.setting.LanguageActivity
+import com.zalsaro.network.viewModel.HomeViewModel
+import theme.engine.core.ThemeManager
+
+class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
+    override fun initVM(): HomeViewModel {
+        return ViewModelProvider(this).get(HomeViewModel::class.java)
+    }
+
+    override fun provideContentViewId(): Int {
+        return R.layout.news_person_center_activity_setting
+    }
+
+    override fun startObserve() {
+
+    }
+
+    private fun onParentalControlClick(view: View) {
+        // checkPhoneBound returns true and shows a dialog when no phone is bound. Parental lock
+        // opens only with a phone on the account.
+        if (!checkPhoneBound())
+            startActivity(Intent(this, ParentLockActivity::class.java))
+    }
+
+    private fun onChangePasswordClick(view: View) {
+        startActivity(Intent(this, ChangePassWordActivity::class.java))
+    }
+
+    private fun onLanguageClick(view: View) {
+        startActivity(Intent(this, LanguageActivity::class.java))
+    }
+
+    private fun onBackgroundColorClick(view: View) {
+        startActivity(Intent(this, BackgroundColorActivity::class.java))
+    }
+
+    private fun onServerClick(view: View) {
+        startActivity(Intent(this, ServerSettingActivity::class.java))
+    }
+
+    private fun onSignOutClick(view: View) {
+        // The "mgr" theme uses a different dialog, but both branches run the same sign-out,
+        // restart and dismiss steps.
+        if (ThemeManager.getInstance().getCurrentThemeName().equals("mgr")) {
+            val dialog = SignOutMessageDialog(this)
+            dialog.setOnSignOutClickListener(object : SignOutMessageDialog.SignOutListener {
+                override fun onSignOut() {
+                    signOut2()
+                    // After local data is cleared, HomeActivity is opened and this screen is
+                    // closed. The dialog is dismissed last.
+                    val intent = Intent(this@SettingActivity, HomeActivity::class.java)
+                    startActivity(intent)
+                    finish()
+
+                    dialog.dismiss()
+                }
+
+            })
+            dialog.show()
+        } else {
+            val dialog = SignOutDialog(this)
+            dialog.setOnSignOutClickListener(object : SignOutDialog.SignOutCallback {
+                override fun onSignOut() {
+                    signOut2()
+                    val intent = Intent(this@SettingActivity, HomeActivity::class.java)
+                    startActivity(intent)
+                    finish()
+
+                    dialog.dismiss()
+                }
+
+            })
+            dialog.show()
+        }
+    }
+
+    private fun onTrafficWatchChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        UserInfoUtils.setTrafficWatchState(isChecked)
+    }
+
+    private fun onNoticeChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // The preference is stored first, then the Firebase topic subscription is made to follow
+        // the switch.
+        UserInfoUtils.setNoticeOpen(isChecked)
+        if (isChecked) {
+            FirebaseMessaging.getInstance().subscribeToTopic("DAILY_BULLETIN");
+        } else {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("DAILY_BULLETIN");
+        }
+
+    }
+
+    private fun onPipChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        UserInfoUtils.setIfShowEnterPIP(isChecked)
+    }
+
+    fun clearCache() {
+        SocialLoginManager.getInstance().logOut()
+    }
+
+    fun signOutGoogle() {
+        val googleSignInOptions =
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build()
+        // This throws if getContext() returns null.
+        val googleSignInClient = GoogleSignIn.getClient(getContext()!!, googleSignInOptions)
+        googleSignInClient.signOut()
+    }
+
+    fun signOut2() {
+        // Order: social login logout, Google sign-out, local user data cleared, then the IM
+        // logout. The IM result is only logged and does not block the caller.
+        clearCache()
+        signOutGoogle()
+        viewModel.logoutResult
+        UserInfoUtils.clearAllData()
+        V2TIMManager.getInstance()
+            .logout(object : V2TIMCallback {
+                override fun onSuccess() {
+                    LogUtil.e(">>>>>", "onSuccess")
+                }
+
+                override fun onError(code: Int, desc: String?) {
+                    LogUtil.e(">>>>>", "code: $code, desc ${desc ?: ""}")
+                }
+            })
+
+    }
+
+    fun checkPhoneBound(): Boolean {
+        val userInfo = UserInfoUtils.userInfo()
+        // This returns true when the stored phone is null or empty, after showing the bind-mobile
+        // prompt.
+        if (userInfo.userInfo.phone.isNullOrEmpty()) {
+            DialogManager.getInstance(this).showSimpleDialog(getString(R.string.parent_lock_bind_mobile), "", getString(R.string.dialog_ok), "")
+            return true
+        }
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbar(getString(R.string.settings))
+
+        dataBinding.parentalControl.setOnClickListener { onParentalControlClick(it) }
+        dataBinding.changePw.setOnClickListener { onChangePasswordClick(it) }
+        dataBinding.languageItem.setOnClickListener { onLanguageClick(it) }
+        dataBinding.backgroundItem.setOnClickListener { onBackgroundColorClick(it) }
+        dataBinding.serverItem.setOnClickListener { onServerClick(it) }
+        dataBinding.signOut.setOnClickListener { onSignOutClick(it) }
+
+        val userInfo = UserInfoUtils.userInfo()
+        // Without stored user info or a token, sign out, parental control, change password and
+        // their dividers are hidden.
+        if (userInfo == null || UserInfoUtils.userInfo().token.isNullOrEmpty()) {
+            dataBinding.signOut.setGone()
+            dataBinding.parentalControl.setGone()
+            dataBinding.view1.setGone()
+            dataBinding.changePw.setGone()
+            dataBinding.view2.setGone()
+        } else {
+            dataBinding.signOut.setVisible()
+            dataBinding.parentalControl.setVisible()
+            dataBinding.view1.setVisible()
+
+            // Third-party login accounts do not get the change-password entry.
+            if (UserInfoUtils.getThirdPart()) {
+                dataBinding.changePw.setGone()
+                dataBinding.view2.setGone()
+            } else {
+                dataBinding.changePw.setVisible()
+                dataBinding.view2.setVisible()
+            }
+        }
+
+        val trafficWatchState = UserInfoUtils.canUseTrafficWatch()
+        // Checked states are set before the listeners are attached, so restoring them does not
+        // call the handlers or resubscribe topics. darkModeSwitch holds the traffic-watch setting
+        // and autoPlaySwitch the notice setting.
+        dataBinding.darkModeSwitch.isChecked = trafficWatchState
+        dataBinding.darkModeSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onTrafficWatchChanged(buttonView, isChecked) }
+
+        val noticeOpen = UserInfoUtils.isNoticeOpen()
+        dataBinding.autoPlaySwitch.isChecked = noticeOpen
+        dataBinding.autoPlaySwitch.setOnCheckedChangeListener { buttonView, isChecked -> onNoticeChanged(buttonView, isChecked) }
+
+        // The section is shown only on API 26 (Android O) and above. Below that it is hidden and
+        // the PIP preference is forced to false, so notificationSwitch reads false.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            dataBinding.accountLayout.visibility = View.VISIBLE
+        }else{
+            dataBinding.accountLayout.visibility = View.GONE
+            UserInfoUtils.setIfShowEnterPIP(false)
+        }
+        dataBinding.notificationSwitch.isChecked = UserInfoUtils.getIfShowEnterPIP()
+        dataBinding.notificationSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onPipChanged(buttonView, isChecked) }
+    }
+}

@@ -1,0 +1,35 @@
+package home.tabs
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import e.n.a.n_2
+
+/**
+ * The same pairing rule applies: list and dateList are indexed together and must match in length.
+ */
+class DateTitledPagerAdapter(
+    fm: FragmentManager,
+    private val list: List<Fragment>,
+    private val dateList: List<String>
+) : n_2(fm, 1) {
+
+    override fun getCount(): Int {
+        return list.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return list[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return dateList[position]
+    }
+
+    /**
+     * Empty body: nothing runs here on removal.
+     */
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        //intentionally does not call super
+    }
+}

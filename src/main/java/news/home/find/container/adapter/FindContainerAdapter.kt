@@ -1,0 +1,26 @@
+package news.home.find.container.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import e.n.a.n_2
+
+/**
+ * Pages and titles pair by index, so dateList needs at least as many entries as list.
+ */
+class FindContainerAdapter(
+    manager: FragmentManager?,
+    private val list: List<Fragment>,
+    private val dateList: List<String>
+) : n_2(manager!!, 0) {
+    override fun getCount(): Int {
+        return list.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return list[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return dateList[position]
+    }
+}
