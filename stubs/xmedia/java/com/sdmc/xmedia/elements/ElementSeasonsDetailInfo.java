@@ -1,0 +1,13 @@
+/*
+ * A small stand-in for the vendor XMedia SDK (com.sdmc.xmedia), written for this app: only the
+ * members the app uses.
+ */
+package com.sdmc.xmedia.elements;
+
+/** The seasons of a series. */
+public class ElementSeasonsDetailInfo {
+
+    public static class SeasonsContentInfo {
+        public String title = "";
+    }
+}
