@@ -16,6 +16,7 @@ import com.zalsaro.mobile.R;
 
 import app.countdown.StatusBarUtils;
 import app.player.control.StatusBarStyle;
+import skin.support.utils.SkinPreference;
 
 /**
  * Holds per-activity helpers; each bind method returns the view it wired, or null when the layout
@@ -32,7 +33,7 @@ public class ActivityDelegate {
     }
 
     public void refreshCredential(){
-        String newCredential = o.a.j.c.b().c();
+        String newCredential = SkinPreference.getInstance().getSkinName();
         // The stored credential is replaced only when the newly fetched value differs.
         if (credential.equals(newCredential)) {
             return;
@@ -111,7 +112,7 @@ public class ActivityDelegate {
     public void onCreateWithCredential(){
         logCreate();
 
-        credential = o.a.j.c.b().c();
+        credential = SkinPreference.getInstance().getSkinName();
     }
 
 

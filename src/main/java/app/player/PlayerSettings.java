@@ -3,44 +3,47 @@ package app.player;
 import android.content.Context;
 import android.graphics.Color;
 
-import j.a.a.b.a.g_2;
-import j.a.a.b.a.l_2;
-import j.a.a.b.a.r.f_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.Duration;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class PlayerSettings {
 
-  public static j.a.a.b.a.r.d createDefaultConfig() {
+  public static DanmakuContext createDefaultConfig() {
     Map<Integer, Integer> cacheLevelMap = new HashMap<>();
     cacheLevelMap.put(1, 5);
     Map<Integer, Boolean> cacheMap = new HashMap<>();
     cacheMap.put(1, true);
     cacheMap.put(5, true);
-    j.a.a.b.a.r.d playerConfig = j.a.a.b.a.r.d.a();
-    playerConfig.q(2, 3.0f);
-    playerConfig.t(false);
-    playerConfig.x(1.2f);
-    playerConfig.w(1.2f);
-    playerConfig.v(cacheLevelMap);
-    playerConfig.i(cacheMap);
-    playerConfig.o(40);
+    DanmakuContext playerConfig = DanmakuContext.create();
+    playerConfig.setDanmakuStyle(2, 3.0f);
+    playerConfig.setDuplicateMergingEnabled(false);
+    playerConfig.setScrollSpeedFactor(1.2f);
+    playerConfig.setScaleTextSize(1.2f);
+    playerConfig.setMaximumLines(cacheLevelMap);
+    playerConfig.preventOverlapping(cacheMap);
+    playerConfig.setDanmakuMargin(40);
 
     return playerConfig;
   }
 
-  public static j.a.a.b.b.a createLoaderFactory() {
-    return new j.a.a.b.b.a() {
+  public static BaseDanmakuParser createLoaderFactory() {
+    return new BaseDanmakuParser() {
       @Override
-      public l_2 e() {
-        return new f_2();
+      public IDanmakus parse() {
+        return new Danmakus();
       }
     };
   }
 
-  public static j.a.a.b.a.d createVideoItem(Context context, j.a.a.b.a.r.d playerConfig, long seq, String videoTitle, boolean isUpSystem) {
-    j.a.a.b.a.d danmakuInfo = playerConfig.o.b(1);
+  public static BaseDanmaku createVideoItem(Context context, DanmakuContext playerConfig, long seq, String videoTitle, boolean isUpSystem) {
+    BaseDanmaku danmakuInfo = playerConfig.mDanmakuFactory.createDanmaku(1);
     // 返回null时不创建条目，调用方必须处理null。
     if (danmakuInfo == null) {
       return null;
@@ -52,17 +55,17 @@ public class PlayerSettings {
     long lengthFactor = videoTitle.length() / 100;
     long timeOfDanmaku = baseDuration + durationStep * lengthFactor;
 
-    danmakuInfo.q = new g_2(timeOfDanmaku);
-    danmakuInfo.c_3 = videoTitle;
-    danmakuInfo.m = 5;
+    danmakuInfo.duration = new Duration(timeOfDanmaku);
+    danmakuInfo.text = videoTitle;
+    danmakuInfo.padding = 5;
 
-    danmakuInfo.n = 0;
-    danmakuInfo.y = true;
+    danmakuInfo.priority = 0;
+    danmakuInfo.isLive = true;
     // 序号加上1000偏移后传入。
-    danmakuInfo.B(seq + 1000);
-    danmakuInfo.k = spToPx(context, 14);
-    danmakuInfo.f = Color.WHITE;
-    danmakuInfo.l = 0x00000000;
+    danmakuInfo.setTime(seq + 1000);
+    danmakuInfo.textSize = spToPx(context, 14);
+    danmakuInfo.textColor = Color.WHITE;
+    danmakuInfo.textShadowColor = 0x00000000;
 
     return danmakuInfo;
   }

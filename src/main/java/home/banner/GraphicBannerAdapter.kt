@@ -10,7 +10,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend.RContent
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 /**
  * Pages are RContent items laid out from tablet_item_graphic_banner_child.
@@ -30,7 +30,7 @@ class GraphicBannerAdapter : BaseBannerAdapter<RContent, GraphicBannerAdapter.Gr
         }
         holder.title.text = content?.title
         // The shadow is only ever made visible here, never hidden.
-        if (c.b().c().equals("mgr")) {//the title shadow is shown only for "mgr"
+        if (SkinPreference.getInstance().skinName.equals("mgr")) {//the title shadow is shown only for "mgr"
             holder.shadow.visible()
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.zalsaro.common.bean.HomeMenuData
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
+import skin.support.utils.SkinPreference
 
 /**
  * Groups are the entries of menus and children are each group's childMenus. The property refers to
@@ -185,7 +186,7 @@ class HomeMenuAdapter(dataList: MutableList<HomeMenuData.Menu>) :
             //选中颜色状态
             viewHolder.iconView.loadImage(parent?.context,menu.focusIcon)
 
-            var skinName = o.a.j.c.b().c()
+            var skinName = SkinPreference.getInstance().skinName
             if(skinName.contains("light")){
                 // parent!! throws if the list passes a null parent.
                 viewHolder.titleView.setTextColor(parent!!.resources.getColor(R.color.skin_theme_color))

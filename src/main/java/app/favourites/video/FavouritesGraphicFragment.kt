@@ -19,7 +19,7 @@ import com.zalsaro.network.viewModel.HistoryViewModel
 import refresh.listener.RefreshListener
 import app.ui.binding4.NewsFragmentGraphicContentBinding
 import news.favourites.graphic.model.FavouriteGraphicItem
-import core.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentGraphicContentBinding>() {
 
@@ -46,7 +46,7 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
     override fun initView() {
         // The "mgr" theme mode gives the delete label its own colours here and in
         // updateDeleteButton.
-        isManager = AccountManager.getThemeManager().getMode() == "mgr"
+        isManager = SkinPreference.getInstance().skinName == "mgr"
         if (isManager) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }

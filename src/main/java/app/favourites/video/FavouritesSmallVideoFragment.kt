@@ -18,7 +18,7 @@ import lib.refresh.RefreshListener
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
-import lib.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
     private val pageSize = 20
@@ -34,7 +34,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
     override fun createViewLayoutId(): Int = R.layout.fragment_search_result_video
 
     override fun initView() {
-        isMgr = AccountManager.getInstance().theme.equals("mgr")
+        isMgr = SkinPreference.getInstance().skinName.equals("mgr")
         if (isMgr) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }

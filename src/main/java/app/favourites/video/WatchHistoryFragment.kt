@@ -19,7 +19,7 @@ import com.zalsaro.network.viewModel.HistoryViewModel
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
 import core.refresh.listener.RefreshListener
-import core.skin.account.AccountManager
+import skin.support.utils.SkinPreference
 
 
 class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
@@ -44,7 +44,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
     override fun initView() {
 
         // The "mgr" skin uses its own colours for the delete button, both idle and active.
-        isManagerMode = AccountManager.getInstance().getSkinName() == "mgr"
+        isManagerMode = SkinPreference.getInstance().skinName == "mgr"
         if(isManagerMode) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }

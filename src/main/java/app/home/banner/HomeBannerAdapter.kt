@@ -12,7 +12,7 @@ import com.zalsaro.network.bean.HomeMenuRecommend
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 /**
  * 轮播图适配器
@@ -41,7 +41,7 @@ class HomeBannerAdapter() :
         }
         // Only this branch hides title and divider, and the other branch never makes them visible
         // again. Content is ignored in this case.
-        if (c.b().c().equals("mgr")) {
+        if (SkinPreference.getInstance().skinName.equals("mgr")) {
             holder.titleView.gone()
             holder.divider.gone()
         } else {

@@ -29,7 +29,7 @@ import com.zalsaro.mobile.news.home.personCenter.relation.activity.FollowerActiv
 import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity
 import com.zalsaro.network.bean.tordaria.UserProfileData
 import com.zalsaro.network.viewModel.HomePagerViewModel
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 /**
  * Profile tab showing login-gated shortcuts, agreement pages and the QR scanner. Profile data is
@@ -44,7 +44,7 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
     /**
      * Read once when the fragment is created, so a later change is not seen by this instance.
      */
-    private var isManager = c.b().c() == "mgr"
+    private var isManager = SkinPreference.getInstance().skinName == "mgr"
     override fun createViewLayoutId() = R.layout.news_fragment_person_center
 
     override fun initVM() = HomePagerViewModel()

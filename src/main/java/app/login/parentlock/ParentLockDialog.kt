@@ -13,7 +13,7 @@ import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.views.PinView
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.tablet_login.R
-import org.app.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class ParentLockDialog(private val activity: FragmentActivity) :
     BaseVMDialog<LoginViewModel, ParentLockBinding>(activity) {
@@ -78,7 +78,7 @@ class ParentLockDialog(private val activity: FragmentActivity) :
         userInfo?.userInfo?.parentControlPin?.let {
             savedPin = it
         }
-        if(AccountManager.getInstance().getAppType() =="news" || AccountManager.getInstance().getAppType() =="mgr"){
+        if(SkinPreference.getInstance().skinName =="news" || SkinPreference.getInstance().skinName =="mgr"){
             findViewById<PinView>(R.id.now_pin).setPinTextColor(context.resources.getColor(R.color.main_text_color_mgr))
         }else {
             findViewById<PinView>(R.id.now_pin).setPinTextColor(context.resources.getColor(R.color.main_text_color))

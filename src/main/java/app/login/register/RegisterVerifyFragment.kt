@@ -30,7 +30,7 @@ import app.ui.binding4.SettingsFormBinding
 import app.constant.ExtraKeys
 import app.countdown.ClickUtils2
 import app.countdown.EmailValidator
-import app.channel.ChannelManager
+import skin.support.utils.SkinPreference
 import app.dialog.LoadingDialog
 import app.api.ToastUtils
 
@@ -463,7 +463,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
     }
 
     private fun setupViews() {
-        ChannelManager.getInstance().currentName() == "news"
+        SkinPreference.getInstance().skinName == "news"
         // 是否邮箱注册
         if (pageType == 1) {
             dataBinding.emailItem.rootView.visible()

@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalsaro.common.base.StateBarTextColor;
 import com.zalsaro.common.util.StateBarUtils;
 
-import style.theme.manager.ThemeManager;
+import skin.support.utils.SkinPreference;
 
 public class StatusBarHelper {
 
@@ -22,7 +22,7 @@ public class StatusBarHelper {
 
   public void applyTheme() {
 
-    String themeName = ThemeManager.getInstance().getThemeName();
+    String themeName = SkinPreference.getInstance().getSkinName();
     // The news and mgr themes get black status bar text. It is applied 500 ms later through a
     // Handler on the calling thread's Looper, so this must run on a Looper thread.
     if (themeName.equals("news")

@@ -15,7 +15,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.EpisodeInfo
 import com.zalsaro.network.bean.VodSeasonData
 import com.zalsaro.player.PlayerView
-import core.base.account.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * Episode / season selection panel for the tablet VOD player.
@@ -127,8 +127,8 @@ class VodEpisodePanel(val container: View) {
                 TabletLinerItemDecoration(getDpInt(8f), getDpInt(24f), true)
             )
         }
-        // The "mgr" and "news" app types use a different item layout. Everything else is the same.
-        episodeAdapter = if (AccountManager.getInstance().getAppType() == "mgr" || AccountManager.getInstance().getAppType() == "news") {
+        // The "mgr" and "news" skins use a different item layout. Everything else is the same.
+        episodeAdapter = if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {
             TabletEpisodeTextAdapter(R.layout.tablet_item_vod_episode_mgr, listEpisode)
         } else {
             TabletEpisodeTextAdapter(R.layout.tablet_item_vod_episode, listEpisode)
@@ -170,7 +170,7 @@ class VodEpisodePanel(val container: View) {
                 TabletLinerItemDecoration(getDpInt(8f), getDpInt(24f), true)
             )
         }
-        episodeAdapter = if (AccountManager.getInstance().getAppType() == "mgr" || AccountManager.getInstance().getAppType() == "news") {
+        episodeAdapter = if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {
             TabletEpisodeTextAdapter(R.layout.tablet_item_vod_episode_mgr, listEpisode)
         } else {
             TabletEpisodeTextAdapter(R.layout.tablet_item_vod_episode, listEpisode)

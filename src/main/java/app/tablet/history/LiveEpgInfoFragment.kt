@@ -16,6 +16,7 @@ import com.zalsaro.network.bean.ChannelListData
 import com.zalsaro.network.bean.EpgTimeData
 import com.zalsaro.network.viewModel.HomeViewModel
 import kotlinx.android.synthetic.main.tablet_fragment_live_epg_info.*
+import skin.support.utils.SkinPreference
 
 /**
  * Seven-day EPG page: one date tab and one day page per day, today is index 3.
@@ -43,18 +44,18 @@ class LiveEpgInfoFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>()
     }
 
     override fun initView() {
-        // The value of o.a.j.c.b().c() picks the colour pair: "mgr", "news" or the default. These
+        // The skin name picks the colour pair: "mgr", "news" or the default. These
         // are resource ids, resolved when a tab changes state.
-        selectedTabColor = if (o.a.j.c.b().c() == "mgr"){
+        selectedTabColor = if (SkinPreference.getInstance().skinName == "mgr"){
             R.color.theme_color_mgr
-        }else if (o.a.j.c.b().c() == "news") {
+        }else if (SkinPreference.getInstance().skinName == "news") {
             R.color.menu_selected_news
         }else{
             R.color.menu_selected
         }
-        unselectedTabColor = if (o.a.j.c.b().c() == "mgr"){
+        unselectedTabColor = if (SkinPreference.getInstance().skinName == "mgr"){
             R.color.menu_unselected_mgr
-        }else if (o.a.j.c.b().c() == "news") {
+        }else if (SkinPreference.getInstance().skinName == "news") {
             R.color.menu_unselected_news
         }else{
             R.color.menu_unselected
@@ -162,7 +163,7 @@ class LiveEpgInfoFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>()
         epg_viewpager.offscreenPageLimit = 7
         epg_viewpager.adapter = epgViewPagerAdapter
         tab_layout.setupWithViewPager(epg_viewpager)
-        tab_layout.setBackgroundColor(resources.getColor(if (o.a.j.c.b().c() == "mgr"){
+        tab_layout.setBackgroundColor(resources.getColor(if (SkinPreference.getInstance().skinName == "mgr"){
             R.color.epg_tab_layout_bg_mgr
         }else{
             R.color.epg_tab_layout_bg

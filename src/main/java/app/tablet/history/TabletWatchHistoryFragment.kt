@@ -21,7 +21,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.refresh.listener.RefreshListener
 import app.databinding.FragmentWatchHistoryBinding
-import common.account.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 class TabletWatchHistoryFragment :
     BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
@@ -53,7 +53,7 @@ class TabletWatchHistoryFragment :
             deleteChecked()
         }
         // The delete label is recoloured only under the "mgr" theme.
-        isManager = AccountManager.themeManager.getTheme() == "mgr"
+        isManager = SkinPreference.getInstance().skinName == "mgr"
         adapter = FavouritesNewsAdapter()
         adapter.setOnItemClickListener { _, view, position ->
             if (adapter.isEditMode()) {

@@ -25,7 +25,7 @@ import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import f.l.a.f_2
 import app.databinding.FragmentWatchHistoryBinding
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>(){
 
@@ -69,7 +69,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
             deleteSelected()
         }
         //当前是否为mgr
-        isManager = c.b().c().equals("mgr")
+        isManager = SkinPreference.getInstance().skinName.equals("mgr")
         // type must come from newInstance, or !! throws here.
         type = arguments?.getString("type")!!
         vodLiveAdapter = FavouritesVodLiveAdapter()

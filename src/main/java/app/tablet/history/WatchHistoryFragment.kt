@@ -23,7 +23,7 @@ import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import core.account.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
 
@@ -61,7 +61,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
 
         dataBinding.f.setOnClickListener(this::onDeleteClick)
         managerMode =
-            AccountManager.getInstance().getMode() == "mgr"
+            SkinPreference.getInstance().skinName == "mgr"
         adapter = FavouritesVideosAdapter().apply {
             setOnItemClickListener(this@WatchHistoryFragment::onItemClick)
         }

@@ -25,7 +25,7 @@ import com.zalsaro.network.bean.WatchHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.databinding.FragmentWatchHistoryBinding
 import app.refresh.listener.RefreshListener
-import core.account.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
     //每页加载的条数，默认是15条
@@ -93,7 +93,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         }
 
         // The skin name "mgr" selects the manager colours used by setDeleteLabel.
-        isManager = AccountManager.getInstance().getSkinName() == "mgr"
+        isManager = SkinPreference.getInstance().skinName == "mgr"
 
         // The "type" argument is required; Factory.newInstance supplies it, and its absence throws
         // here.

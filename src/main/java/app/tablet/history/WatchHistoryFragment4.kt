@@ -22,7 +22,7 @@ import com.zalsaro.network.viewModel.HistoryViewModel
 import f.l.a.f
 import app.databinding.FragmentWatchHistoryBinding
 import kotlinx.android.synthetic.main.tablet_fragment_watch_history.*
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
     private lateinit var adapter: WatchHistoryNewsAdapter
@@ -57,7 +57,7 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
 
         dataBinding.tvDelete.setOnClickListener { onDeleteClick(it) }
         // Skin name "mgr" switches the delete button colours
-        isMgrMode = c.b().c().equals("mgr")
+        isMgrMode = SkinPreference.getInstance().skinName.equals("mgr")
 
         adapter = WatchHistoryNewsAdapter()
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -22,7 +22,7 @@ import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.databinding.FragmentWatchHistoryBinding
 import app.refresh.listener.RefreshListener
-import app.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
 
@@ -54,7 +54,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
             handleSearch()
         }
         // The "mgr" variant recolours the delete button
-        isManager = AccountManager.getInstance().getCurrentName() == "mgr"
+        isManager = SkinPreference.getInstance().skinName == "mgr"
 
         adapter = WatchHistoryVideosAdapter()
         adapter.setOnItemClickListener { _, view, i ->

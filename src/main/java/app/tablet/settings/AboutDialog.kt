@@ -23,7 +23,7 @@ import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.tablet_login.R
 import com.zalsaro.tablet_login.WebActivity
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 /**
  * About screen: the app version, privacy and terms links that open WebActivity, and contact lines
@@ -72,7 +72,7 @@ class AboutDialog  (
         dataBinding.appVersion.text = DeviceTypeUtils.getAppVersionName(context)
 
         // "mgr": show the contact group, hide privacy, terms and version
-        if (c.b().c().equals("mgr"))
+        if (SkinPreference.getInstance().skinName.equals("mgr"))
         {
             // This runs after the version text is filled, so in "mgr" mode the version row is
             // hidden even though it has text.

@@ -11,7 +11,7 @@ import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.tablet_login.R
-import o.a.a
+import skin.support.SkinCompatManager
 
 /**
  * Lets the user pick the dark or light background and saves the choice.
@@ -58,11 +58,11 @@ class BackgroundDialog(
             // The choice is saved before the skin call, so it stays stored even if loading fails.
             // Failures are only logged.
             UserInfoUtils.saveBgTheme("dark")
-            a.n().z()
+            SkinCompatManager.getInstance().restoreDefaultTheme()
         } else if (checkedId == R.id.light) {
             UserInfoUtils.saveBgTheme("light")
             // On the light branch, onStart, onSuccess and the error callback only log.
-            a.n().y("light", object : a.b {
+            SkinCompatManager.getInstance().loadSkin("light", object : SkinCompatManager.SkinLoaderListener {
                 override fun onStart() {
                     LogUtil.e(TAG, "loadSkin onStart()")
                 }
@@ -71,7 +71,7 @@ class BackgroundDialog(
                     LogUtil.e(TAG, "loadSkin onSuccess()")
                 }
 
-                override fun a(error: String) {
+                override fun onFailed(error: String) {
                     LogUtil.e(TAG, "loadSkin onFailed() + $error")
                 }
             }, 1)

@@ -21,7 +21,7 @@ import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.network.bean.ResultCodeData
 import com.zalsaro.network.viewModel.HomeViewModel
 import com.zalsaro.tablet_login.R
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 /**
  * Settings menu: opens the sub-dialogs, stores the traffic switch state and signs out.
@@ -50,7 +50,7 @@ class SettingsDialog(
     }
     private fun initClickListeners() {
         //"mgr" 時顯示家長鎖與修改密碼，隱藏關於
-        if (c.b().c().equals("mgr"))
+        if (SkinPreference.getInstance().skinName.equals("mgr"))
         {
             //家長鎖設定項目顯示
             dataBinding.parentalControl.visible()

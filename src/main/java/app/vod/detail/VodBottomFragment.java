@@ -50,6 +50,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
+import skin.support.utils.SkinPreference;
 
 /**
  * Bottom list on the detail screen whose content is chosen by contentType. Setters only store data
@@ -448,7 +449,7 @@ public class VodBottomFragment extends BaseFragment2 {
      * other style name falls back to skin_line. The style name must be non-null.
      */
     public final int getDividerColor() {
-        String styleName = o.a.j.c.b().c();
+        String styleName = SkinPreference.getInstance().getSkinName();
         if (styleName.equals("news")) {
             return R.color.skin_line_news;
         } else if (styleName.equals("light")) {

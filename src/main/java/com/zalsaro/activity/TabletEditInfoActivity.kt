@@ -37,7 +37,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.ResultCodeData
 import com.zalsaro.network.viewModel.EditInfoViewModel
 import java.io.File
-import ui.theme.skin.SkinManager
+import skin.support.utils.SkinPreference
 
 class TabletEditInfoActivity :
     BaseVMActivity<EditInfoViewModel, ChannelsLayoutBinding>() {
@@ -54,7 +54,7 @@ class TabletEditInfoActivity :
         setToolbar(string = R.string.edit_info_title)
         dataBinding.toolbar.back.setImageDrawable(getDrawable(R.drawable.nav_back))
         loadingDialog = LoadingDialog(this)
-        if (SkinManager.getInstance().getSkinName().equals("mgr")) {
+        if (SkinPreference.getInstance().skinName.equals("mgr")) {
             dataBinding.contentContainer.setBackgroundResource(R.drawable.activity_third_top_bg)
         }
         bindUserInfo()
@@ -437,7 +437,7 @@ class TabletEditInfoActivity :
         super.onResume()
         // Reapplied on every resume so the status bar follows the current skin.
         initStatBar(StateBarTextColor.BLACK)
-        if (SkinManager.getInstance().getSkinName().equals("mgr")) {
+        if (SkinPreference.getInstance().skinName.equals("mgr")) {
             window.statusBarColor = resources.getColor(R.color.theme_color_mgr)
         } else {
             window.statusBarColor = resources.getColor(R.color.record_progress)

@@ -17,7 +17,7 @@ import app.tablet.history.TabletWatchHistoryFragment
 import app.tablet.history.WatchHistoryFragment
 import app.tablet.history.TabletWatchHistoryFragment2
 import app.databinding.ActivityTabletFavouritesBinding
-import ui.theme.config.ThemeConfig
+import skin.support.utils.SkinPreference
 
 class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, ActivityTabletFavouritesBinding>(){
 
@@ -46,7 +46,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, ActivityTablet
             // This empty text is what the back handler checks to tell that edit mode is off.
             dataBinding.cancel.text = ""
             // The "mgr" and "news" themes use the small delete icon
-            val drawable = if(ThemeConfig.getInstance().getThemeName() == "mgr" || ThemeConfig.getInstance().getThemeName() == "news") {
+            val drawable = if(SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {
                 resources.getDrawable(R.drawable.tablet_search_delete_mgr_small, null)
             } else{
                 resources.getDrawable(R.drawable.tablet_search_delete, null)

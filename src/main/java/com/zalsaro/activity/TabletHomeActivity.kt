@@ -94,6 +94,7 @@ import app.tablet.settings.SettingsDialog
 import home.tabs.FragmentOnlyPagerAdapter
 
 import java.io.File
+import skin.support.utils.SkinPreference
 
 @Route(path = "/tablet/home_activity")
 class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
@@ -210,7 +211,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                     }
 
                     "user" -> {
-                        if (o.a.j.c.b().c() == "mgr" || o.a.j.c.b().c() == "news") {
+                        if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {
                             val meFragment = TabletMeFragment()
                             fragmentList.add(meFragment)
                         } else {
@@ -502,7 +503,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
         // showMeTab has to be set before filterMenus runs. It is true for every template except
         // "mobile_ott".
         showMeTab = Hawk.get<String>("template") != "mobile_ott"
-        if (o.a.j.c.b().c() == "mgr") {
+        if (SkinPreference.getInstance().skinName == "mgr") {
             dataBinding.view.visible()
             dataBinding.searchContainer.visible()
             dataBinding.settings.gone()
@@ -760,7 +761,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
      */
     private fun updateBottomLogo(i: Int) {
         if (i < menus.size) {
-            if (o.a.j.c.b().c() == "mgr") {
+            if (SkinPreference.getInstance().skinName == "mgr") {
                 if (i == dataBinding.navigationBar.maxCount - 1) {
                     dataBinding.bottomNavLogo.gone()
                     dataBinding.view.gone()

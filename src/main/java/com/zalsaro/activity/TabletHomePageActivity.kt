@@ -17,7 +17,7 @@ import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.tordaria.UserProfileData
 import com.zalsaro.network.viewModel.HomePagerViewModel
-import core.theme.skin.AccountManager
+import skin.support.utils.SkinPreference
 import e.n.a.n_2
 import java.util.ArrayList
 
@@ -30,7 +30,7 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
         super.onCreate(savedInstanceState)
         dataBinding.backButton.setImageDrawable(getDrawable(R.drawable.nav_back))
         // Only the "mgr" theme swaps the top background; any other theme keeps the layout default.
-        if (AccountManager.getInstance().getTheme().equals("mgr"))
+        if (SkinPreference.getInstance().skinName.equals("mgr"))
             dataBinding.topBackground.setBackgroundResource(R.drawable.activity_third_top_bg)
         // Requires a signed-in user: the !! throws if userInfo() or its userInfo is null.
         // Everything below that reads info depends on this having succeeded.
@@ -47,7 +47,7 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
         // praise and edit screens opened below.
         viewModel.fetchUserProfile(info.memberId);
         initStatBar(StateBarTextColor.BLACK)
-        if (AccountManager.getInstance().getTheme().equals("mgr"))
+        if (SkinPreference.getInstance().skinName.equals("mgr"))
             window.statusBarColor = resources.getColor(R.color.theme_color_mgr)
         else
             window.statusBarColor = resources.getColor(R.color.record_progress)

@@ -19,7 +19,7 @@ import app.ui.dialog.InputDialog
 import app.ui.home.databinding.TabletActivityNewsDetailsBinding
 import app.ui.widget.LoadingDialog
 import app.ui.widget.SpaceItemDecoration
-import core.theme.skin.ThemeManager
+import skin.support.utils.SkinPreference
 import com.zalsaro.adapter.graphic.TabletGraphicContentCommentAdapter
 import com.zalsaro.adapter.graphic.TabletGraphicContentRecommendAdapter
 import com.zalsaro.common.base.BaseVMActivity
@@ -147,7 +147,7 @@ class TabletNewsDetailsActivity :
         if (!isFollow) {
             dataBinding.follow.setBackgroundResource(R.drawable.tablet_graphic_follow_icon_style_news)
             val drawable: Drawable
-            if (ThemeManager.getInstance().getCurrentTheme().equals("mgr")) {
+            if (SkinPreference.getInstance().skinName.equals("mgr")) {
                 dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.black))
                 drawable = getDrawable(R.drawable.tablet_follow_mgr)!!
             } else {
@@ -484,7 +484,7 @@ class TabletNewsDetailsActivity :
             // Paragraph colour follows the theme: black for "mgr", white otherwise. Only bare
             // "<p>" tags are rewritten; tags that already have attributes keep their styling.
             var replace = "<p style = \"color:white\">"
-            if (ThemeManager.getInstance().getCurrentTheme().equals("mgr")) {
+            if (SkinPreference.getInstance().skinName.equals("mgr")) {
                 replace = "<p style = \"color:black\">"
             }
             // Images are stretched to the view width. Embedded frames get fullscreen allowed in

@@ -46,7 +46,7 @@ import com.zalsaro.network.bean.tordaria.TordaRiaDetailData
 import com.zalsaro.network.viewModel.TordaRiaViewModel
 import com.zalsaro.signlePlayer.VideoView
 import com.zalsaro.tablet_login.LoginActivity
-import theme.skin.core.ThemeManager
+import skin.support.utils.SkinPreference
 
 @Route(path = "/tablet/short_video")
 class TabletShortVideoDetailsActivity :
@@ -474,7 +474,7 @@ class TabletShortVideoDetailsActivity :
         if (!isFollowed) {
             dataBinding.follow.setBackgroundResource(R.drawable.tablet_graphic_follow_icon_style_news)
             // Both skins use the same icon. Only the text colour depends on the skin.
-            if (ThemeManager.getInstance().getCurrentSkin().equals("mgr")) {
+            if (SkinPreference.getInstance().skinName.equals("mgr")) {
                 drawable = getDrawable(R.drawable.tablet_follow_mgr)!!
                 dataBinding.follow.setTextColor(
                     ContextCompat.getColor(

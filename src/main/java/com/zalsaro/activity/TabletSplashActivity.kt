@@ -32,6 +32,7 @@ import com.zalsaro.network.bean.splash.Template
 import com.zalsaro.network.viewModel.NotificationViewModel
 import com.zalsaro.network.viewModel.SplashViewModel
 import me.jessyan.autosize.internal.CancelAdapt
+import skin.support.SkinCompatManager
 
 /**
  * Splash screen: checks permissions, fetches a splash ad, shows it with a countdown, then opens
@@ -213,7 +214,7 @@ class TabletSplashActivity :
         // This call starts the chain: permission result, then getSplash, then the observer in
         // startObserve.
         checkPermissions()
-        o.a.a.n().x("mgr", 1)
+        SkinCompatManager.getInstance().loadSkin("mgr", 1)
 
         val userInfo = UserInfoUtils.userInfo().userInfo
         AccountManager.loginChatMessageAppToken(userInfo.chatId, userInfo.userSig)
@@ -254,19 +255,19 @@ class TabletSplashActivity :
             "mobile_ott" -> {
                 UserInfoUtils.saveUiTemplate("vertical")
                 UserInfoUtils.setSkinChange(true)
-                o.a.a.n().z()
+                SkinCompatManager.getInstance().restoreDefaultTheme()
             }
 
             "mobile_tv" -> {
                 UserInfoUtils.saveUiTemplate("vertical")
                 UserInfoUtils.setSkinChange(true)
-                o.a.a.n().z()
+                SkinCompatManager.getInstance().restoreDefaultTheme()
             }
 
             "mobile_industry" -> {
                 UserInfoUtils.saveUiTemplate("horizontal")
                 UserInfoUtils.setSkinChange(true)
-                o.a.a.n().x("mgr", 1)
+                SkinCompatManager.getInstance().loadSkin("mgr", 1)
             }
         }
 

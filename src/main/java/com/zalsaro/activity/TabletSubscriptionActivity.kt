@@ -34,6 +34,7 @@ import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.tablet_login.WebActivity
 import java.util.ArrayList
+import skin.support.utils.SkinPreference
 
 /**
  * Shows the current subscription, basic and additional package tabs, and clickable terms and
@@ -129,7 +130,7 @@ class TabletSubscriptionActivity :
 
         // The history button is looked up from the root view rather than the content layout. It is
         // shown only for these two values.
-        if (o.a.j.c.b().c() == "news" || o.a.j.c.b().c() == "mgr") {
+        if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
             historyButton = findViewById<View>(R.id.top_container).rootView.findViewById<ImageView>(R.id.purchase_history)
             historyButton.visible()
             historyButton.setOnClickListener {

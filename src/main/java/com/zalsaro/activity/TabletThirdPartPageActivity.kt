@@ -19,7 +19,7 @@ import com.zalsaro.tablet_login.LoginActivity
 import app.databinding.TabletThirdPartPageBinding
 import app.tablet.history.UserHomePageFragment
 import e.n.a.n_2
-import org.base.theme.ThemeManager
+import skin.support.utils.SkinPreference
 
 class TabletThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, TabletThirdPartPageBinding>() {
 
@@ -65,7 +65,7 @@ class TabletThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, TabletThi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding.back.setImageDrawable(getDrawable(R.drawable.nav_back))
-        if(ThemeManager.getInstance().themeName == "mgr"){
+        if(SkinPreference.getInstance().skinName == "mgr"){
             dataBinding.container.setBackgroundResource(R.drawable.activity_third_top_bg)
         }
         // memberId is lateinit and setupViewPager reads it, so it must be loaded first. Reading it
@@ -79,7 +79,7 @@ class TabletThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, TabletThi
     override fun onResume() {
         super.onResume()
         initStatBar(StateBarTextColor.BLACK)
-        if(ThemeManager.getInstance().themeName == "mgr"){
+        if(SkinPreference.getInstance().skinName == "mgr"){
             this.window.statusBarColor = resources.getColor(R.color.theme_color_mgr)
         }else{
             this.window.statusBarColor = resources.getColor(R.color.record_progress)
@@ -95,7 +95,7 @@ class TabletThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, TabletThi
         if (!isFollowing) {
             dataBinding.followState.setBackgroundResource(R.drawable.tablet_graphic_follow_icon_style_news)
             val drawable: Drawable
-            if(ThemeManager.getInstance().themeName == "mgr"){
+            if(SkinPreference.getInstance().skinName == "mgr"){
                 dataBinding.followState.setTextColor(ContextCompat.getColor(this, R.color.black))
                 drawable = getDrawable(R.drawable.tablet_follow_mgr)!!
             }else{

@@ -18,7 +18,7 @@ import app.tablet.history.MediaHistoryFragment
 import app.tablet.history.NewsHistoryFragment
 import app.tablet.history.VideoHistoryFragment
 import app.databinding.TabletWatchHistoryBinding
-import org.base.theme.ThemeManager
+import skin.support.utils.SkinPreference
 
 class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchHistoryBinding>() {
 
@@ -207,7 +207,7 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
         if (!isChecked) {
             dataBinding.cancel.text = ""
 
-            val icon = if (ThemeManager.getInstance().themeName == "mgr" || ThemeManager.getInstance().themeName == "news"){
+            val icon = if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news"){
                 resources.getDrawable(R.drawable.tablet_search_delete_mgr_small, null)
             }else{
                 resources.getDrawable(R.drawable.tablet_search_delete, null)

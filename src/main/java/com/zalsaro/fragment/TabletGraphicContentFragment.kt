@@ -32,7 +32,7 @@ import app.player.ChatKit
 import app.ui.dialog.InputDialog
 import app.core.widget.LoadingDialog
 import app.core.widget.SpaceItemDecoration
-import ui.theme.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 class TabletGraphicContentFragment :
     BaseVMFragment<TordaRiaViewModel, ArticleDetailBindingBase>(), View.OnClickListener {
@@ -127,7 +127,7 @@ class TabletGraphicContentFragment :
     private fun updateFollowButton() {
         if (!subscribed) {
             dataBinding.tabletGraphicFollow.setBackgroundResource(R.drawable.tablet_graphic_follow_icon_style_news)
-            val theme = AccountManager.getInstance().theme
+            val theme = SkinPreference.getInstance().skinName
             if (theme.equals("mgr")) {
                 dataBinding.tabletGraphicFollow.setTextColor(
                     ContextCompat.getColor(
@@ -486,7 +486,7 @@ class TabletGraphicContentFragment :
                     dataBinding.graphicContentWebview.visible()
                     dataBinding.graphicContentWebview.settings.javaScriptEnabled = true
                     var content: String
-                    val theme = AccountManager.getInstance().theme
+                    val theme = SkinPreference.getInstance().skinName
                     if (theme.equals("mgr")) {
                         content =
                             articleContent.replace("<p>", "<p style = \"color:black\">", false)

@@ -505,16 +505,16 @@ public class PlayerControlView extends FrameLayout
           // Danmaku controls appear only in full screen with ChatKit enabled. Otherwise both
           // buttons are hidden.
           if (isFullScreen && ChatKit.isEnabled()) {
-            danmakuView.s();
+            danmakuView.show();
             if (danmaSwitch.isChecked()) {
-              danmakuView.k();
+              danmakuView.hide();
             } else {
-              danmakuView.s();
+              danmakuView.show();
             }
             danmaSwitch.setVisibility(VISIBLE);
             danmaCommentButton.setVisibility(VISIBLE);
           } else {
-            danmakuView.k();
+            danmakuView.hide();
             danmaSwitch.setVisibility(GONE);
             danmaCommentButton.setVisibility(GONE);
           }
@@ -547,16 +547,16 @@ public class PlayerControlView extends FrameLayout
         case "CATCH UP":
           updateLiveControls(videoType);
           if (isFullScreen && ChatKit.isEnabled()) {
-            danmakuView.s();
+            danmakuView.show();
             danmaSwitch.setVisibility(VISIBLE);
             if (danmaSwitch.isChecked()) {
-              danmakuView.k();
+              danmakuView.hide();
             } else {
-              danmakuView.s();
+              danmakuView.show();
             }
             danmaCommentButton.setVisibility(VISIBLE);
           } else {
-            danmakuView.k();
+            danmakuView.hide();
             danmaSwitch.setVisibility(GONE);
             danmaCommentButton.setVisibility(GONE);
           }
@@ -1148,10 +1148,10 @@ public class PlayerControlView extends FrameLayout
 
     } else if (buttonView.getId() == R.id.danma_switch) {
       if (isChecked) {
-        danmakuView.k();
+        danmakuView.hide();
 
       } else {
-        danmakuView.s();
+        danmakuView.show();
       }
     } else if (buttonView.getId() == R.id.video_mute) {
 
@@ -1250,12 +1250,12 @@ public class PlayerControlView extends FrameLayout
     danmakuView.setCallback(
         new DrawHandler.Callback() {
           @Override
-          public void e() {
-            danmakuView.u();
+          public void prepared() {
+            danmakuView.start();
           }
 
           @Override
-          public void b() {}
+          public void drawingFinished() {}
 
           @Override
           public void updateTimer(DanmakuTimer timer) {}

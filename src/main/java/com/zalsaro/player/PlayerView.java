@@ -100,6 +100,8 @@ import com.media.player.PlaybackListener;
 import app.player.listener.PlayerListener;
 import com.media.player.PlayerSessionTracker;
 import com.media.player.PlayerStatsTracker;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import app.player.listener.ScreenUtils2;
 import app.player.playback.PlayerDurationCounter;
 
@@ -138,7 +140,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public PlayerSessionTracker sessionTracker;
     public SimpleExoPlayer player;
     public PlayerControlView controlView;
-    public j.a.a.b.a.r.d danmakuConfig;
+    public DanmakuContext danmakuConfig;
     public EpisodesSelectDialog episodesDialog;
     public PlaybackListener playbackListener;
     public SettingsController settingsController;
@@ -1995,8 +1997,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
     public final void initDanmaku() {
         this.danmakuConfig = PlayerSettings.createDefaultConfig();
-        j.a.a.b.b.a loaderFactory = PlayerSettings.createLoaderFactory();
-        j.a.a.b.a.r.d config = this.danmakuConfig = PlayerSettings.createDefaultConfig();
+        BaseDanmakuParser loaderFactory = PlayerSettings.createLoaderFactory();
+        DanmakuContext config = this.danmakuConfig = PlayerSettings.createDefaultConfig();
         controlView.bindDanmaku(config, loaderFactory);
     }
 

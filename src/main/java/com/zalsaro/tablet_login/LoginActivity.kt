@@ -46,6 +46,7 @@ import com.zalsaro.network.viewModel.AuthViewModel
 import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.LoginViewModel
 import org.json.JSONObject
+import skin.support.utils.SkinPreference
 
 /**
  * 登录
@@ -116,7 +117,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
         initThirdPartySdks()
 
 
-        o.a.j.c.b().c() == "mgr"
+        SkinPreference.getInstance().skinName == "mgr"
         dataBinding.etName.setOnFocusChangeListener { v, hasFocus ->
             onNameFocusChanged(v, hasFocus)
         }

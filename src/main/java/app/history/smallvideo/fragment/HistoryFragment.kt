@@ -18,7 +18,7 @@ import com.zalsaro.mobile.news.home.personCenter.history.adapter.HistoryGraphicA
 import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import f.l.a.f_2
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 class HistoryFragment :
     BaseVMFragment<HistoryViewModel, NewsFragmentGraphicContentBinding>() {
@@ -39,8 +39,8 @@ class HistoryFragment :
     private var selectedCount = 0
 
     override fun initView() {
-        // The mgr colours apply only when c.b().c() returns "mgr".
-        mgrMode = c.b().c() == "mgr"
+        // The mgr colours apply only when the skin name is "mgr".
+        mgrMode = SkinPreference.getInstance().skinName == "mgr"
         if (mgrMode) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }

@@ -20,7 +20,7 @@ import app.refresh.RefreshListener
 import app.ui.binding4.BaseEditableListBinding
 import app.ui.ext.setGone
 import app.ui.ext.setVisible
-import core.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
 
@@ -56,8 +56,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
     }
 
     override fun initView() {
-        // Only the account named "mgr" gets the alternate delete-button colours.
-        isManager = AccountManager.getInstance().getCurrentName() == "mgr"
+        // Only the "mgr" skin gets the alternate delete-button colours.
+        isManager = SkinPreference.getInstance().skinName == "mgr"
         if (isManager) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }

@@ -12,7 +12,7 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
-import o.a.j.c
+import skin.support.utils.SkinPreference
 import java.util.ArrayList
 
 /**
@@ -88,7 +88,7 @@ class SearchUserFollowAdapter(
     } else {
       follow.setBackgroundResource(R.drawable.tablet_graphic_follow_icon_style_news_mgr)
       // Only the text colour depends on this check. Both branches load the same drawable.
-      val drawable = if (c.b().c().equals("mgr")) {
+      val drawable = if (SkinPreference.getInstance().skinName.equals("mgr")) {
         follow.setTextColor(ContextCompat.getColor(context, R.color.black))
         context.getDrawable(R.drawable.tablet_follow_mgr)!!
       } else {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.FansDate
-import o.a.j.c
+import skin.support.utils.SkinPreference
 import java.util.ArrayList
 
 /**
@@ -71,7 +71,7 @@ class TabletFollowActivityAdapter(
     } else {
       follow.setBackgroundResource(R.drawable.tablet_graphic_follow_icon_style_news_mgr)
       // Only the text colour depends on this check. Both branches load the same drawable.
-      val drawable =if(c.b().c().equals("mgr")){
+      val drawable =if(SkinPreference.getInstance().skinName.equals("mgr")){
         follow.setTextColor(ContextCompat.getColor(context, R.color.black))
         context.getDrawable(R.drawable.tablet_follow_mgr)!!
       }else{

@@ -18,7 +18,7 @@ import com.zalsaro.fragment.LiveFragment
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.ChannelEpgListData
 import app.player.playback.PlaybackTracker
-import core.user.account.AccountManager
+import skin.support.utils.SkinPreference
 import java.text.SimpleDateFormat
 
 /**
@@ -40,7 +40,7 @@ class EpgInfoAdapter(val state: DayPosition) :
      * The theme is read once, when the adapter is built. A theme change only applies to adapters
      * created afterwards.
      */
-    var liveGifResId = if (AccountManager.getInstance().getThemeName() == "mgr") R.drawable.tablet_live_gif_mgr else R.drawable.tablet_live_gif
+    var liveGifResId = if (SkinPreference.getInstance().skinName == "mgr") R.drawable.tablet_live_gif_mgr else R.drawable.tablet_live_gif
 
     var highlightColor = R.color.white
 

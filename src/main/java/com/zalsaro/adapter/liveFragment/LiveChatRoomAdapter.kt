@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
-import core.user.account.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * Each chat row shows "time  name  content", with time and name tinted by theme colours.
@@ -21,10 +21,10 @@ import core.user.account.AccountManager
 class LiveChatRoomAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.tablet_item_live_chat_room) {
     @SuppressLint("RestrictedApi", "NotifyDataSetChanged")
     override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-        var timeColorId = if (AccountManager.getInstance().getThemeName() == "mgr")
+        var timeColorId = if (SkinPreference.getInstance().skinName == "mgr")
             R.color.skin_live_chat_time_color_mgr else R.color.skin_live_chat_time_color
 
-        var nameColorId = if (AccountManager.getInstance().getThemeName() == "mgr")
+        var nameColorId = if (SkinPreference.getInstance().skinName == "mgr")
             R.color.skin_live_chat_name_color_mgr else R.color.skin_live_chat_name_color
 
         // A null time or name appears here as "null". toString() below gives the same "null", so

@@ -31,7 +31,7 @@ import com.zalsaro.common.util.LogUtil;
 import com.zalsaro.common.util.StateBarUtils;
 import com.zalsaro.common.util.UserInfoUtils;
 
-import e.b.a.j_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 import me.jessyan.autosize.AutoSizeCompat;
 import me.jessyan.autosize.AutoSizeConfig;
 
-import o.a.j.c;
+import skin.support.utils.SkinPreference;
 
 /**
  * Base activity. It applies the user's language, pins screen density, colours the status bar by
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public AppCompatDelegate getDelegate() {
-        return j_2.P0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     private void setStateBarColor() {
-        String currentSkinName = c.b().c();
+        String currentSkinName = SkinPreference.getInstance().getSkinName();
         LogUtil.e("BaseActivity","currentSkinName"+currentSkinName);
         // The news and mgr skins get dark status bar text on white. The light skin gets white text
         // on a transparent bar. All other skins get white text on main_bg.

@@ -16,6 +16,10 @@ import com.zalsaro.common.bean.HomeMenuData
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UrlToDrawable
 import com.zalsaro.common.util.getDpInt
+import skin.support.utils.SkinPreference
+import skin.support.content.res.SkinCompatResources
+import skin.support.widget.SkinCompatHelper
+import skin.support.widget.SkinCompatSupportable
 
 /**
  * A horizontal row of equally weighted icon-and-label items built from a menu list. As a bottom
@@ -25,7 +29,7 @@ class NavigationBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), o.a.k.g_2 {
+) : LinearLayout(context, attrs, defStyleAttr), SkinCompatSupportable {
 
     /**
      * Every item reuses these ids. Lookups always go through findViewById on one item's own
@@ -76,14 +80,14 @@ class NavigationBarView @JvmOverloads constructor(
      * colour is kept.
      */
     override fun applySkin() {
-        var id = o.a.k.c.a(selectTextColorResId)
+        var id = SkinCompatHelper.checkResourceId(selectTextColorResId)
         if (id != 0) {
-            selectTextColor = o.a.e.a.d.b(context,  id)
+            selectTextColor = SkinCompatResources.getColor(context,  id)
         }
 
-        id = o.a.k.c.a(unSelectTextColorResId)
+        id = SkinCompatHelper.checkResourceId(unSelectTextColorResId)
         if (id != 0) {
-            unSelectTextColor = o.a.e.a.d.b(context,  id)
+            unSelectTextColor = SkinCompatResources.getColor(context,  id)
         }
 
     }
@@ -217,7 +221,7 @@ class NavigationBarView @JvmOverloads constructor(
                     // A user entry with no icon URL uses the bundled drawables instead of loading
                     // an image.
                     if (item.icon.isEmpty() && item.type == MENU_TYPE_USER){
-                        icon.setImageResource(if (o.a.j.c.b().c().equals("mgr")) R.drawable.icon_me_unselect_mgr else R.drawable.icon_me_unselect)
+                        icon.setImageResource(if (SkinPreference.getInstance().skinName.equals("mgr")) R.drawable.icon_me_unselect_mgr else R.drawable.icon_me_unselect)
                     }else{
                         UrlToDrawable().transformDrawable(
                             item.icon,
@@ -293,7 +297,7 @@ class NavigationBarView @JvmOverloads constructor(
                     val icon = linearLayout.findViewById<ImageView>(iconId)
                     textView?.setTextColor(unSelectTextColor)
                     if (menu.icon.isEmpty() && menu.type == MENU_TYPE_USER){
-                        icon.setImageResource(if (o.a.j.c.b().c().equals("mgr")) R.drawable.icon_me_unselect_mgr else R.drawable.icon_me_unselect)
+                        icon.setImageResource(if (SkinPreference.getInstance().skinName.equals("mgr")) R.drawable.icon_me_unselect_mgr else R.drawable.icon_me_unselect)
                     }else{
                         UrlToDrawable().transformDrawable(
                             menu.icon,
@@ -320,7 +324,7 @@ class NavigationBarView @JvmOverloads constructor(
         data!![position].run {
             textView?.setTextColor(selectTextColor)
             if (focusIcon.isEmpty() && type== MENU_TYPE_USER){
-                icon.setImageResource(if (o.a.j.c.b().c().equals("mgr")) R.drawable.icon_me_select_mgr else R.drawable.icon_me_select)
+                icon.setImageResource(if (SkinPreference.getInstance().skinName.equals("mgr")) R.drawable.icon_me_select_mgr else R.drawable.icon_me_select)
             }else{
                 UrlToDrawable().transformDrawable(
                     focusIcon,

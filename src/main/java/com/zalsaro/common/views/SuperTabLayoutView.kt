@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.material.internal.ThemeEnforcement
 import com.google.android.material.tabs.TabLayout
 import com.zalsaro.common.R
-import app.account.core.AccountManager
+import skin.support.utils.SkinPreference
 import skin.support.design.widget.SkinMaterialTabLayout
 
 class SuperTabLayoutView @SuppressLint("RestrictedApi") @JvmOverloads constructor(
@@ -63,7 +63,7 @@ class SuperTabLayoutView @SuppressLint("RestrictedApi") @JvmOverloads constructo
                 mTitle.text = getTabAt(index)?.text.toString()
                 // isNotAllCaps is read here, so setTitleIsNotAllCaps must be called before
                 // bindData to have any effect.
-                if (AccountManager.getInstance().getCode() == "mgr" && !isNotAllCaps) {
+                if (SkinPreference.getInstance().skinName == "mgr" && !isNotAllCaps) {
                     mTitle.isAllCaps = true
                 }
                 if (index == 0) {

@@ -26,7 +26,7 @@ import com.zalsaro.common.util.LogUtil;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 
-import e.b.a.j_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import app.base.ActivityDelegate;
 import app.countdown.StatusBarUtils;
@@ -70,7 +70,7 @@ public abstract class AutoBaseActivity extends AppCompatActivity implements View
 
     @Override
     public AppCompatDelegate getDelegate() {
-        return j_2.P0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

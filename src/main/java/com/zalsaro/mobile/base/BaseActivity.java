@@ -31,7 +31,7 @@ import com.zalsaro.common.util.AppLanguageUtils;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 
-import e.b.a.j_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import app.base.ActivityDelegate;
 import app.base.BasePresenter;
@@ -78,7 +78,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
     @Override
     public AppCompatDelegate getDelegate() {
-        return j_2.P0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zalsaro.common.bean.HomeMenuData
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.home.SearchActivity
 import com.zalsaro.network.viewModel.HomeViewModel
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 class FindContainerFragment : BaseVMFragment<HomeViewModel, TabPagerBinding2>() {
     private lateinit var menuInfoList: MutableList<HomeMenuData.Menu>
@@ -49,7 +49,7 @@ class FindContainerFragment : BaseVMFragment<HomeViewModel, TabPagerBinding2>() 
     }
 
     private fun initData() {
-        val themeMode = c.b().c()
+        val themeMode = SkinPreference.getInstance().skinName
         // Search is hidden in the "mgr" and "news" theme modes and wired to SearchActivity in all
         // others.
         if (themeMode == "mgr" || themeMode == "news") {

@@ -26,7 +26,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogManager
 import app.core.mobile.module.search.adapter.HistoryTagAdapter
 import app.core.mobile.module.search.adapter.PopularTagAdapter
-import lib.common.account.AccountManager
+import skin.support.utils.SkinPreference
 import java.util.Collections
 
 class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding>() {
@@ -204,7 +204,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
 
         viewModel.apply {
             loadHotSearch()
-            if (AccountManager.getInstance().appType == "news" || AccountManager.getInstance().appType == "mgr") {
+            if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
                 loadRecommend(pageSize = 10, type = "article")
             }
             loadPopularTags("vod")

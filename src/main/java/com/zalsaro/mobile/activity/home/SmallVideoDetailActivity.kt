@@ -48,7 +48,7 @@ import app.player.listener.PlayUrlHelper
 import app.player.listener.StatusBarHelper
 import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
-import theme.core.manager.ThemeManager
+import skin.support.utils.SkinPreference
 
 @Route(path = "/mobile/graphic/short_video")
 class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBinding>() {
@@ -629,7 +629,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             dataBinding.follow.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
             // with the "mgr" skin the text is black, otherwise white
             val tintDrawable =
-                if (ThemeManager.getInstance().getCurrentTheme().equals("mgr")) {
+                if (SkinPreference.getInstance().skinName.equals("mgr")) {
                     dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.black))
                     getDrawable(R.drawable.new_person_center_plus_mgr)!!
                 } else {

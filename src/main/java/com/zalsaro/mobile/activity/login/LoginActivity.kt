@@ -47,6 +47,7 @@ import com.zalsaro.network.bean.ResultCodeData
 import com.zalsaro.network.viewModel.AuthViewModel
 import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.LoginViewModel
+import skin.support.utils.SkinPreference
 
 /**
  * Password, Google and Facebook sign-in screen; every path needs the terms box checked before a
@@ -323,13 +324,13 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
 
         // Highlight colour depends on the current skin
         val themeId =
-            if (o.a.j.c.b().c() == "news") {
+            if (SkinPreference.getInstance().skinName == "news") {
                 R.color.theme_color_news
             } else {
                 R.color.theme_color
             }
         val themeColorId =
-            if (o.a.j.c.b().c() == "mgr") {
+            if (SkinPreference.getInstance().skinName == "mgr") {
                 R.color.black
             } else {
                 themeId

@@ -21,7 +21,7 @@ import app.base.BasePresenter;
 import app.area.adapter.StarTipsPagerAdapter;
 import app.core.shared.helper.activity.ActivityHelper;
 import app.player.control.DensityUtils;
-import ext.ui.theme.ThemeManager;
+import skin.support.utils.SkinPreference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class FirstStarTipsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 UserInfoUtils.Companion.setFirstOpen(false);
-                newsMode = ThemeManager.getInstance().getThemeName().equals("news");
+                newsMode = SkinPreference.getInstance().getSkinName().equals("news");
                 startActivity(new Intent(FirstStarTipsActivity.this, HomeActivity.class));
                 finish();
             }

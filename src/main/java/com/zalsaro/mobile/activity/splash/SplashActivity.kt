@@ -34,6 +34,7 @@ import f.d.a.r.k.b as Transition
 import g.a.l.b as Disposable
 import me.jessyan.autosize.internal.CancelAdapt
 import java.util.concurrent.TimeUnit
+import skin.support.SkinCompatManager
 
 /**
  * Flow: permission check, then loadSplashData, then the ad image loads, then the handler waits
@@ -67,7 +68,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
             }
         }
 
-        o.a.a.n().x("mgr", 1)
+        SkinCompatManager.getInstance().loadSkin("mgr", 1)
         val userInfo = UserInfoUtils.userInfo().userInfo
         AccountManager.login(userInfo.chatId, userInfo.userSig)
     }
@@ -185,19 +186,19 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
                     "mobile_ott","mobile_tv" -> {
                         UserInfoUtils.saveUiTemplate("vertical")
                         UserInfoUtils.skinChange=true
-                        o.a.a.n().z()
+                        SkinCompatManager.getInstance().restoreDefaultTheme()
                     }
                     "mobile_industry"->{
                         UserInfoUtils.saveUiTemplate("horizontal")
                         UserInfoUtils.skinChange=true
-                        o.a.a.n().x("mgr", 1)
+                        SkinCompatManager.getInstance().loadSkin("mgr", 1)
                     }
                 }
             } else {
                 // 默认皮肤
                 UserInfoUtils.saveUiTemplate("vertical")
                 // On failure the template is reset to vertical, but skinChange is not set.
-                o.a.a.n().z()
+                SkinCompatManager.getInstance().restoreDefaultTheme()
             }
         }
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.CategoryContentData
 import app.ui.binding4.CategoryItemBinding2
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 /**
  * Channel list whose rows are filled by data binding. Only the playing indicator GIF is set in
@@ -20,6 +20,6 @@ class LiveChannelAdapter : BaseQuickAdapter<CategoryContentData.Content, BaseDat
         binding?.executePendingBindings()
 
         // Playing indicator depends on the active skin
-        binding?.gifView?.setGifResource(if (c.b().c().equals("mgr")) R.drawable.home_live_playing_icon_mgr else R.drawable.home_live_playing_icon)
+        binding?.gifView?.setGifResource(if (SkinPreference.getInstance().skinName.equals("mgr")) R.drawable.home_live_playing_icon_mgr else R.drawable.home_live_playing_icon)
     }
 }

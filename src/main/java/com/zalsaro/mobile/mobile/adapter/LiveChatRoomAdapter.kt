@@ -12,16 +12,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 import app.player.ChatMessage
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_live_chat_room) {
 
     override fun convert(holder: BaseViewHolder, item: ChatMessage) {
 
-        // Both colors use the _mgr variants when c.b().c() equals "mgr".
-        val timeColorMgr = if (c.b().c().equals("mgr"))R.color.skin_live_chat_time_color_mgr else R.color.skin_live_chat_time_color
+        // Both colors use the _mgr variants when the skin name is "mgr".
+        val timeColorMgr = if (SkinPreference.getInstance().skinName.equals("mgr"))R.color.skin_live_chat_time_color_mgr else R.color.skin_live_chat_time_color
 
-        val nameColorMgr = if (c.b().c().equals("mgr"))R.color.skin_live_chat_name_color_mgr else R.color.skin_live_chat_name_color
+        val nameColorMgr = if (SkinPreference.getInstance().skinName.equals("mgr"))R.color.skin_live_chat_name_color_mgr else R.color.skin_live_chat_name_color
 
         // Two spaces separate the parts, e.g. "20:15  nick  hello". highlightKeywords locates time
         // and nickname inside this string.

@@ -6,7 +6,7 @@ import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import app.ui.binding4.PurchaseHistoryItemBinding
 import com.zalsaro.mobile.ui.view.ext.setGone
-import o.a.j.c
+import skin.support.utils.SkinPreference
 
 class PurchaseHistoryAdapter :
     BaseQuickAdapter<PurchaseHistoryData.Order, BaseDataBindingHolder<PurchaseHistoryItemBinding>>(
@@ -30,9 +30,9 @@ class PurchaseHistoryAdapter :
                 System.currentTimeMillis() < item.expiredTime
             }
 
-            // When c.b().c() equals "mgr", the icon is hidden and the return skips the
+            // When the skin name is "mgr", the icon is hidden and the return skips the
             // type-specific icon.
-            if (c.b().c().equals("mgr")) {
+            if (SkinPreference.getInstance().skinName.equals("mgr")) {
                 setGone(icon)
                 return
             }

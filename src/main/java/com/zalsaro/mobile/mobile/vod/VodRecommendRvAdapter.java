@@ -37,7 +37,7 @@ import app.tv.mobile.feature.model.bean.RecommendItem;
 import app.vod.loadmore.GridSpaceDecoration;
 import app.vod.loadmore.SpaceItemDecoration;
 import app.player.listener.ScreenUtils2;
-import common.app.config.AccountManager;
+import skin.support.utils.SkinPreference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,9 +227,9 @@ public class VodRecommendRvAdapter extends
         BannerViewPager mViewPager = helper.findView(R.id.banner2);
         IndicatorView indicator_view = helper.findView(R.id.indicator_view);
         indicator_view.setVisibility(View.GONE);
-        // The pager's own indicator is hidden only for the "mgr" account code; the separate
+        // The pager's own indicator is hidden only for the "mgr" skin; the separate
         // IndicatorView is always hidden.
-        if (AccountManager.getInstance().getCode().equals("mgr")) {
+        if (SkinPreference.getInstance().getSkinName().equals("mgr")) {
             mViewPager.setIndicatorVisibility(View.GONE);
         }
         // Auto-play switches pages every 2500 ms, and each page change animates for 1000 ms.

@@ -20,7 +20,7 @@ import com.zalsaro.network.bean.ChannelEpgListData
 import app.player.playback.PlaybackTracker
 import live.player.LivePlayerController
 import app.ui.binding4.ScheduleItemBinding
-import core.common.theme.AccountManager
+import skin.support.utils.SkinPreference
 import java.text.SimpleDateFormat
 
 class EpgInfoAdapter(
@@ -32,9 +32,9 @@ class EpgInfoAdapter(
     private var normalColor = R.color.epg_tab_layout_bg_mgr
 
     private var playingIcon =
-        if (AccountManager.getThemeManager().type == "mgr") R.drawable.home_live_playing_icon_mgr else R.drawable.home_live_playing_icon
+        if (SkinPreference.getInstance().skinName == "mgr") R.drawable.home_live_playing_icon_mgr else R.drawable.home_live_playing_icon
     private var reviewIcon =
-        if (AccountManager.getThemeManager().type == "mgr") R.drawable.live_review_mgr else R.drawable.live_review
+        if (SkinPreference.getInstance().skinName == "mgr") R.drawable.live_review_mgr else R.drawable.live_review
 
     private var selectedPosition = -1 // 选中item position
     private var epgTimeState = 0 // 节目单状态

@@ -17,7 +17,7 @@ import f.d.a.r.f_2;
 
 import java.util.List;
 
-import o.a.j.c;
+import skin.support.utils.SkinPreference;
 
 /**
  * Lists episodes under the player. The row at selectedPosition is shown as playing, with an accent
@@ -30,8 +30,8 @@ public class VideoBottomEpisodesAdapter extends BaseQuickAdapter<EpisodeInfo, Ba
      */
     public int selectedPosition;
     // Title colours and the playing icon follow the current skin name
-    public boolean isNewsStyle = c.b().c().equals("news");
-    public boolean isMgrStyle = c.b().c().equals("mgr");
+    public boolean isNewsStyle = SkinPreference.getInstance().getSkinName().equals("news");
+    public boolean isMgrStyle = SkinPreference.getInstance().getSkinName().equals("mgr");
     /**
      * Chosen once, when the adapter is built. A later skin change only takes effect in a new
      * adapter.

@@ -12,7 +12,7 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.search.SearchResultData
-import o.a.j.c
+import skin.support.utils.SkinPreference
 import java.util.ArrayList
 
 class SearchUserAdapter(i: Int, dataList: ArrayList<SearchResultData.Content.SearchInfo>)
@@ -71,9 +71,9 @@ class SearchUserAdapter(i: Int, dataList: ArrayList<SearchResultData.Content.Sea
         if (item.isSubscribe != "Y") {
             followBtn.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
             var drawable: Drawable
-            // When c.b().c() returns "mgr", the button uses black text with the mgr plus icon;
+            // When the skin name is "mgr", the button uses black text with the mgr plus icon;
             // otherwise it uses white text with the default plus icon.
-            if (c.b().c() == "mgr") {
+            if (SkinPreference.getInstance().skinName == "mgr") {
                 followBtn.setTextColor(ContextCompat.getColor(context, R.color.black))
                 drawable = context.getDrawable(R.drawable.new_person_center_plus_mgr)!!
             } else {

@@ -39,7 +39,7 @@ import app.media.mobile.ui.common.ext.requireLogin
 import app.media.mobile.ui.common.ext.setInvisible
 import app.media.mobile.ui.common.ext.setVisible
 import app.vod.loadmore.VodLoadMoreView
-import theme.app.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * 文章详情页
@@ -409,7 +409,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         if (!isFollowed) { //show plus sign
             dataBinding.follow.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
             lateinit var drawable: Drawable
-            if (AccountManager.getThemeManager().theme == "mgr") {
+            if (SkinPreference.getInstance().skinName == "mgr") {
                 dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.black))
                 drawable = getDrawable(R.drawable.new_person_center_plus_mgr)!!
             } else {

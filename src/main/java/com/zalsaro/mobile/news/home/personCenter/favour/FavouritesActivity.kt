@@ -16,7 +16,7 @@ import app.favourites.video.FavouritesGraphicFragment
 import app.favourites.video.WatchHistoryFragment
 import app.favourites.video.FavouritesSmallVideoFragment
 import app.personcenter.pager.DatePagerAdapter
-import core.skin.theme.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * activity_favorites
@@ -192,8 +192,8 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
         if (!isCancel) {
             dataBinding.tvCancel.text = ""
             val drawable =
-                if (AccountManager.themeManager().type == "mgr" ||
-                    AccountManager.themeManager().type == "news") {
+                if (SkinPreference.getInstance().skinName == "mgr" ||
+                    SkinPreference.getInstance().skinName == "news") {
                     resources.getDrawable(R.drawable.me_main_recording_del_news, null);
                 } else {
                     resources.getDrawable(R.drawable.me_main_recording_del, null)

@@ -17,7 +17,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.views.viewExpand.clickDelay
 import com.zalsaro.mobile.R
 import com.zalsaro.network.viewModel.EmptyViewModel
-import common.account.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 class HistoryActivity : BaseVMActivity<EmptyViewModel, BaseTopBarTabLayoutBinding>() {
 
@@ -194,8 +194,8 @@ class HistoryActivity : BaseVMActivity<EmptyViewModel, BaseTopBarTabLayoutBindin
             dataBinding.cancel.text = ""
             // The "mgr" and "news" themes use the news variant of the delete icon. Any other theme
             // uses the default icon.
-            val image = if (AccountManager.getThemeManager().getThemeType() == "mgr" ||
-                AccountManager.getThemeManager().getThemeType() == "news"
+            val image = if (SkinPreference.getInstance().skinName == "mgr" ||
+                SkinPreference.getInstance().skinName == "news"
             ) {
                 resources.getDrawable(R.drawable.me_main_recording_del_news, null)
             } else resources.getDrawable(R.drawable.me_main_recording_del, null)

@@ -20,7 +20,7 @@ import app.ui.binding4.HomePageBinding
 import app.core.mobile.news.home.personcenter.homepage.adapter.HomePageAdapter
 import news.personcenter.fragment.HomePageFragment
 import news.personcenter.fragment.TrendsFragment
-import core.theme.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * Profile page of the signed-in user. It shows a header bound to the fetched profile and three
@@ -44,7 +44,7 @@ class HomePageActivity : BaseVMActivity<HomePagerViewModel, HomePageBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding.backButton.setImageDrawable(getDrawable(R.drawable.nav_back))
-        if (AccountManager.themeManager().theme == "mgr") {
+        if (SkinPreference.getInstance().skinName == "mgr") {
             dataBinding.topBackground.setBackgroundResource(R.drawable.activity_third_top_bg)
         }
         // Throws IllegalStateException when no user is stored, so creation stops here. Must run
@@ -66,7 +66,7 @@ class HomePageActivity : BaseVMActivity<HomePagerViewModel, HomePageBinding>() {
         dataBinding.introView.text = UserInfoUtils.userInfo().userInfo.aboutMe
         // initStatBar runs first so the themed color below is the last status bar write.
         initStatBar(StateBarTextColor.BLACK)
-        if (AccountManager.themeManager().theme == "mgr") {
+        if (SkinPreference.getInstance().skinName == "mgr") {
             window.statusBarColor = resources.getColor(R.color.theme_color_mgr)
         } else {
             window.statusBarColor = resources.getColor(R.color.record_progress)

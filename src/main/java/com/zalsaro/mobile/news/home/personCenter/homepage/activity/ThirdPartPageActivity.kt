@@ -17,7 +17,7 @@ import app.ui.binding4.UserProfileBinding
 import app.core.mobile.news.common.login.requireLogin
 import app.core.mobile.news.home.personcenter.homepage.adapter.HomePageAdapter
 import news.personcenter.fragment.HomePageFragment
-import core.theme.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * Public profile of another member, whose id arrives as the "member_id" extra. Adds a follow
@@ -42,7 +42,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding.backButton.setImageDrawable(getDrawable(R.drawable.nav_back))
-        if (AccountManager.themeManager().theme == "mgr") {
+        if (SkinPreference.getInstance().skinName == "mgr") {
             dataBinding.contentFrame.setBackgroundResource(R.drawable.activity_third_top_bg)
         }
         // loadMemberProfile must run before initViewPager, which passes the lateinit memberId to
@@ -82,7 +82,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
         super.onResume()
         initStatBar(StateBarTextColor.BLACK)
 
-        if (AccountManager.themeManager().theme == "mgr") {
+        if (SkinPreference.getInstance().skinName == "mgr") {
             window.statusBarColor = resources.getColor(R.color.theme_color_mgr)
         } else {
             window.statusBarColor = resources.getColor(R.color.record_progress)
@@ -120,7 +120,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
             view.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
             val drawable: Drawable
             // The "mgr" theme uses black text and its own plus icon; other themes use white text.
-            if (AccountManager.themeManager().theme == "mgr") {
+            if (SkinPreference.getInstance().skinName == "mgr") {
                 view.setTextColor(ContextCompat.getColor(this, R.color.black))
                 drawable = getDrawable(R.drawable.new_person_center_plus_mgr)!!
             } else {

@@ -28,7 +28,7 @@ import com.zalsaro.mobile.activity.me.account.ParentLockActivity
 import com.zalsaro.mobile.activity.setting.BackgroundColorActivity
 import com.zalsaro.mobile.activity.setting.LanguageActivity
 import com.zalsaro.network.viewModel.HomeViewModel
-import theme.engine.core.ThemeManager
+import skin.support.utils.SkinPreference
 
 class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
     override fun initVM(): HomeViewModel {
@@ -69,7 +69,7 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
     private fun onSignOutClick(view: View) {
         // The "mgr" theme uses a different dialog, but both branches run the same sign-out,
         // restart and dismiss steps.
-        if (ThemeManager.getInstance().getCurrentThemeName().equals("mgr")) {
+        if (SkinPreference.getInstance().skinName.equals("mgr")) {
             val dialog = SignOutMessageDialog(this)
             dialog.setOnSignOutClickListener(object : SignOutMessageDialog.SignOutListener {
                 override fun onSignOut() {

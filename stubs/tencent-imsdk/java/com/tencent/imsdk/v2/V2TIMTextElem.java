@@ -1,0 +1,17 @@
+/*
+ * A small stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), written for this app: the text
+ * of a text message.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMTextElem {
+    final String text;
+
+    V2TIMTextElem(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
