@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes;
 import com.zalsaro.common.util.LogUtil;
 import com.zalsaro.mobile.R;
 
-import app.countdown.StatusBarUtils;
+import com.zalsaro.common.util.StateBarUtils;
 import app.player.control.StatusBarStyle;
 import skin.support.utils.SkinPreference;
 
@@ -129,7 +129,7 @@ public class ActivityDelegate {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Before M the icon colour cannot be chosen, so the bar is only made translucent.
-            StatusBarUtils.setTranslucent(activity);
+            StateBarUtils.transparencyBar(activity);
         }
     }
 

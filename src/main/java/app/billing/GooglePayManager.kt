@@ -117,7 +117,7 @@ class GooglePayManager private constructor(context: Context) : PurchasesUpdatedL
         // Checks Play services first. Without them the user gets a toast and no query is made.
         val isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         if (isGooglePlayServicesAvailable != com.google.android.gms.common.ConnectionResult.SUCCESS) {
-            ToastUtils.toast(context!!.getString(R.string.pay_google_device_not_support), context)
+            ToastUtils.showToast(context!!.getString(R.string.pay_google_device_not_support), context)
             return
         }
         val params = SkuDetailsParams.newBuilder()
@@ -134,7 +134,7 @@ class GooglePayManager private constructor(context: Context) : PurchasesUpdatedL
         ) { responseCode, skuDetailsList ->
             if (skuDetailsList == null || skuDetailsList.size == 0) { // not match 后台配置的商品id需要与 Google pay console配置一致
                 LogUtil.e("GooglePayUtils", "not match" + responseCode.debugMessage + responseCode.responseCode)
-                ToastUtils.toast(context!!.getString(R.string.pay_google_no_package), context)
+                ToastUtils.showToast(context!!.getString(R.string.pay_google_no_package), context)
                 // Reported to the listener with code -2, not a response code from the query.
                 listener?.onPurchaseError(productId, -2)
                 return@querySkuDetailsAsync
@@ -231,7 +231,7 @@ class GooglePayManager private constructor(context: Context) : PurchasesUpdatedL
 
         val isGooglePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         if (isGooglePlayServicesAvailable != com.google.android.gms.common.ConnectionResult.SUCCESS) {
-            ToastUtils.toast(context!!.getString(R.string.pay_google_device_not_support), context)
+            ToastUtils.showToast(context!!.getString(R.string.pay_google_device_not_support), context)
             return
         }
 
@@ -261,13 +261,13 @@ class GooglePayManager private constructor(context: Context) : PurchasesUpdatedL
             // -1 is BillingResponseCode.SERVICE_DISCONNECTED. It is shown to the user as a network
             // problem.
             if (billingResult.responseCode == -1) {
-                ToastUtils.toast(context!!.getString(R.string.pay_check_network), context)
+                ToastUtils.showToast(context!!.getString(R.string.pay_check_network), context)
                 return@querySkuDetailsAsync
             }
 
             // Unlike querySkuDetails, no onPurchaseError is sent here.
             if (skuDetailsList == null || skuDetailsList.isEmpty()) { // not match 后台配置的商品id需要与 Google pay console配置一致
-                ToastUtils.toast(context!!.getString(R.string.pay_google_no_package), context)
+                ToastUtils.showToast(context!!.getString(R.string.pay_google_no_package), context)
 
                 return@querySkuDetailsAsync
             } else {

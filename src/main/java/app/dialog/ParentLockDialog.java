@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.countdown.ToastUtils;
+import app.api.ToastUtils;
 
 import com.zalsaro.common.bean.LoginData;
 import com.zalsaro.common.util.UserInfoUtils;

@@ -61,7 +61,7 @@ class AccountDialog(val activity: FragmentActivity) :
             // This covers a missing user, missing user info and an empty phone alike. Parent lock
             // setup is offered only when a phone is bound.
             if (userInfo?.userInfo?.phone.isNullOrEmpty()) {
-                ToastUtils.showStringRes(R.string.parent_lock_bind_mobile,context)
+                ToastUtils.showToast(R.string.parent_lock_bind_mobile,context)
             } else {
                 // new pin dialog
                 ParentLockNewPinDialog(activity).show()

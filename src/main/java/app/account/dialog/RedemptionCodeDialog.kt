@@ -68,7 +68,7 @@ class RedemptionCodeDialog(private val activity: FragmentActivity) :
     private fun onRedeemResult(data: ResultCodeData) {
         // Zero is success. Every other resultCode is passed through unchanged to showErrorCode.
         if (data.resultCode == 0) {
-            ToastUtils.showStringRes(R.string.redemption_code_success_msg,context)
+            ToastUtils.showToast(R.string.redemption_code_success_msg,context)
         } else {
             ToastUtils.showErrorCode(data.resultCode,context)
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.countdown.AgreementLoader
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.dialog.DialogManager
 import app.news.home.qrcode.QrCodeResultHandler
 import app.ui.binding4.ProfileBindingBase
@@ -185,7 +185,7 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
     private fun openScanner(view: View) {
         // A tap within 1000 ms of the previous one is dropped, so the scanner cannot be opened
         // twice.
-        if (ClickUtils2.isFastDoubleClick(
+        if (ClickUtils.isClick2Event(
                 lastClickTime,
                 1000
             )

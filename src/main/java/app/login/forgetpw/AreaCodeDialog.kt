@@ -90,7 +90,7 @@ class AreaCodeDialog(private val activity: FragmentActivity) :
             // Appends to the adapter, so a second successful result would add the rows again.
             areaAdapter.addData(data.phoneAreaCodeList)
         }else{
-            ToastUtils.showResultCode(data.resultCode, context)
+            ToastUtils.showErrorCode(data.resultCode, context)
         }
     }
 

@@ -119,7 +119,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
                 ToastUtils.showToast(context.getString(R.string.dialog_change_pw_success), context)
                 dismiss()
             } else {
-                ToastUtils.showResultCode(it.resultCode, context)
+                ToastUtils.showErrorCode(it.resultCode, context)
             }
         }
 
@@ -129,7 +129,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
             if (it.resultCode == 0) {
                 viewModel.changePassword(account, newPassword)
             } else {
-                ToastUtils.showResultCode(it.resultCode, context)
+                ToastUtils.showErrorCode(it.resultCode, context)
             }
         }
 

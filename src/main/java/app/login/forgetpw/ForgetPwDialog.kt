@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.ToastUtils
 import app.tablet.login.ForgetPwDialogBinding
-import app.account.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import com.zalsaro.common.base.BaseVMDialog
 import com.zalsaro.common.util.ClickUtils
 import com.zalsaro.common.util.TimerCountDownUtils
@@ -91,7 +91,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
             // codeSending is set only after the server confirms a send and is cleared when the
             // countdown ends. This blocks a resend while a code is still valid.
             if (!codeSending) {
-                dialog.showLoading()
+                dialog.show()
                 // Email or phone mode is read from et_email visibility, not from radioGroup.
                 if (findViewById<EditText>(R.id.et_email).visibility == View.VISIBLE) {
                     viewModel.getVerify(email,1)
@@ -107,7 +107,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
             if (validateVerify()) {
                 return@clickDelay
             }
-            dialog.showLoading()
+            dialog.show()
             viewModel.checkVerify(
                 if (findViewById<EditText>(R.id.et_email).visibility == View.VISIBLE) email else phone,
                 verifyCode
@@ -185,12 +185,12 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
     }
 
     private fun onCodeResult(data: ResultCodeData) {
-        dialog.hideLoading()
+        dialog.dismiss()
         handleResult(data, LoginViewModel.AccountAction.GetVerify)
     }
 
     private fun onVerifyResult(data: ResultCodeData) {
-        dialog.hideLoading()
+        dialog.dismiss()
         handleResult(data, LoginViewModel.AccountAction.CheckVerify)
     }
 
@@ -240,7 +240,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
                 else -> {}
             }
         } else {
-            ToastUtils.showResultCode(data.resultCode, context)
+            ToastUtils.showErrorCode(data.resultCode, context)
         }
     }
 }

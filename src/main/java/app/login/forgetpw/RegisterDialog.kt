@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.account.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.api.ToastUtils
 import app.tablet.login.SignUpBinding
 import com.zalsaro.common.base.BaseVMDialog
@@ -90,7 +90,7 @@ class RegisterDialog(
             // is still counting down.
             if (codeSent) return@clickDelay
 
-            loadingDialog.showLoading()
+            loadingDialog.show()
             // Email or phone mode is taken from the visibility of et_email, which the two register
             // buttons switch.
             if (findViewById<EditText>(R.id.et_email).visibility == View.VISIBLE) {
@@ -110,7 +110,7 @@ class RegisterDialog(
                 ToastUtils.showToast(R.string.dialog_sign_up_termalert, getContext())
                 return@clickDelay
             }
-            loadingDialog.showLoading()
+            loadingDialog.show()
             viewModel.checkVerify(
                 if (findViewById<EditText>(R.id.et_email).visibility == View.VISIBLE) email else phone,
                 verifyCode
@@ -289,17 +289,17 @@ class RegisterDialog(
     private fun onRegisterResult(data: ResultCodeData) {
         // Loading is hidden on every result, whether it succeeds or fails, because each request is
         // started with showLoading.
-        getLoadingDialog().hideLoading()
+        getLoadingDialog().dismiss()
         handleResult(data, LoginViewModel.AccountAction.Register)
     }
 
     private fun onVerifyCodeResult(data: ResultCodeData) {
-        getLoadingDialog().hideLoading()
+        getLoadingDialog().dismiss()
         handleResult(data, LoginViewModel.AccountAction.GetVerify)
     }
 
     private fun onCheckVerifyResult(data: ResultCodeData) {
-        getLoadingDialog().hideLoading()
+        getLoadingDialog().dismiss()
         handleResult(data, LoginViewModel.AccountAction.CheckVerify)
     }
 

@@ -52,7 +52,7 @@ class ResetPasswordDialog(private val activity: FragmentActivity) :
 
     private fun onChangePasswordResult(data: LoginData) {
         if (data.resultCode == 0) {
-            ToastUtils.showMessage(context.getString(R.string.dialog_change_pw_success), context)
+            ToastUtils.showToast(context.getString(R.string.dialog_change_pw_success), context)
             callback()
             dismiss()
         } else {
@@ -86,15 +86,15 @@ class ResetPasswordDialog(private val activity: FragmentActivity) :
         password = findViewById<EditText>(R.id.et_pw).text.toString().trim()
         confirmPassword = findViewById<EditText>(R.id.et_pw_confirm).text.toString().trim()
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.showMessage(context.getString(R.string.service_error_code_1017), context)
+            ToastUtils.showToast(context.getString(R.string.service_error_code_1017), context)
             return true
         }
         if (password.length < 6 || confirmPassword.length < 6) {
-            ToastUtils.showMessage(context.getString(R.string.dialog_pw_length_error), context)
+            ToastUtils.showToast(context.getString(R.string.dialog_pw_length_error), context)
             return true
         }
         if (password != confirmPassword) {
-            ToastUtils.showMessage(context.getString(R.string.dialog_pw_compare_error), context)
+            ToastUtils.showToast(context.getString(R.string.dialog_pw_compare_error), context)
             return true
         }
         return false

@@ -30,7 +30,7 @@ class ForgotPinDialog(private val activity: FragmentActivity) :
 
     private fun handleSmsResult(data: ResultCodeData) {
         if (data.resultCode == 0) {
-            ToastUtils.showMessage(context.getString(R.string.parent_lock_forgot_pin_sms_success), context)
+            ToastUtils.showToast(context.getString(R.string.parent_lock_forgot_pin_sms_success), context)
             dismiss()
         } else {
             ToastUtils.showErrorCode(data.resultCode, context)

@@ -50,9 +50,9 @@ class ParentLockDialog(private val activity: FragmentActivity) :
         } else {
             shouldFinish = true
             if(findViewById<PinView>(R.id.now_pin).value.isEmpty()){
-                ToastUtils.showMessage(context.getString(R.string.parent_lock_pin_null), context)
+                ToastUtils.showToast(context.getString(R.string.parent_lock_pin_null), context)
             }else {
-                ToastUtils.showMessage(context.getString(R.string.parent_lock_dialog_pin_error), context)
+                ToastUtils.showToast(context.getString(R.string.parent_lock_dialog_pin_error), context)
             }
         }
     }

@@ -108,7 +108,7 @@ class ParentLockNewPinDialog(val activity: FragmentActivity) :
                 else -> {}
             }
         } else {
-            ToastUtils.showErrorToast(data.resultCode, context)
+            ToastUtils.showErrorCode(data.resultCode, context)
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import app.api.ToastUtils
 import app.constant.ExtraKeys
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.countdown.EmailValidator
 import app.dialog.LoadingDialog
 import app.ui.binding4.FragmentForgetPasswordBinding
@@ -111,7 +111,7 @@ class ForgetPasswordFragment : BaseVMFragment<LoginViewModel, FragmentForgetPass
                 if (!timer.isFinish()) {
                     return
                 }
-                if (ClickUtils2.isFastClick(lastClickTimes, 1000)) {
+                if (ClickUtils.isClick2Event(lastClickTimes, 1000)) {
                     return
                 }
                 // validateInput returns true when the input is rejected, after it has shown a

@@ -33,14 +33,14 @@ import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
 import com.zalsaro.mobile.news.home.personCenter.qrcode.CaptureActivity
 import com.zalsaro.network.viewModel.HomeViewModel
 import app.player.AccountManager
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.dialog.DialogManager
 import app.dialog.SignOutDialog
 import app.dialog2.PortraitDialog
 import app.news.home.qrcode.QrCodeResultHandler
 import app.ui.binding4.DetailBindingBase
 import app.ui.ext.setVisible
-import app.util.DateUtils2
+import com.zalsaro.common.util.DateUtils
 import f.h.h0.i_2
 import java.io.File
 
@@ -50,7 +50,7 @@ import java.io.File
 class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnClickListener {
     private var dialog: SignOutDialog? = null
     /**
-     * Shared state for ClickUtils2.isFastClick, kept as a field so it persists between taps of the
+     * Shared state for ClickUtils.isClick2Event, kept as a field so it persists between taps of the
      * scan button.
      */
     private val clickTimestamps = LongArray(2)
@@ -136,7 +136,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnCl
                 if (UserInfoUtils.getToken().isNullOrEmpty()) {
                     DialogManager.getInstance(requireActivity()).showLoginDialog()
                 } else {
-                    if (!ClickUtils2.isFastClick(clickTimestamps, 1000)) {
+                    if (!ClickUtils.isClick2Event(clickTimestamps, 1000)) {
                         // This local intent shadows the outer one, so the scanner is started only
                         // once, for result code 1.
                         var intent = Intent(context, CaptureActivity::class.java)
@@ -289,10 +289,10 @@ class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnCl
         if (!captureDir.exists()) {
             captureDir.mkdirs()
         }
-        // The file is named IMG_ followed by DateUtils2.timestamp() and .jpg, inside
+        // The file is named IMG_ followed by DateUtils.getImgTime() and .jpg, inside
         // MeActivity.captureDir.
         val capturePath =
-            captureDir.path + "/IMG_" + DateUtils2.timestamp() + ".jpg"
+            captureDir.path + "/IMG_" + DateUtils.getImgTime() + ".jpg"
         captureFile = File(capturePath)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Below M a file Uri is passed. From M on, a FileProvider content Uri is used, with

@@ -28,7 +28,7 @@ import com.zalsaro.network.viewModel.LoginViewModel
 import app.player.AccountManager
 import app.ui.binding4.SettingsFormBinding
 import app.constant.ExtraKeys
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.countdown.EmailValidator
 import skin.support.utils.SkinPreference
 import app.dialog.LoadingDialog
@@ -354,7 +354,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
                 // A new code cannot be requested while the countdown runs or when taps come within
                 // the 1000 window.
                 if (!timer.isFinish()) return
-                if (ClickUtils2.isFastDoubleClick(clickTimes, 1000)) return
+                if (ClickUtils.isClick2Event(clickTimes, 1000)) return
                 if (checkEnterAccountFormat()) return
                 // 发送验证码的回调
                 if (!hasSendVerify) {
@@ -391,7 +391,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
                                 )
                             }
                         } else {
-                            ToastUtils.showResToast(
+                            ToastUtils.showToast(
                                 R.string.dialog_sign_up_termalert,
                                 requireContext()
                             )

@@ -81,7 +81,7 @@ class SettingsDialog(
             // toast is shown and no dialog opens.
             val phone = UserInfoUtils.userInfo()?.userInfo?.phone
             if (phone.isNullOrEmpty()) {
-                ToastUtils.showToastRes(R.string.parent_lock_bind_mobile, getFragmentActivity())
+                ToastUtils.showToast(R.string.parent_lock_bind_mobile, getFragmentActivity())
                 return@clickDelay
             }
             ParentLockNewPinDialog(getFragmentActivity()).show()

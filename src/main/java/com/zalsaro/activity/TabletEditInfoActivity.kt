@@ -51,7 +51,7 @@ class TabletEditInfoActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbar(string = R.string.edit_info_title)
+        setToolbar(R.string.edit_info_title)
         dataBinding.toolbar.back.setImageDrawable(getDrawable(R.drawable.nav_back))
         loadingDialog = LoadingDialog(this)
         if (SkinPreference.getInstance().skinName.equals("mgr")) {

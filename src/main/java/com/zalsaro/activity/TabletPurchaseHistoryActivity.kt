@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.adapter.pay.TabletPurchaseHistoryAdapter
 import com.zalsaro.common.base.BaseVMActivity
-import com.zalsaro.common.util.dpInt
+import com.zalsaro.common.util.getDpInt
 import com.zalsaro.common.views.RefreshFooterView
 import com.zalsaro.common.views.RefreshHeaderView
 import com.zalsaro.common.views.SwipeRefreshLayout
@@ -55,7 +55,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
     private fun initRecyclerView() {
         adapter = TabletPurchaseHistoryAdapter()
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 2)
-        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(GridSpacingItemDecoration(2, 14f.dpInt, false))
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(GridSpacingItemDecoration(2, 14f.getDpInt(), false))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         adapter?.setOnItemClickListener(::onItemClick)
     }

@@ -37,7 +37,7 @@ import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.common.util.LiveDataBus
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.util.dpInt
+import com.zalsaro.common.util.getDpInt
 import com.zalsaro.common.views.StarBar
 import com.zalsaro.common.views.adapterItemDecoration.VerticalItemDecoration
 import com.zalsaro.common.views.viewExpand.clickDelay
@@ -669,13 +669,13 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     private fun showRelatedList(newData: List<VodRecommendData.Content>?) {
         if (newData == null) return
         val recyclerView = RecyclerView(this)
-        val layoutParams = FrameLayout.LayoutParams(300f.dpInt, ViewGroup.LayoutParams.MATCH_PARENT)
+        val layoutParams = FrameLayout.LayoutParams(300f.getDpInt(), ViewGroup.LayoutParams.MATCH_PARENT)
         layoutParams.gravity = Gravity.RIGHT
         recyclerView.layoutParams = layoutParams
-        recyclerView.setPadding(8f.dpInt, 0, 8f.dpInt, 0)
+        recyclerView.setPadding(8f.getDpInt(), 0, 8f.getDpInt(), 0)
         recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.black_50_percent))
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(VerticalItemDecoration(10f.dpInt, false))
+        recyclerView.addItemDecoration(VerticalItemDecoration(10f.getDpInt(), false))
 
         val adapter = TabletVodRelatedAdapter(R.layout.tablet_item_video_horizontal, newData)
         adapter.setOnItemClickListener { itemAdapter, view, positionItem ->

@@ -233,7 +233,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
                 if (password.isEmpty()) {
                     // The empty-password message comes from the result-code table, not from a
                     // string resource.
-                    ToastUtils.showResultCode(1017, this@LoginActivity)
+                    ToastUtils.showErrorCode(1017, this@LoginActivity)
                     return@clickDelay
                 }
 
@@ -469,11 +469,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
                         avatarUrl
                     )
                 } else {
-                    ToastUtils.showResultCode(loginData.resultCode, this)
+                    ToastUtils.showErrorCode(loginData.resultCode, this)
                 }
             }
 
-            else -> ToastUtils.showResultCode(loginData.resultCode, this)
+            else -> ToastUtils.showErrorCode(loginData.resultCode, this)
         }
     }
 
@@ -483,7 +483,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             viewModel.login(userId, "", loginType, token)
 
         } else {
-            ToastUtils.showResultCode(resultCode.resultCode, this)
+            ToastUtils.showErrorCode(resultCode.resultCode, this)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.player.model.PlayerData
 import app.player.model.PlayerSettingData
 import app.player.model.url.PlayUrl
 import app.player.model.url.TrackItem
-import app.player.vod.ui.view.ext.setGone
+import app.ui.ext.setGone
 import com.zalsaro.adPlayer.PlayerAdView
 import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.common.util.LogUtil

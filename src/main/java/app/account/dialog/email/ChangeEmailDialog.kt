@@ -117,11 +117,11 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
         email = (findViewById<LineEditTextView>(R.id.et_email)).text.toString().trim()
         // empty first then error
         if (email.isEmpty()) {
-            ToastUtils.showText(context.getString(R.string.dialog_email_empty),context)
+            ToastUtils.showToast(context.getString(R.string.dialog_email_empty),context)
             return true
         }
         if (!isValidEmailFormat(email)) {
-            ToastUtils.showText(context.getString(R.string.dialog_email_format_error),context)
+            ToastUtils.showToast(context.getString(R.string.dialog_email_format_error),context)
             return true
         }
         return false
@@ -134,7 +134,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
         // Stores the trimmed input in verifyCode. Returns true only when it is empty.
         verifyCode = (findViewById<LineEditTextView>(R.id.et_verify)).text.toString().trim()
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.showText(context.getString(R.string.dialog_verify_empty),context)
+            ToastUtils.showToast(context.getString(R.string.dialog_verify_empty),context)
             return true
         }
         return false
@@ -224,7 +224,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
             // showErrorCode.
             if (action == LoginViewModel.AccountAction.GetVerify && data.resultCode == 1000) {
                 // email invalid
-                ToastUtils.showText(context.getString(R.string.dialog_verify_email_invalid),context)
+                ToastUtils.showToast(context.getString(R.string.dialog_verify_email_invalid),context)
             } else {
                 ToastUtils.showErrorCode(data.resultCode,context)
             }

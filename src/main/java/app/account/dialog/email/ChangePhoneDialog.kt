@@ -159,7 +159,7 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
             if (actionType == LoginViewModel.AccountAction.GetVerify && bean.resultCode == 1000) {
                 ToastUtils.showToast(context.getString(R.string.dialog_verify_phone_invalid), context)
             } else {
-                ToastUtils.showResultError(bean.resultCode, context)
+                ToastUtils.showErrorCode(bean.resultCode, context)
             }
         }
     }

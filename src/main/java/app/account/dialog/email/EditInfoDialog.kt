@@ -67,7 +67,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
                 saveEdits()
                 dismiss()
             } else {
-                ToastUtils.showResultError(it.resultCode, context)
+                ToastUtils.showErrorCode(it.resultCode, context)
             }
         }
     }

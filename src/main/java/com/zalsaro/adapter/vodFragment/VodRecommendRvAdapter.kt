@@ -186,8 +186,8 @@ class VodRecommendRvAdapter(dataList: MutableList<RecommendMenuItem>) :
             it.setInterval(2500)
             it.setScrollDuration(1000)
             it.setIndicatorSliderWidth(
-                DensityUtils.dpToPx(it.context, 6f),
-                DensityUtils.dpToPx(it.context, 8f)
+                DensityUtils.dp2px(it.context, 6f),
+                DensityUtils.dp2px(it.context, 8f)
             )
             it.setIndicatorSliderColor(it.resources.getColor(R.color.secondary_text_color), it.resources.getColor(R.color.main_text_color))
             it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -118,6 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(provideContentViewId());
         tvTitle = findViewById(R.id.title);
         if (tvTitle == null) {
             tvTitle = findViewById(R.id.tv_title);
@@ -135,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        e.h0.b.d.a().computeCurrentWindowMetrics(BaseActivity.this);
+        androidx.window.layout.WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(BaseActivity.this);
 
         // 检查屏幕方向
         Log.e(">>>>>>>22>>>", "onConfigurationChanged: "+newConfig.orientation);

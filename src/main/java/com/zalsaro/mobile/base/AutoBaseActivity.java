@@ -29,7 +29,7 @@ import com.zalsaro.mobile.R;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import app.base.ActivityDelegate;
-import app.countdown.StatusBarUtils;
+import com.zalsaro.common.util.StateBarUtils;
 import app.player.control.StatusBarStyle;
 
 import java.lang.ref.WeakReference;
@@ -208,7 +208,7 @@ public abstract class AutoBaseActivity extends AppCompatActivity implements View
 
         } else if (credential.equals("light")) {
             statusBarHelper.applyStatusBarStyle(StatusBarStyle.WHITE);
-            StatusBarUtils.applyLightStatusBar(this);
+            StateBarUtils.transparencyBar(this);
         } else {
             statusBarHelper.applyStatusBarStyle(StatusBarStyle.WHITE);
             getWindow().setStatusBarColor(getResources().getColor(R.color.main_bg));

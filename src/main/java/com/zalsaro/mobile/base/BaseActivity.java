@@ -35,7 +35,7 @@ import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import app.base.ActivityDelegate;
 import app.base.BasePresenter;
-import app.countdown.StatusBarUtils;
+import com.zalsaro.common.util.StateBarUtils;
 import app.player.control.StatusBarStyle;
 
 import java.lang.ref.WeakReference;
@@ -199,7 +199,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
         } else if (credential.equals("light")) {
             statusBarHelper.applyStatusBarStyle(StatusBarStyle.TRANSPARENT);
-            StatusBarUtils.applyLightStatusBar(this);
+            StateBarUtils.transparencyBar(this);
         } else {
             statusBarHelper.applyStatusBarStyle(StatusBarStyle.WHITE);
             getWindow().setStatusBarColor(getResources().getColor(R.color.main_bg));

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.ui.binding4.TabPagerBinding2
-import app.client.main.news.common.ext.setGone
+import app.ui.ext.setGone
 import news.home.find.container.adapter.FindContainerAdapter
 import news.graphic.ui.GraphicContentFragment
 import app.player.manager.VideoManager

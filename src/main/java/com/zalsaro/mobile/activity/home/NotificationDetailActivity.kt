@@ -7,7 +7,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.mobile.R
 import com.zalsaro.network.viewModel.NotificationViewModel
 import app.ui.binding4.FourTextBinding
-import app.core.mobile.utils.date.DateUtils2
+import com.zalsaro.common.util.DateUtils
 import java.util.Date
 
 class NotificationDetailActivity : BaseVMActivity<NotificationViewModel, FourTextBinding>() {
@@ -39,7 +39,7 @@ class NotificationDetailActivity : BaseVMActivity<NotificationViewModel, FourTex
             // createTime is passed to Date(Long), so it is read as epoch milliseconds.
             val createTime = it.createTime
             val dateString =
-                DateUtils2.format(Date(createTime), "yyyy - MM - dd")
+                DateUtils.convertLongToTime(createTime, "yyyy - MM - dd")
             dataBinding.secondText.text = dateString
         }
     }

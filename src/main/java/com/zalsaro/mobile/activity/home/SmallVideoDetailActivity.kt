@@ -40,8 +40,8 @@ import app.dialog.DialogManager
 import app.ui.binding4.VideoDetailBinding
 import app.news.home.qrcode.TimeFormatter
 import app.dialog2.CommentInputDialog
-import app.media.mobile.news.widget.ext.setGone
-import app.media.mobile.news.widget.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 import app.tordaria.shown.PlayerConfig
 import app.tordaria.shown.PlayerManager
 import app.player.listener.PlayUrlHelper

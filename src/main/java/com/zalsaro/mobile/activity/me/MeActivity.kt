@@ -31,10 +31,10 @@ import app.player.AccountManager
 import app.core.mobile.widget.image.ImageLoader
 import app.core.mobile.widget.view.dialog.ConfirmDialog
 import app.dialog2.PortraitDialog
-import app.core.mobile.ui.view.ext.setGone
-import app.core.mobile.ui.view.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 import app.core.mobile.ui.media.UriPathHelper
-import app.core.mobile.utils.time.DateUtils2
+import com.zalsaro.common.util.DateUtils
 import app.core.mobile.databinding.MeBinding
 import java.io.File
 
@@ -229,7 +229,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             folder.mkdirs()
         }
         // Named from the current timestamp, as IMG_<timestamp>.jpg.
-        val fileName = "IMG_" + DateUtils2.timestamp() + ".jpg"
+        val fileName = "IMG_" + DateUtils.getImgTime() + ".jpg"
         val path = folder.path + "/" + fileName
         // Kept so onActivityResult can read the photo, since with EXTRA_OUTPUT the camera writes
         // to this file and not into the result intent.

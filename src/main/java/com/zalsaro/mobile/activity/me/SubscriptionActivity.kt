@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.area.adapter.TitledPagerAdapter
 import app.login.register.SubscriptionFragment
 import app.ui.binding4.SubscriptionBinding
-import app.main.mobile.util.view.ext.setVisible
+import app.ui.ext.setVisible
 import com.alnora.pay.PayActivity
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.views.viewExpand.setTipsClick

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import app.api.DeviceInfo2
 import app.ui.binding4.ContactUsBinding
-import app.countdown.ToastUtils
+import app.api.ToastUtils
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.mobile.R
 import com.zalsaro.network.viewModel.HomeViewModel
@@ -110,7 +110,7 @@ class MgrAboutActivity : BaseVMActivity<HomeViewModel, ContactUsBinding>() {
      */
     fun showCopiedToast() {
         // Shown after every copy, whatever was copied.
-        ToastUtils.show(getString(R.string.setting_about_copied_to_clipboard),this@MgrAboutActivity)
+        ToastUtils.showToast(getString(R.string.setting_about_copied_to_clipboard),this@MgrAboutActivity)
 
     }
 

@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils
 import app.player.AccountManager
 import app.ui.binding4.SplashAdBinding
 import app.countdown.CountdownTimer
-import app.core.ui.view.ktx.ext.setVisible
+import app.ui.ext.setVisible
 import app.firebase.link.DynamicLinkHandler
 import app.player.playback.AnalyticsHub
 import app.system.guard.service.GuardService

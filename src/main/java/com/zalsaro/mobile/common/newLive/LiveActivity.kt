@@ -34,8 +34,8 @@ import app.ui.binding4.ChannelDetailBinding
 import app.live.epg.adapter.TitledPagerAdapter
 import app.live.epg.fragment.EpgContainerFragment
 import app.live.epg.fragment.LiveChatFragment
-import app.tv.mobile.ui.view.ext.requireLogin
-import app.tv.mobile.ui.view.ext.setVisible
+import app.ui.ext.requireLogin
+import app.ui.ext.setVisible
 import app.player.listener.OrientationDetector
 import app.player.listener.StatusBarHelper
 

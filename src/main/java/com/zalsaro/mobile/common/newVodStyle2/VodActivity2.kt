@@ -49,9 +49,9 @@ import app.dialog.DialogManager
 import app.dialog.ParentLockDialog
 import app.dialog.RatingDialog
 import app.dialog2.OfflineDownloadDialog
-import app.tv.mobile.view.common.ext.setGone
-import app.tv.mobile.view.common.ext.setInvisible
-import app.tv.mobile.view.common.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setInvisible
+import app.ui.ext.setVisible
 import app.tv.content.detail.DetailInfo
 import app.tv.data.model.PlayUrlInfo
 import app.player.listener.PlayUrlHelper

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alnora.network.bean.NotificationData;
 import com.zalsaro.mobile.R;
 
-import app.core.common.util.time.DateUtils2;
+import com.zalsaro.common.util.DateUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -47,7 +47,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationData.Messa
         }
         // createTime is read as milliseconds since the epoch, as java.util.Date expects. The
         // spaces around the dashes are part of the pattern.
-        msgDate.setText(DateUtils2.formatDate(new Date(item.getCreateTime()), "yyyy - MM - dd"));
+        msgDate.setText(DateUtils.convertLongToTime(item.getCreateTime(), "yyyy - MM - dd"));
         msgTitle.setText(item.getTitle());
         msgContent.setText(item.getContent());
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import app.ui.binding4.PurchaseHistoryItemBinding
-import com.zalsaro.mobile.ui.view.ext.setGone
+import app.ui.ext.setGone
 import skin.support.utils.SkinPreference
 
 class PurchaseHistoryAdapter :

@@ -110,7 +110,7 @@ class ChangePassWordActivity : BaseVMActivity<EditInfoViewModel, ChangePasswordB
             })
 
         } else {
-            ToastUtils.showError(data.resultCode, this)
+            ToastUtils.showErrorCode(data.resultCode, this)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.ToastUtils
 import app.ui.binding4.SearchBarBinding
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.countdown.EmailValidator
 import app.dialog.LoadingDialog
 import com.zalsaro.common.base.BaseVMActivity
@@ -71,7 +71,7 @@ class EditEmailActivity : BaseVMActivity<EditInfoViewModel, SearchBarBinding>() 
     // "Send Code" button clicked
     private val lastClickTimes = LongArray(2)
     fun onSendCodeClick(view: View?) {
-        if (ClickUtils2.isFastClick(lastClickTimes, 1000)) {
+        if (ClickUtils.isClick2Event(lastClickTimes, 1000)) {
             return
         }
 
@@ -138,7 +138,7 @@ class EditEmailActivity : BaseVMActivity<EditInfoViewModel, SearchBarBinding>() 
                 else -> {}
             }
         } else {
-            ToastUtils.showError(data.resultCode,this)
+            ToastUtils.showErrorCode(data.resultCode,this)
         }
         hideLoading()
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.ToastUtils
 import app.ui.binding4.UserInfoBindingBase
-import app.core.mobile.format.date.DateUtils2
+import com.zalsaro.common.util.DateUtils
 import app.dialog2.SexDialog
 import app.core.mobile.util.helper.DateConverter
 import com.zalsaro.common.base.BaseVMActivity
@@ -119,7 +119,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBindingBase>(
             LogUtil.e(">>>>>>date: ", date!!.time.toString() + "")
             val utcTime = DateConverter.toUtcDate(date)
             LogUtil.e(">>>>>>utc: ", utcTime.time.toString() + "")
-            dataBinding.nickname.text = DateUtils2.formatDate(date)
+            dataBinding.nickname.text = DateUtils.convertLongToTime(date.time)
             birthdayMillis = utcTime.time
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -132,7 +132,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBindingBase>(
         if (data.resultCode == 0) {
             finish()
         } else {
-            ToastUtils.showError(data.resultCode,this)
+            ToastUtils.showErrorCode(data.resultCode,this)
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding4.PhoneLoginBinding
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.constant.ExtraKeys
 import app.dialog.LoadingDialog
 import app.api.ToastUtils
@@ -31,7 +31,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
     fun onGetVerifyClick(view: View) {
         // Taps less than 1000 ms after the previous one are dropped; clickTimes keeps the state
         // across calls.
-        if (ClickUtils2.isFastClick(clickTimes, 1000)) {
+        if (ClickUtils.isClick2Event(clickTimes, 1000)) {
             return
         }
         // validatePhone runs first so phoneNumber is refreshed, and no new code is requested while
@@ -172,7 +172,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
             }
         } else {
             // Any non-zero code is shown as a toast, and the screen stays open.
-            ToastUtils.showResultCode(data.resultCode, this)
+            ToastUtils.showErrorCode(data.resultCode, this)
         }
     }
 }

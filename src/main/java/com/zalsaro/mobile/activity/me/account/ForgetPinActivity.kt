@@ -25,7 +25,7 @@ class ForgetPinActivity : BaseVMActivity<LoginViewModel, ActivityForgetPinBindin
             dialog.show()
         } else {
             // A null result reaches the !! and throws.
-            ToastUtils.showResultCode(data!!.resultCode, this)
+            ToastUtils.showErrorCode(data!!.resultCode, this)
         }
     }
 

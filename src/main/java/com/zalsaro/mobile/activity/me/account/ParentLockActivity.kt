@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.api.ToastUtils
 import app.ui.binding4.PinCodeBinding
-import app.countdown.ClickUtils2
+import com.zalsaro.common.util.ClickUtils
 import app.dialog.ConfirmDialog
 import app.dialog.DialogManager
 import app.dialog.LoadingDialog
@@ -48,7 +48,7 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
                 if (!dataBinding.submitButton.isSelected) return
 
                 // 防止快速点击
-                if (ClickUtils2.isFastClick(lastClickTimes, 1000)) return
+                if (ClickUtils.isClick2Event(lastClickTimes, 1000)) return
                 val code = dataBinding.nowPinCode.editContent
                 // The current PIN must match the stored parent-control PIN before a code is sent.
                 // A mismatch clears the entry. userInfo() is asserted non-null here, so this

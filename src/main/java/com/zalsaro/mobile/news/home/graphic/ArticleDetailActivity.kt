@@ -35,9 +35,9 @@ import app.ui.binding4.ArticleDetailBinding
 import app.dialog2.CommentInputDialog
 import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
-import app.media.mobile.ui.common.ext.requireLogin
-import app.media.mobile.ui.common.ext.setInvisible
-import app.media.mobile.ui.common.ext.setVisible
+import app.ui.ext.requireLogin
+import app.ui.ext.setInvisible
+import app.ui.ext.setVisible
 import app.vod.loadmore.VodLoadMoreView
 import skin.support.utils.SkinPreference
 

@@ -30,7 +30,7 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.player.player.playerView.PlayerControlView;
 import com.zalsaro.network.viewModel.TordaRiaViewModel;
 
-import app.countdown.ToastUtils;
+import app.api.ToastUtils;
 import app.tv.player.feature.util.capture.CaptureHelper;
 import app.tv.player.feature.widget.dialog.TinyHelper;
 import app.tv.player.feature.widget.dialog.ad.AdController;
@@ -270,7 +270,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public final void saveFrame() {
         // SurfaceView overlays are rejected before any capture is attempted.
         if (overlayView instanceof SurfaceView) {
-            ToastUtils.show("not support current video", getContext());
+            ToastUtils.showToast("not support current video", getContext());
             return;
         }
         if (captureHelper == null) {
@@ -285,7 +285,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
             @Override
             public void onSuccess() {
-                ToastUtils.show("Save Success", getContext());
+                ToastUtils.showToast("Save Success", getContext());
                 resumePlayback(); // 恢复播放
             }
 
@@ -507,7 +507,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
     public final void shareFrame() {
         if (overlayView instanceof SurfaceView) {
-            ToastUtils.show("not support current video", getContext());
+            ToastUtils.showToast("not support current video", getContext());
             return;
         }
         if (captureHelper == null) {

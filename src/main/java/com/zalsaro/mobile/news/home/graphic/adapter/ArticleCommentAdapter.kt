@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalsaro.common.util.CountUtils
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.databinding.ItemSmallVideoDetailCommentTestBinding
-import com.zalsaro.mobile.ui.account.login.requireLogin
+import app.ui.ext.requireLogin
 import com.zalsaro.network.bean.CommentsData
 
 /**

@@ -74,7 +74,7 @@ class CaptureLoginActivity : BaseVMActivity<LoginViewModel, QrCodeLoginBinding>(
         if (result) {
             finish()
         } else {
-            ToastUtils.show(this, getString(R.string.qr_code_auth_failed))
+            ToastUtils.showToast(getString(R.string.qr_code_auth_failed), this)
         }
     }
 

@@ -12,9 +12,9 @@ import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.FavoritesData
 import news.favourites.graphic.model.FavouriteGraphicItem
-import foundation.tv.platform.general.ui.ext.setGone
-import foundation.tv.platform.general.ui.ext.setPaddingDp
-import foundation.tv.platform.general.ui.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setPaddingDp
+import app.ui.ext.setVisible
 
 /**
  * Type 0 items use the single-poster layout and type 1 the multi-poster layout. Checked state is

@@ -13,9 +13,9 @@ import com.zalsaro.common.util.TimeUtils
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.FavoritesData
-import foundation.tv.platform.general.ui.ext.setGone
-import foundation.tv.platform.general.ui.ext.setPaddingDp
-import foundation.tv.platform.general.ui.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setPaddingDp
+import app.ui.ext.setVisible
 
 /**
  * Single-layout list with load-more. Checked state is kept by adapter position in mSelectState,

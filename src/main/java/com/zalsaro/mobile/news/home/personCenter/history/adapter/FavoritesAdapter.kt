@@ -3,9 +3,9 @@ package com.zalsaro.mobile.news.home.personCenter.history.adapter
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
-import app.tv.mobile.news.ui.ext.setGone
-import app.tv.mobile.news.ui.ext.setPaddingDp
-import app.tv.mobile.news.ui.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setPaddingDp
+import app.ui.ext.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.feature.news.ui.ext.setGone
-import app.core.feature.news.ui.ext.setPaddingDp
-import app.core.feature.news.ui.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setPaddingDp
+import app.ui.ext.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -30,7 +30,7 @@ import app.dialog2.PortraitDialog
 import app.dialog2.SexDialog
 import app.dialog2.SignOutMessageDialog
 import app.core.ui.home.qrcode.UriUtils
-import app.core.ui.helper.date.DateUtils2
+import com.zalsaro.common.util.DateUtils
 import f.c.a.b.a
 
 import java.io.File
@@ -157,7 +157,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
 
             val selectedDate = UserInfoUtils.userInfo().userInfo
             val pvTime = a(this@EditInfoActivity) { date, _ ->
-                dataBinding.birthday.text = DateUtils2.formatDate(date)
+                dataBinding.birthday.text = DateUtils.convertLongToTime(date.time)
             }
             pvTime.d(getString(R.string.dialog_cancel))
             pvTime.o(booleanArrayOf(true, true, true, false, false, false))
@@ -256,7 +256,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
         if (!root.exists()) {
             root.mkdirs()
         }
-        val imgPath = root.path + "/IMG_" + DateUtils2.nowStamp() + ".jpg"
+        val imgPath = root.path + "/IMG_" + DateUtils.getImgTime() + ".jpg"
         captureFile = File(imgPath)
         intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

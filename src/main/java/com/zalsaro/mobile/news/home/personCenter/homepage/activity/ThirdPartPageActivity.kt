@@ -14,7 +14,7 @@ import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.tordaria.UserProfileData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import app.ui.binding4.UserProfileBinding
-import app.core.mobile.news.common.login.requireLogin
+import app.ui.ext.requireLogin
 import app.core.mobile.news.home.personcenter.homepage.adapter.HomePageAdapter
 import news.personcenter.fragment.HomePageFragment
 import skin.support.utils.SkinPreference

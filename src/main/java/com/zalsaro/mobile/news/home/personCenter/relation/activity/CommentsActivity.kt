@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding4.SwipeRecyclerBinding3
 import news.personcenter.entity.CommentItem
-import app.core.mobile.news.login.ext.requireLogin
+import app.ui.ext.requireLogin
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout

@@ -18,7 +18,7 @@ import com.zalsaro.mobile.news.home.personCenter.relation.adapter.FansAdapter
 import com.zalsaro.network.bean.FansDate
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import app.ui.binding4.RefreshListBinding
-import app.ui.mobile.util.account.login.requireLogin
+import app.ui.ext.requireLogin
 import app.vod.loadmore.VodLoadMoreView
 
 class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {

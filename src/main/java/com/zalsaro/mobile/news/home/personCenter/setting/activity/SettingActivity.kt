@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding4.SettingsBinding
 import app.dialog2.SignOutDialog
 import app.dialog2.SignOutMessageDialog
-import app.core.mobile.ui.common.ext.setGone
-import app.core.mobile.ui.common.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 import app.dialog.DialogManager
 import app.social.login.SocialLoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn

@@ -1,0 +1,9 @@
+package app.api
+
+import android.content.Context
+
+object DensityUtils {
+    /** [dp] in pixels of the context's screen, rounded. */
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}
