@@ -32,7 +32,19 @@ explode() { # aar, classes-dir
   name="$(basename "$aar" .aar)"; d="$T/aars/$name"
   mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$out"; fi
+    if [ -f "$j" ]; then
+      # pre-AndroidX library code (android/support/v4|v7 ...): jetify a copy before it joins the classes
+      # (grep -c, not -q: with pipefail, -q's early exit would fail the pipe through SIGPIPE; jars that hold
+      # android/support/* classes themselves, like androidx.core and androidx.media, are AndroidX already)
+      if [ "$(unzip -Z1 "$j" | grep -c '^android/support/' || true)" = 0 ] \
+         && [ "$(unzip -p "$j" '*.class' 2>/dev/null | grep -acE 'android/support/(v4/(app|content|view|widget|util|graphics)/|v7/)' || true)" != 0 ]; then
+        rm -rf "$d/jetify"; mkdir -p "$d/jetify"; unzip -q -o "$j" -d "$d/jetify"
+        java -cp "$T/kae/asm.jar:$T/kae/asm-tree.jar:$T/kae/asm-commons.jar" "$BASE/tools/Jetify.java" "$d/jetify"
+        cp -r "$d/jetify/." "$out/"
+      else
+        unzip -q -o "$j" -d "$out"
+      fi
+    fi
   done
   rm -rf "$out/META-INF/MANIFEST.MF" "$out/module-info.class" "$out/META-INF/versions"
   return 0
