@@ -16,7 +16,7 @@ import com.zalsaro.mobile.news.home.personCenter.favour.FavouritesActivity
 import com.zalsaro.mobile.news.home.personCenter.favour.adapter.FavouritesGraphicAdapter
 import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.ui.binding4.NewsFragmentGraphicContentBinding
 import news.favourites.graphic.model.FavouriteGraphicItem
 import core.account.AccountManager
@@ -77,7 +77,7 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
 
         dataBinding.refreshLayout?.let { layout ->
             layout.enableFootView()
-            layout.setOnRefreshListener(object : RefreshListener {
+            layout.setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                     pageIndex = 0
                     viewModel.getFavorites("article", pageIndex)

@@ -14,7 +14,7 @@ import com.zalsaro.mobile.news.home.personCenter.favour.FavouritesActivity
 import com.zalsaro.mobile.news.home.personCenter.favour.adapter.FavouritesSmallVideoAdapter
 import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import lib.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
@@ -84,7 +84,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         dataBinding.recyclerView.adapter = videoAdapter
 
         dataBinding.swipeRefreshLayout?.enableFootView()
-        dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.getFavoritesList("tordaria", pageIndex)

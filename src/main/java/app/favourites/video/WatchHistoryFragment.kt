@@ -18,7 +18,7 @@ import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
-import core.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import core.skin.account.AccountManager
 
 
@@ -88,7 +88,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
 
         dataBinding.swipeRefreshLayout?.enableFootView()
 
-        dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListener {
+        dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 // pageCount is compared with an item count, not a page count. With pageSize 20 and
                 // pageCount 45, pages 1 and 2 load, then on page 2 the check is 3*20 = 60 >= 45

@@ -13,7 +13,7 @@ import com.zalsaro.mobile.common.newLive.LiveActivity
 import com.zalsaro.mobile.mobile.adapter.LiveChannelAdapter
 import com.zalsaro.network.bean.CategoryContentData
 import com.zalsaro.network.viewModel.HomeViewModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.ui.binding4.AdListBinding
 
 /**
@@ -76,7 +76,7 @@ class LiveFragment2 : BaseVMFragment<HomeViewModel, AdListBinding>(), OnItemClic
         headerView = RefreshHeaderView(context)
 
         dataBinding.refreshLayout.setHeaderView(headerView)
-        dataBinding.refreshLayout.setOnRefreshListener(object : f_2() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting to 0 makes the observer replace the list instead of appending to it.
                 pageNumber = 0

@@ -17,7 +17,7 @@ import com.zalsaro.network.bean.tordaria.InteractiveData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 
 import app.databinding.NewsPersonCenterFragmentNotifcationBinding
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import news.personcenter.entity.MessageItem
 
 class InteractiveNotificationFragment :
@@ -65,7 +65,7 @@ class InteractiveNotificationFragment :
         dataBinding.refreshLayout.apply {
 
             enableFootView()
-            setOnRefreshListener(object : f_2() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     if(UserInfoUtils.getToken().isNotEmpty()){
                         // Paging stops once the pages requested cover pageCount: with pageSize 15

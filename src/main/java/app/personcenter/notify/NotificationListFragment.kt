@@ -20,7 +20,7 @@ import com.zalsaro.mobile.news.home.personCenter.notify.adapter.NotificationAdap
 import com.zalsaro.network.viewModel.NotificationViewModel
 
 import app.databinding.NewsPersonCenterFragmentNotifcationBinding
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPersonCenterFragmentNotifcationBinding>() {
 
@@ -48,7 +48,7 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
             enableFootView()
             // Only refresh is handled. fetchNotifications takes no page, and setList replaces the
             // list on each result.
-            setOnRefreshListener(object : f_2() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     if(UserInfoUtils.getToken().isNotEmpty()){
                         viewModel.fetchNotifications()

@@ -12,7 +12,7 @@ import com.zalsaro.mobile.mobile.search.adapter.SearchGraphicAdapter
 import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
-import lib.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.base.BaseBindingFragment
 import app.search.model.SearchGraphicItem
 import app.ui.binding4.NewsFragmentGraphicContentBinding
@@ -69,7 +69,7 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
         dataBinding.recyclerView.adapter = graphicAdapter
 
         dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListener()
+        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter()
         {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?)
             {

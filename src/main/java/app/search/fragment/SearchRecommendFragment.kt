@@ -12,7 +12,7 @@ import com.zalsaro.mobile.activity.home.SmallVideoDetailActivity
 import com.zalsaro.mobile.mobile.search.adapter.SearchRecommendAdapter
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
-import lib.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.base.BaseBindingFragment
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
@@ -76,7 +76,7 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
         dataBinding.recyclerView.adapter = recommendAdapter
 
         dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListener()
+        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter()
         {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?)

@@ -19,7 +19,7 @@ import com.zalsaro.mobile.news.home.personCenter.homepage.activity.ThirdPartPage
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
-import lib.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Lists members matching the keyword taken from the hosting SearchResultActivity. It loads 15 per
@@ -113,7 +113,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
         dataBinding.refreshLayout.enableFootView()
 
         dataBinding.refreshLayout.setOnRefreshListener(
-            object :RefreshListener{
+            object : RefreshListenerAdapter() {
                 // pageCount is compared as a total item count. With 15 per page and pageCount 30,
                 // page 0 leads to loading page 1 (15 < 30), and then 2 × 15 = 30 stops further
                 // loading.

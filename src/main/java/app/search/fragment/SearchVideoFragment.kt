@@ -18,7 +18,7 @@ import com.zalsaro.mobile.common.newVodStyle2.VodActivity2
 import com.zalsaro.mobile.mobile.search.adapter.SearchSmallVideoAdapter
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
-import lib.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Lists search results of one type, which is "vod" unless newInstance sets another. It loads 20
@@ -95,7 +95,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
         dataBinding.swipeRefreshLayout.enableFootView()
 
         dataBinding.swipeRefreshLayout.setOnRefreshListener(
-            object :RefreshListener{
+            object : RefreshListenerAdapter() {
                 // pageCount is compared as a total item count. With 20 per page and pageCount 50,
                 // pages 1 and 2 load (20 < 50, 40 < 50), and then 60 >= 50 stops.
                 override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {

@@ -16,7 +16,7 @@ import com.zalsaro.common.views.CustomLoadMoreView
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.playback.AnalyticsHub
 import app.databinding.SwipeRecyclerBinding
 import kotlinx.android.synthetic.main.tablet_fragment_search_result.*
@@ -91,7 +91,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
 
     private fun setupRefresh() {
         swipe_refresh.enableFootView()
-        swipe_refresh.setOnRefreshListener(object : RefreshListener {
+        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {
                 // With pageSize 20 and pageCount 45: page 0 gives 20 < 45, page 1 gives 40 < 45,
                 // and page 2 gives 60 >= 45, so loading stops.

@@ -19,7 +19,7 @@ import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.TabletFragmentSearchMgrNewsBinding
 
 class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSearchMgrNewsBinding>() {
@@ -94,7 +94,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
         dataBinding.recyclerView.adapter = userAdapter
 
         dataBinding.swipeRefresh.enableFootView()
-        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListener {
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {
                 // This treats pageCount as the total number of results. With pageSize 15 and
                 // pageCount 30, page 0 gives 15 < 30, so page 1 loads; at page 1, 30 >= 30, so

@@ -31,7 +31,7 @@ import app.player.model.url.PlayUrl
 import app.tordaria.shown.PlayerConfig
 import app.tordaria.shown.PlayerManager
 import app.tordaria.shown.WindowType
-import f.l.a.f
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * we_media list
@@ -158,7 +158,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         getDataBinding().recyclerView.adapter = adapter
         getDataBinding().refreshLayout.enableFootView()
         getDataBinding().refreshLayout.setOnRefreshListener(object :
-            f() {
+            RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting pageNo to 0 makes onVideoListLoaded replace the list instead of
                 // appending to it.

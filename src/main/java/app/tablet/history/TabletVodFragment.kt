@@ -468,7 +468,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         headerView= RefreshHeaderView(context)
         swipe_refresh.setEnableLoadmore(false)
         swipe_refresh.setHeaderView(headerView)
-        swipe_refresh.setOnRefreshListener(object : f.l.a.f() {
+        swipe_refresh.setOnRefreshListener(object : com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // With no menu id there is nothing to load, so the refresh ends at once instead of

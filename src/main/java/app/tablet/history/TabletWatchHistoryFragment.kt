@@ -19,7 +19,7 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HistoryViewModel
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.FragmentWatchHistoryBinding
 import common.account.manager.AccountManager
 
@@ -108,7 +108,7 @@ class TabletWatchHistoryFragment :
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setAutoLoadMore(true)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setHeaderView(RefreshHeaderView(context))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setBottomView(RefreshFooterView(context))
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 page = 0
                 viewModel.loadHistory("article", page, pageSize)

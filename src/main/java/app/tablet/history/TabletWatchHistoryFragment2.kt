@@ -23,7 +23,7 @@ import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.FragmentWatchHistoryBinding
 import o.a.j.c
 
@@ -147,7 +147,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
             setAutoLoadMore(true)
             setHeaderView(RefreshHeaderView(this@TabletWatchHistoryFragment2.context))
             setBottomView(RefreshFooterView(this@TabletWatchHistoryFragment2.context))
-            setOnRefreshListener(object : f_2() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
 
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex =0

@@ -16,7 +16,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.tordaria.TrendsData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.model.NewsItem
 import app.databinding.ThirdPartPageMainBinding
 
@@ -141,7 +141,7 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
 
         dataBinding?.refreshLayout?.run {
             enableFootView()
-            setOnRefreshListener(object : RefreshListener {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     // The check runs before pageNumber changes. Once the next page would start at
                     // or past pageCount, only the footer is closed.

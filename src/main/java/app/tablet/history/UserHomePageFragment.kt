@@ -12,7 +12,7 @@ import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.tordaria.UserHomePage
 import com.zalsaro.network.viewModel.HomePagerViewModel
-import app.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.model.UserContentItem
 import app.databinding.ThirdPartPageMainBinding
 
@@ -116,7 +116,7 @@ class UserHomePageFragment : BaseVMFragment<HomePagerViewModel, ThirdPartPageMai
 
         dataBinding?.refreshLayout?.run {
             enableFootView()
-            setOnRefreshListener(object : RefreshListener {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Resetting to 0 makes the response replace the list and end the refresh.
                     this@UserHomePageFragment.pageNumber = 0

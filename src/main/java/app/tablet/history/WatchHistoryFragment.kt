@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentWatchHistoryBinding
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletFavouritesActivity
@@ -130,7 +130,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
             .setBottomView(RefreshFooterView(context))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-            .setOnRefreshListener(object : RefreshListener() {
+            .setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     // Loads another page only while the items fetched so far fall short of
                     // pageCount. With pageSize 15 and pageCount 40, pages 0, 1 and 2 load, then

@@ -14,7 +14,7 @@ import com.zalsaro.network.bean.tordaria.InteractiveData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import app.player.model.MessageItem
 import app.databinding.FragmentWatchHistoryBinding
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHistoryBinding>()  {
 
@@ -110,7 +110,7 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
         }
 
         dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener(){
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.fetchInteractive(

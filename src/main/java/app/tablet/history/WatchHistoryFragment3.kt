@@ -24,7 +24,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.WatchHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.databinding.FragmentWatchHistoryBinding
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import core.account.manager.AccountManager
 
 class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
@@ -172,7 +172,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setAutoLoadMore(true)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setHeaderView(RefreshHeaderView(context))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setBottomView(RefreshFooterView(context))
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListener() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // 清空列表，准备加载第一页的数据
                 pageIndex = 0

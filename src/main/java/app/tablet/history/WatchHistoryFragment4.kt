@@ -19,7 +19,7 @@ import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import f.l.a.f
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.FragmentWatchHistoryBinding
 import kotlinx.android.synthetic.main.tablet_fragment_watch_history.*
 import o.a.j.c
@@ -102,7 +102,7 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         swipe_refresh.setAutoLoadMore(true)
         swipe_refresh.setHeaderView(RefreshHeaderView(context))
         swipe_refresh.setBottomView(RefreshFooterView(context))
-        swipe_refresh.setOnRefreshListener(object : f {
+        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.loadHistory(pageIndex, pageSize, "article")

@@ -21,7 +21,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.databinding.FragmentWatchHistoryBinding
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.account.AccountManager
 
 class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
@@ -142,7 +142,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
             )
         )
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-            .setOnRefreshListener(object : RefreshListener() {
+            .setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex = 0
                     viewModel.loadHistory(pageIndex, pageSize, "tordaria")

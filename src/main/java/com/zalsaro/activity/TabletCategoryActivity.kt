@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.ActivityBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
@@ -68,7 +68,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, ActivityBinding>() 
         readIntentExtras()
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).enableFootView()
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object :
-            RefreshListener {
+            RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 // Stops once the next page would start at or past pageCount. With pageSize 20 and
                 // pageCount 45, pages 1 and 2 load, then at page 2 the check gives 60 >= 45 and no

@@ -11,7 +11,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.tordaria.CommentData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.model.CommentItem
 import app.databinding.ActivityTabletGetPraiseBinding
 
@@ -101,7 +101,7 @@ class TabletCommentsActivity : BaseVMActivity<HomePagerViewModel, ActivityTablet
         dataList=ArrayList()
         commentAdapter = TabletCommentAdapter(dataList)
         dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting to 0 makes the observer clear the list when this result arrives.
                 pageNum = 0

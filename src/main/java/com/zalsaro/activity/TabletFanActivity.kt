@@ -12,7 +12,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.FansDate
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.ActivityTabletGetPraiseBinding
 
 class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPraiseBinding>() {
@@ -166,7 +166,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
         dataBinding.refreshLayout.enableFootView()
 
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting to 0 makes the observer clear dataList on this result.
                 pageNum = 0

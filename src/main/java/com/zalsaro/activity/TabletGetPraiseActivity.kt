@@ -7,7 +7,7 @@ import com.zalsaro.adapter.home.TabletGetPraiseAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HomePagerViewModel
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.model.PraiseItem
 import app.databinding.ActivityTabletGetPraiseBinding
 
@@ -112,7 +112,7 @@ class TabletGetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityTable
         }
         dataBinding.refreshLayout.apply {
             enableFootView()
-            setOnRefreshListener(object : RefreshListener() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     when{
                         ((pageIndex+1)* pageSize) >= pageCount ->{

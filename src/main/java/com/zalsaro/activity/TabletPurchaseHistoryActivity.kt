@@ -17,7 +17,7 @@ import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import com.zalsaro.network.viewModel.PayViewModel
-import com.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Shows purchase history in a two-column grid, loaded in pages by pull-to-refresh and auto
@@ -66,7 +66,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
             setAutoLoadMore(true)
             setHeaderView(RefreshHeaderView(this@TabletPurchaseHistoryActivity))
             setBottomView(RefreshFooterView(this@TabletPurchaseHistoryActivity))
-            setOnRefreshListener(object : RefreshListener() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Resetting to page 0 makes onHistoryLoaded clear the old list.
                     currentPage = 0

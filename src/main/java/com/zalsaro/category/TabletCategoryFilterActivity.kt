@@ -22,7 +22,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.category.CategoryVideoInfo
 import com.zalsaro.network.bean.category.ConditionInfo
 import com.zalsaro.network.viewModel.CategoryViewModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Filterable category grid in six columns, requesting 21 items per page.
@@ -132,7 +132,7 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
         val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         swipeRefreshLayout.enableFootView()
         // 21 is the page size in every request and in the load-more bound below.
-        swipeRefreshLayout.setOnRefreshListener(object : f_2() {
+        swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 page = 0
                 viewModel.loadCategoryVideos(categoryId, labelId, page, 21)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.tablet.history.BaseSearchFragment
 import app.databinding.SearchResultBinding
 import app.databinding.TabletFragmentSearchMgrNewsBinding
@@ -87,7 +87,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
 
     private fun setupRefresh() {
         swipe_refresh.enableFootView()
-        swipe_refresh.setOnRefreshListener(object : RefreshListener {
+        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(layout: TwinklingRefreshLayout?) {
                 // All pages already loaded
                 if ((page + 1) * pageSize >= pageCount) {

@@ -19,7 +19,7 @@ import com.zalsaro.network.viewModel.SearchViewModel
 import app.databinding.TabletFragmentSearchMgrNewsBinding
 import app.tablet.home.databinding.TabletItemMgrSearchResultVodBinding
 import app.tablet.history.BaseSearchFragment
-import app.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Tablet search tab for "vod" results: a four-column grid that pages through results and
@@ -81,7 +81,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
 
     private fun initRefreshLayout() {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.enableFootView()
-        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.setOnRefreshListener(object : RefreshListener() {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 // Resetting to 0 makes the observer clear the old results before adding the new
                 // ones.

@@ -16,7 +16,7 @@ import app.vod.mapper.TordaRiaMapper
 import app.player.model.RecommendContentItem
 import app.player.model.RecommendMenuItem
 import home.banner.VerticalBannerAdapter
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.google.gson.Gson
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletCategoryActivity
@@ -445,7 +445,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
         dataBinding.refreshLayout.setEnableLoadmore(false)
         dataBinding.refreshLayout.setHeaderView(headerView)
 
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 //统计上报的数据切换
                 shownDataList.clear()

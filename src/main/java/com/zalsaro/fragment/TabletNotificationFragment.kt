@@ -18,7 +18,7 @@ import com.zalsaro.common.util.TimeUtils
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.NotificationViewModel
 import app.databinding.FragmentWatchHistoryBinding
-import app.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Paged list of notifications; tapping one opens the screen for its type, or the plain message
@@ -95,7 +95,7 @@ class TabletNotificationFragment :
         }
 
         dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 // totalCount holds the size of the most recent response. With 15 items at page 0,
                 // 1 * 15 >= 15, so no further page is requested.

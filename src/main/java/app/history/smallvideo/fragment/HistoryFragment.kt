@@ -17,7 +17,7 @@ import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
 import com.zalsaro.mobile.news.home.personCenter.history.adapter.HistoryGraphicAdapter
 import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import o.a.j.c
 
 class HistoryFragment :
@@ -83,7 +83,7 @@ class HistoryFragment :
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = graphicAdapter
         dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : f_2() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 // pageCount is compared as an item total: with pageSize 20 and pageCount 45, pages
                 // 1 and 2 load, then 60 < 45 fails and loading stops.

@@ -17,7 +17,7 @@ import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
-import widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import core.account.AccountManager
 
 class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
@@ -73,7 +73,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = videoAdapter
             swipeRefreshLayout.enableFootView()
-            swipeRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+            swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex = 0
                     viewModel.loadBrowseHistory(pageIndex, type = mediaType)

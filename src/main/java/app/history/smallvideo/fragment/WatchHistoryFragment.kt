@@ -16,7 +16,7 @@ import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
 import com.zalsaro.mobile.news.home.personCenter.history.adapter.HistoryVodLiveAdapter
 import com.zalsaro.network.bean.WatchHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import app.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.ui.binding4.BaseEditableListBinding
 import app.ui.ext.setGone
 import app.ui.ext.setVisible
@@ -88,7 +88,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         dataBinding.recyclerView.adapter = videoAdapter
 
         dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.loadHistory(pageIndex, type = type)

@@ -14,7 +14,7 @@ import com.zalsaro.mobile.news.home.find.adapter.HotListAdapter
 import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity
 import com.zalsaro.network.bean.search.SearchHostData
 import com.zalsaro.network.viewModel.SearchViewModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 class HotListFragment : BaseVMFragment<SearchViewModel, FragmentHotListBinding>() {
 
@@ -73,7 +73,7 @@ class HotListFragment : BaseVMFragment<SearchViewModel, FragmentHotListBinding>(
 
         dataBinding.recyclerView.adapter = findListAdapter
 
-        dataBinding.refreshLayout.setOnRefreshListener(object : f_2() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Every refresh asks for the "article" hot list. No other type is requested here.

@@ -11,7 +11,7 @@ import com.zalsaro.network.bean.HomeMenuRecommend
 import com.zalsaro.network.viewModel.HomeViewModel
 import app.databinding.FragmentSpecialBinding
 import app.news.home.special.entity.SpecialRecommendItem
-import refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Lists the recommend blocks of one menu; each pull-to-refresh reloads them for menuId.
@@ -78,7 +78,7 @@ class SpecialListFragment : BaseVMFragment<HomeViewModel, FragmentSpecialBinding
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = specialFragmentAdapter
 
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(layout: TwinklingRefreshLayout) {
                 viewModel.loadMenuRecommend(menuId)
             }

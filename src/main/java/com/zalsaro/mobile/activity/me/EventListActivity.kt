@@ -10,7 +10,7 @@ import com.zalsaro.mobile.R
 import com.zalsaro.mobile.mobile.adapter.EventListAdapter
 import com.zalsaro.network.bean.event.EventListData
 import com.zalsaro.network.viewModel.EventModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.ui.binding4.RecyclerRefreshBinding
 import app.vod.loadmore.VodLoadMoreView
 
@@ -58,7 +58,7 @@ class EventListActivity : BaseVMActivity<EventModel, RecyclerRefreshBinding>() {
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         dataBinding.recyclerView.adapter = adapter
         dataBinding.swipeRefresh.enableFootView()
-        dataBinding.swipeRefresh.setOnRefreshListener(object : f_2() {
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             // Example with total 40 and pages of 15: on page 1, (1+1)*15 = 30 < 40 so page 2 is
             // requested; on page 2, 45 >= 40 so load-more just finishes.
             override fun onLoadMore(layout1: TwinklingRefreshLayout?) {

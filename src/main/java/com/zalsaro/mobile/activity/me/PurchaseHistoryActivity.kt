@@ -11,7 +11,7 @@ import com.zalsaro.mobile.mobile.adapter.PurchaseHistoryMgrAdapter
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import com.zalsaro.network.viewModel.PayViewModel
 import app.ui.binding4.BaseRecyclerSwipeBinding
-import app.layout.adapter.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import org.app.account.AccountManager
 
 class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, BaseRecyclerSwipeBinding>() {
@@ -66,7 +66,7 @@ class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, BaseRecyclerSwipeBi
             purchaseHistoryAdapter
         }
         dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(
                 tkRefreshLayout: TwinklingRefreshLayout?
             ) {

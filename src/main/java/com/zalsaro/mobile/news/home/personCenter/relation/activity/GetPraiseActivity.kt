@@ -16,7 +16,7 @@ import com.zalsaro.network.viewModel.HomePagerViewModel
 import app.ui.binding4.ActivityGetPraiseBinding
 import app.vod.loadmore.VodLoadMoreView
 import app.praise.item.PraiseItem
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * description: 点赞页面
@@ -118,7 +118,7 @@ class GetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityGetPraiseBi
         // The footer of the refresh layout and the adapter's load-more module both page, and they
         // share the same end check.
         dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 if ((page + 1) * pageSize >= pageCount) {
                     dataBinding.refreshLayout.finishLoadmore()
