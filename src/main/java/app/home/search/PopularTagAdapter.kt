@@ -10,17 +10,17 @@ import com.zalsaro.network.bean.search.PopularTagData
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import f.v.a.a.a
+import com.zhy.view.flowlayout.TagAdapter
 
 class PopularTagAdapter(
     list: MutableList<PopularTagData.Label>?, private val tagFlowLayout: TagFlowLayout,
     private val context: Context
 ) :
-    a<PopularTagData.Label>(
+    TagAdapter<PopularTagData.Label>(
         list
     ) {
 
-    override fun d(parent: FlowLayout?, position: Int, label: PopularTagData.Label?): View {
+    override fun getView(parent: FlowLayout?, position: Int, label: PopularTagData.Label?): View {
         // Inflated with tagFlowLayout as parent for layout params only; attachToRoot is false
         // because the view is returned, not added here.
         val tvTag = LayoutInflater.from(context).inflate(

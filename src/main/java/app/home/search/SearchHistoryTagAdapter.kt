@@ -10,15 +10,15 @@ import com.zalsaro.network.bean.search.SearchHistoryData
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import f.v.a.a.a
+import com.zhy.view.flowlayout.TagAdapter
 
 class SearchHistoryTagAdapter(
     list: MutableList<SearchHistoryData.Keyword>?,
     private val tagFlowLayout: TagFlowLayout,
     private val context: Context
-) : a<SearchHistoryData.Keyword>(list) {
+) : TagAdapter<SearchHistoryData.Keyword>(list) {
 
-    override fun d(parent: FlowLayout?, position: Int, keyword: SearchHistoryData.Keyword?): View {
+    override fun getView(parent: FlowLayout?, position: Int, keyword: SearchHistoryData.Keyword?): View {
         // Inflated against tagFlowLayout for its layout params but not attached, since the view is
         // returned and added by the caller.
         val tvTag = LayoutInflater.from(context).inflate(

@@ -153,7 +153,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         } else {
             popularDataList.addAll(data.labels)
         }
-        popularTagAdapter.e()
+        popularTagAdapter.notifyDataChanged()
     }
 
     private fun updateHistoryTags(data: SearchHistoryData) {
@@ -161,13 +161,13 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         dataBinding.historyLayout.visibility = View.VISIBLE
         // Appends to the existing entries; only onHistoryCleared empties the list.
         historyDataList.addAll(data.keywords)
-        historyTagAdapter.e()
+        historyTagAdapter.notifyDataChanged()
     }
 
     private fun onHistoryCleared(result: ResultCodeData) {
         historyDataList.clear()
         dataBinding.historyLayout.visibility = View.GONE
-        historyTagAdapter.e()
+        historyTagAdapter.notifyDataChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
