@@ -173,22 +173,22 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBindingBase>(
             e.printStackTrace()
         }
 
-        val builder = f.c.a.b.a(this) { date, v -> onBirthdayPicked(date, v) }
-        builder.d(getString(R.string.dialog_cancel))
-        builder.o(booleanArrayOf(true, true, true, false, false, false))
-        builder.i(getString(R.string.dialog_ok))
-        builder.m(18)
-        builder.n("")
-        builder.e(selectedDate)
-        builder.j(resources.getColor(R.color.white))
-        builder.k(resources.getColor(R.color.splash_bg_color))
-        builder.b(resources.getColor(R.color.skin_fourth_text_color))
-        builder.c(resources.getColor(R.color.white))
-        builder.l(resources.getColor(R.color.skin_main_text_color_news))
-        builder.g("", "", "", "", "", "")
-        builder.f(resources.getColor(R.color.splash_bg_color))
-        builder.h(1.5f)
+        val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, v -> onBirthdayPicked(date, v) }
+        builder.setCancelText(getString(R.string.dialog_cancel))
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+        builder.setSubmitText(getString(R.string.dialog_ok))
+        builder.setTitleSize(18)
+        builder.setTitleText("")
+        builder.setDate(selectedDate)
+        builder.setTextColorCenter(resources.getColor(R.color.white))
+        builder.setTitleBgColor(resources.getColor(R.color.splash_bg_color))
+        builder.setBgColor(resources.getColor(R.color.skin_fourth_text_color))
+        builder.setCancelColor(resources.getColor(R.color.white))
+        builder.setTitleColor(resources.getColor(R.color.skin_main_text_color_news))
+        builder.setLabel("", "", "", "", "", "")
+        builder.setDividerColor(resources.getColor(R.color.splash_bg_color))
+        builder.setLineSpacingMultiplier(1.5f)
 
-        builder.a().t()
+        builder.build().show()
     }
 }

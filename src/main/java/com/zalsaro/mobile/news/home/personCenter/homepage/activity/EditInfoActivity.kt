@@ -31,7 +31,7 @@ import app.dialog2.SexDialog
 import app.dialog2.SignOutMessageDialog
 import app.core.ui.home.qrcode.UriUtils
 import app.core.ui.helper.date.DateUtils2
-import f.c.a.b.a
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 import java.io.File
 import java.util.Calendar
@@ -156,14 +156,14 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
         dataBinding.birthday.setOnClickListener {
 
             val selectedDate = UserInfoUtils.userInfo().userInfo
-            val pvTime = a(this@EditInfoActivity) { date, _ ->
+            val pvTime = TimePickerBuilder(this@EditInfoActivity) { date, _ ->
                 dataBinding.birthday.text = DateUtils2.formatDate(date)
             }
-            pvTime.d(getString(R.string.dialog_cancel))
-            pvTime.o(booleanArrayOf(true, true, true, false, false, false))
-            pvTime.i(getString(R.string.dialog_ok))
-            pvTime.m(18)
-            pvTime.n("")
+            pvTime.setCancelText(getString(R.string.dialog_cancel))
+            pvTime.setType(booleanArrayOf(true, true, true, false, false, false))
+            pvTime.setSubmitText(getString(R.string.dialog_ok))
+            pvTime.setTitleSize(18)
+            pvTime.setTitleText("")
             val instance = Calendar.getInstance()
             // A birthday of 0 means none is set, so the picker opens on today. Stored birthdays
             // are in seconds and are multiplied by 1000 for milliseconds. Calendar months are
@@ -173,15 +173,15 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
                 if (isFirstLogin) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "MM").toInt() - 1 else TimeUtils.stampToDateNoMilli((selectedDate!!.birthday * 1000).toString(), "MM").toInt() - 1, //要解析的月份
                 if (isFirstLogin) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "dd").toInt() else TimeUtils.stampToDateNoMilli((selectedDate!!.birthday * 1000).toString(), "dd").toInt())
             //设置默认时间
-            pvTime.e(instance)
-            pvTime.k(resources.getColor(R.color.white))
-            pvTime.c(resources.getColor(R.color.skin_main_text_color_news))
-            pvTime.l(resources.getColor(R.color.skin_main_text_color_news))
-            pvTime.g("", "", "", "", "", "")
-            pvTime.f(-0x1)
-            pvTime.h(1.5f)
+            pvTime.setDate(instance)
+            pvTime.setTitleBgColor(resources.getColor(R.color.white))
+            pvTime.setCancelColor(resources.getColor(R.color.skin_main_text_color_news))
+            pvTime.setTitleColor(resources.getColor(R.color.skin_main_text_color_news))
+            pvTime.setLabel("", "", "", "", "", "")
+            pvTime.setDividerColor(-0x1)
+            pvTime.setLineSpacingMultiplier(1.5f)
 
-            pvTime.a().t()
+            pvTime.build().show()
         }
 
         //頭像選取
