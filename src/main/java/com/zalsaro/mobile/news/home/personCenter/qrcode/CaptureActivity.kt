@@ -11,18 +11,18 @@ import app.ui.binding4.BaseFrameButtonBinding
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.mobile.R
 import com.zalsaro.network.viewModel.SplashViewModel
-import f.r.a.b.a
-import f.r.a.b.b
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 /**
  * Always finishes with RESULT_OK, so callers tell success from failure by "result_type" (1
  * success, 2 failure), never by the result code.
  */
 class CaptureActivity : BaseVMActivity<SplashViewModel, BaseFrameButtonBinding>() {
-    private val analyzeCallback = object : b.a {
+    private val analyzeCallback = object : CodeUtils.AnalyzeCallback {
         // On failure "result_string" is put as an empty string, so readers of that extra get ""
         // rather than a missing value.
-        override fun b() {
+        override fun onAnalyzeFailed() {
             Log.e(">>>>>>>>>>>>>", "onAnalyzeFailed: ")
             var returnIntent = Intent()
             var bundle = Bundle()
@@ -33,7 +33,7 @@ class CaptureActivity : BaseVMActivity<SplashViewModel, BaseFrameButtonBinding>(
             finish()
         }
 
-        override fun a(bitmap: Bitmap?, result: String?) {
+        override fun onAnalyzeSuccess(bitmap: Bitmap?, result: String?) {
             Log.e(">>>>>>>>>>>>>", "onAnalyzeSuccess: ")
             var resultIntent = Intent()
             var bundle = Bundle()
@@ -46,7 +46,7 @@ class CaptureActivity : BaseVMActivity<SplashViewModel, BaseFrameButtonBinding>(
         }
     }
 
-    private lateinit var captureFragment: a
+    private lateinit var captureFragment: CaptureFragment
 
     fun onBackClick(view: View) {
         finish()
@@ -57,10 +57,10 @@ class CaptureActivity : BaseVMActivity<SplashViewModel, BaseFrameButtonBinding>(
 
         // The layout and the callback are set on the fragment before it is placed in
         // fl_my_container.
-        captureFragment = a()
+        captureFragment = CaptureFragment()
 
-        b.a(captureFragment, R.layout.fragment_capture)
-        captureFragment.l(analyzeCallback)
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.fragment_capture)
+        captureFragment.setAnalyzeCallback(analyzeCallback)
 
         var fragmentTransaction = supportFragmentManager.l()
         fragmentTransaction.r(R.id.fl_my_container, captureFragment)
