@@ -16,8 +16,8 @@ public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private boolean useDeviceSize;
-    private int screenWidth;
-    private int screenHeight;
+    private int width;
+    private int height;
 
     private AutoSizeConfig() {
     }
@@ -41,18 +41,18 @@ public final class AutoSizeConfig {
     }
 
     public int getScreenWidth() {
-        return screenWidth;
+        return width;
     }
 
     public void setScreenWidth(int screenWidth) {
-        this.screenWidth = screenWidth;
+        width = screenWidth;
     }
 
     public int getScreenHeight() {
-        return screenHeight;
+        return height;
     }
 
     public void setScreenHeight(int screenHeight) {
-        this.screenHeight = screenHeight;
+        height = screenHeight;
     }
 }

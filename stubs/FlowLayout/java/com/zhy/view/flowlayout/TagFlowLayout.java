@@ -15,7 +15,7 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private TagAdapter<?> adapter;
+    private TagAdapter<?> tagAdapter;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -31,14 +31,14 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     public TagAdapter<?> getAdapter() {
-        return adapter;
+        return tagAdapter;
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.setOnDataChanged(null);
+        if (tagAdapter != null) {
+            tagAdapter.setOnDataChanged(null);
         }
-        this.adapter = adapter;
+        tagAdapter = adapter;
         if (adapter != null) {
             adapter.setOnDataChanged(this::showTags);
         }
@@ -51,8 +51,8 @@ public class TagFlowLayout extends FlowLayout {
 
     private void showTags() {
         removeAllViews();
-        if (adapter != null) {
-            addTags(adapter);
+        if (tagAdapter != null) {
+            addTags(tagAdapter);
         }
     }
 

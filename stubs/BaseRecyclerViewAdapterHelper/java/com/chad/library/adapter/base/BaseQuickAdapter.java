@@ -45,20 +45,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private static final int EMPTY_VIEW = 0x10000555;
 
     private final int layoutResId;
-    private List<T> data;
+    private List<T> items;
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
     private int pendingEmptyLayoutResId;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final BaseLoadMoreModule loadMoreModule;
-    private RecyclerView recyclerView;
+    private final BaseLoadMoreModule loadMore;
+    private RecyclerView attachedRecyclerView;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<>() : data;
-        loadMoreModule = this instanceof LoadMoreModule ? new BaseLoadMoreModule(this) : null;
+        this.items = data == null ? new ArrayList<>() : data;
+        loadMore = this instanceof LoadMoreModule ? new BaseLoadMoreModule(this) : null;
     }
 
     public BaseQuickAdapter(@LayoutRes int layoutResId) {
@@ -71,47 +71,52 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     // ---- data ----
 
     public List<T> getData() {
-        return data;
+        return items;
+    }
+
+    /** Makes list the adapter's data (no refresh: a later notify or setEmptyView shows it). */
+    public void setData(List<T> list) {
+        items = list == null ? new ArrayList<>() : list;
     }
 
     /** Replaces the data with a copy of list (null: none). */
     public void setList(@Nullable Collection<? extends T> list) {
         List<T> copy = list == null ? new ArrayList<>() : new ArrayList<>(list);
-        data.clear();
-        data.addAll(copy);
+        items.clear();
+        items.addAll(copy);
         dataReplaced();
     }
 
     /** Makes list (null: a new empty list) the adapter's data. */
     public void setNewData(@Nullable List<T> list) {
-        data = list == null ? new ArrayList<>() : list;
+        items = list == null ? new ArrayList<>() : list;
         dataReplaced();
     }
 
     public void addData(@NonNull T item) {
-        boolean wasEmpty = data.isEmpty();
-        data.add(item);
+        boolean wasEmpty = items.isEmpty();
+        items.add(item);
         dataAdded(wasEmpty, 1);
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
-        boolean wasEmpty = data.isEmpty();
-        data.addAll(newData);
+        boolean wasEmpty = items.isEmpty();
+        items.addAll(newData);
         dataAdded(wasEmpty, newData.size());
     }
 
     /** The item's index in the data, or -1. */
     public int getItemPosition(@Nullable T item) {
-        return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
+        return item != null && !items.isEmpty() ? items.indexOf(item) : -1;
     }
 
     private void dataReplaced() {
-        if (loadMoreModule != null) {
-            loadMoreModule.reset();
+        if (loadMore != null) {
+            loadMore.reset();
         }
         notifyDataSetChanged();
-        if (loadMoreModule != null) {
-            loadMoreModule.checkDisableLoadMoreIfNotFullPage();
+        if (loadMore != null) {
+            loadMore.checkDisableLoadMoreIfNotFullPage();
         }
     }
 
@@ -119,7 +124,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (wasEmpty) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(getHeaderLayoutCount() + data.size() - count, count);
+            notifyItemRangeInserted(getHeaderLayoutCount() + items.size() - count, count);
         }
     }
 
@@ -189,15 +194,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
      * RecyclerView, now or once the adapter is attached to one.
      */
     public void setEmptyView(@LayoutRes int layoutResId) {
-        if (recyclerView == null) {
+        if (attachedRecyclerView == null) {
             pendingEmptyLayoutResId = layoutResId;
             return;
         }
-        setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));
+        setEmptyView(LayoutInflater.from(attachedRecyclerView.getContext()).inflate(layoutResId, attachedRecyclerView, false));
     }
 
     private boolean isEmptyShowing() {
-        return emptyLayout != null && emptyLayout.getChildCount() > 0 && data.isEmpty();
+        return emptyLayout != null && emptyLayout.getChildCount() > 0 && items.isEmpty();
     }
 
     private static void detach(View view) {
@@ -227,24 +232,24 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** The load-more footer; the adapter must implement LoadMoreModule. */
     public BaseLoadMoreModule getLoadMoreModule() {
-        if (loadMoreModule == null) {
+        if (loadMore == null) {
             throw new IllegalStateException("Please first implements LoadMoreModule");
         }
-        return loadMoreModule;
+        return loadMore;
     }
 
     public RecyclerView getRecyclerView() {
-        return recyclerView;
+        return attachedRecyclerView;
     }
 
     /** The context of the RecyclerView the adapter is attached to. */
     public Context getContext() {
-        return recyclerView.getContext();
+        return attachedRecyclerView.getContext();
     }
 
     /** The number of data rows. */
     protected int getDefItemCount() {
-        return data.size();
+        return items.size();
     }
 
     /** The view type of the data row at position (an index into the data). */
@@ -258,7 +263,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return 1;
         }
         return getHeaderLayoutCount() + getDefItemCount()
-                + (loadMoreModule != null && loadMoreModule.hasLoadMoreView() ? 1 : 0);
+                + (loadMore != null && loadMore.hasLoadMoreView() ? 1 : 0);
     }
 
     @Override
@@ -271,7 +276,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return HEADER_VIEW;
         }
         int index = position - headers;
-        return index < data.size() ? getDefItemViewType(index) : LOAD_MORE_VIEW;
+        return index < items.size() ? getDefItemViewType(index) : LOAD_MORE_VIEW;
     }
 
     @NonNull
@@ -285,8 +290,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 detach(emptyLayout);
                 return createBaseViewHolder(emptyLayout);
             case LOAD_MORE_VIEW: {
-                VH holder = createBaseViewHolder(loadMoreModule.getLoadMoreView().getRootView(parent));
-                loadMoreModule.setupViewHolder(holder);
+                VH holder = createBaseViewHolder(loadMore.getLoadMoreView().getRootView(parent));
+                loadMore.setupViewHolder(holder);
                 return holder;
             }
             default: {
@@ -380,17 +385,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             case EMPTY_VIEW:
                 return;
             case LOAD_MORE_VIEW:
-                loadMoreModule.bind(holder, position);
+                loadMore.bind(holder, position);
                 return;
             default:
-                convert(holder, data.get(position - getHeaderLayoutCount()));
+                convert(holder, items.get(position - getHeaderLayoutCount()));
         }
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
+        this.attachedRecyclerView = recyclerView;
         if (pendingEmptyLayoutResId != 0) {
             int layout = pendingEmptyLayoutResId;
             pendingEmptyLayoutResId = 0;
@@ -417,6 +422,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        this.recyclerView = null;
+        this.attachedRecyclerView = null;
     }
 }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class BaseLoadMoreModule {
 
     private final BaseQuickAdapter<?, ?> adapter;
-    private BaseLoadMoreView loadMoreView;
+    private BaseLoadMoreView footerView;
     private OnLoadMoreListener listener;
     private boolean enableLoadMore;
     private boolean autoLoadMore = true;
@@ -37,11 +37,11 @@ public class BaseLoadMoreModule {
     }
 
     public BaseLoadMoreView getLoadMoreView() {
-        return loadMoreView;
+        return footerView;
     }
 
     public void setLoadMoreView(BaseLoadMoreView loadMoreView) {
-        this.loadMoreView = loadMoreView;
+        footerView = loadMoreView;
     }
 
     public boolean isEnableLoadMore() {
@@ -111,7 +111,7 @@ public class BaseLoadMoreModule {
 
     /** Whether the footer row follows the data. */
     public boolean hasLoadMoreView() {
-        return listener != null && loadMoreView != null && enableLoadMore && nextLoadEnable
+        return listener != null && footerView != null && enableLoadMore && nextLoadEnable
                 && !(status == LoadMoreStatus.End && endGone) && !adapter.getData().isEmpty();
     }
 
@@ -133,7 +133,7 @@ public class BaseLoadMoreModule {
 
     /** Shows the footer's state; a footer that comes into view while idle starts loading. */
     public void bind(BaseViewHolder holder, int position) {
-        loadMoreView.convert(holder, position, status);
+        footerView.convert(holder, position, status);
         if (autoLoadMore && status == LoadMoreStatus.Complete) {
             RecyclerView recyclerView = adapter.getRecyclerView();
             if (recyclerView != null) {

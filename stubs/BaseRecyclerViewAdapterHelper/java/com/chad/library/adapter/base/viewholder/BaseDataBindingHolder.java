@@ -17,16 +17,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public class BaseDataBindingHolder<BD extends ViewDataBinding> extends BaseViewHolder {
 
-    private final BD dataBinding;
+    private final BD binding;
 
     public BaseDataBindingHolder(@NonNull View view) {
         super(view);
         Object tag = view.getTag();
-        dataBinding = tag instanceof String && ((String) tag).startsWith("layout/")
+        binding = tag instanceof String && ((String) tag).startsWith("layout/")
                 ? DataBindingUtil.<BD>bind(view) : null;
     }
 
     public BD getDataBinding() {
-        return dataBinding;
+        return binding;
     }
 }
