@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import f.b.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Receives events from the Google Play billing flow. Only onPurchaseAcknowledged allows a null
@@ -22,7 +22,7 @@ public interface GooglePlayCallback {
 
     void onPurchaseAcknowledged(@Nullable Purchase purchase);
 
-    void onPurchasesUpdated(@NonNull g_2 billingResult, List<Purchase> purchases);
+    void onPurchasesUpdated(@NonNull BillingResult billingResult, List<Purchase> purchases);
 
     void onDisconnected();
 }

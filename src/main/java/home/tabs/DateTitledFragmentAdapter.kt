@@ -3,7 +3,7 @@ package home.tabs
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Fragments and titles are paired by index, so both lists need the same size.
@@ -12,7 +12,7 @@ class DateTitledFragmentAdapter(
     fm: FragmentManager,
     private val list: List<Fragment>,
     private val dateList: List<String>
-) : n_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
 
     override fun getCount(): Int {
         return list.size

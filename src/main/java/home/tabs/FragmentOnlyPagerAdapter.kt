@@ -3,7 +3,7 @@ package home.tabs
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages have no titles, and getItem returns the same fragment instances from list.
@@ -11,7 +11,7 @@ import e.n.a.n_2
 class FragmentOnlyPagerAdapter(
     fm: FragmentManager,
     private val list: List<Fragment>
-) : n_2(fm, 1)  {
+) : FragmentPagerAdapter(fm, 1)  {
 
     override fun getCount(): Int {
         return list.size

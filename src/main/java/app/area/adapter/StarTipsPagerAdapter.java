@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pages are plain views, one per drawable resource id in stars.
  */
-public class StarTipsPagerAdapter extends e.g0.a.a {
+public class StarTipsPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public List<Integer> stars;

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseFragment2;
 
-import e.n.a.n_2;
-import e.n.a.r;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Pager over a changeable list of fragments. It keeps two snapshots mapping item id to position so
  * getItemPosition can tell which pages moved or left.
  */
-public class TabFragmentAdapter extends n_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     public FragmentManager fragmentManager;
     public List<BaseFragment2> fragments;
@@ -117,9 +117,9 @@ public class TabFragmentAdapter extends n_2 {
     }
 
     public final void removeFragmentInternal(Fragment fragment) {
-        r transaction = fragmentManager.l();
-        transaction.q(fragment);
-        transaction.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commitNow();
     }
 
     public final void setFragmentPositionMap() {

@@ -2,7 +2,7 @@ package app.home.banner2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * dateList gives page titles by the same index as list, so it must be at least as long.
@@ -12,7 +12,7 @@ class DateFragmentPagerAdapter(
     private val list: List<Fragment>,
     private val dateList: List<String>
 ) :
-    n_2(fragmentManager!!, 1) {
+    FragmentPagerAdapter(fragmentManager!!, 1) {
 
     override fun getCount(): Int = list.size
 

@@ -3,13 +3,13 @@ package app.home.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentTitlePagerAdapter(
     fm: FragmentManager, list: MutableList<Fragment>,
     listTitle: MutableList<String>
 ) :
-    n_2(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
 
     private var fragments: List<Fragment> =
         list

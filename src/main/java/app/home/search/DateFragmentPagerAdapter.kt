@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class DateFragmentPagerAdapter(
     fm: FragmentManager, list: List<Fragment>,
     dateList: MutableList<String>
 ) :
-    n_2(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
 
     private var fragments: List<Fragment> =
         list

@@ -41,7 +41,7 @@ import app.news.home.qrcode.QrCodeResultHandler
 import app.ui.binding4.DetailBindingBase
 import app.ui.ext.setVisible
 import app.util.DateUtils2
-import f.h.h0.i_2
+import com.facebook.login.LoginManager
 import java.io.File
 
 /**
@@ -334,7 +334,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnCl
 
     // Signs out of the third-party social login
     private fun clearLoginState() {
-        i_2.e().r()
+        LoginManager.getInstance().logOut()
     }
     private fun refreshUserInfo() {
         // An empty token shows the signed-out panel and hides the signed-in one.

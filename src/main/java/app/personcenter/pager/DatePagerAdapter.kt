@@ -3,14 +3,14 @@ package app.personcenter.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * list and dateList are both read by position, so they need the same length. manager must not be
  * null.
  */
 class DatePagerAdapter(manager: FragmentManager?, var list: MutableList<out Fragment>,var dateList: MutableList<String>) :
-    n_2(manager!!, 1) {
+    FragmentPagerAdapter(manager!!, 1) {
 
     override fun getCount(): Int {
         return list.size

@@ -105,8 +105,8 @@ public class ScreenUtils3 {
 
     if (context instanceof AppCompatActivity) {
       return (AppCompatActivity) context;
-    } else if (context instanceof e.b.e.d) {
-      return getAppCompatActivity(((e.b.e.d) context).getBaseContext());
+    } else if (context instanceof androidx.appcompat.view.ContextThemeWrapper) {
+      return getAppCompatActivity(((androidx.appcompat.view.ContextThemeWrapper) context).getBaseContext());
     }
 
     return null;

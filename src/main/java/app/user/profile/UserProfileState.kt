@@ -3,14 +3,14 @@ package app.user.profile
 import com.zalsaro.common.bean.LoginData
 import com.zalsaro.common.util.DateUtils
 
-import e.k.i_2
+import androidx.databinding.ObservableField
 
 class UserProfileState {
-    val nickName = i_2<String>()
-    val email = i_2<String>()
-    val phone = i_2<String>()
-    val birthday = i_2<String>()
-    val isMale = i_2<Boolean>()
+    val nickName = ObservableField<String>()
+    val email = ObservableField<String>()
+    val phone = ObservableField<String>()
+    val birthday = ObservableField<String>()
+    val isMale = ObservableField<Boolean>()
 
     /**
      * format birthday

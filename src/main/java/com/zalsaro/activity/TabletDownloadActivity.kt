@@ -34,7 +34,7 @@ import app.vod.dialog.ConfirmDialogBuilder
 
 import app.core.ui.adapter.DownloadAdapter
 
-import g.a.l.b
+import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,7 +46,7 @@ import org.litepal.LitePal
 class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
 
     private var parentId: String? = null
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
     private var isEpisodeList = false
     private lateinit var dataList: MutableList<DownloadVideoInfo>
     private lateinit var downloadInfoMapDownload: LinkedHashMap<String, DownloadVideoInfo>

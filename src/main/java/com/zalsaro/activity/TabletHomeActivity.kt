@@ -581,7 +581,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
     }
 
     private fun initHomeScreen() {
-        if (e.h.h.a.c()) {
+        if (androidx.core.os.BuildCompat.isAtLeastS()) {
             val intent = Intent(this, TestService::class.java)
             startService(intent)
             bindService(intent, testConnection, Context.BIND_AUTO_CREATE)
@@ -854,7 +854,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
         }
         val intent = Intent(this, CollectionService::class.java)
         this.stopService(intent)
-        if (e.h.h.a.c()) {
+        if (androidx.core.os.BuildCompat.isAtLeastS()) {
             this.unbindService(testConnection)
         }
     }

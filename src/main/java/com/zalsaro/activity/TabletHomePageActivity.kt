@@ -18,7 +18,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.tordaria.UserProfileData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import skin.support.utils.SkinPreference
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivityHomePageBinding>() {
@@ -117,7 +117,7 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
     /**
      * The !! throws if no FragmentManager is given.
      */
-    class HomePageAdapter(manager: FragmentManager?, list: List<Fragment>, dateList: List<String>) : n_2(manager!!) {
+    class HomePageAdapter(manager: FragmentManager?, list: List<Fragment>, dateList: List<String>) : FragmentPagerAdapter(manager!!) {
         var fragments: List<Fragment> = list
         var titles: List<String> = dateList
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -9,7 +9,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.fragment.TabletNotificationFragment
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.NotificationViewModel
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 /**
@@ -62,7 +62,7 @@ class TabletNotificationActivity : BaseVMActivity<NotificationViewModel, Notific
         manager: FragmentManager?,
         list: List<Fragment>,
         dateList: List<String>
-    ) : n_2(manager!!, 1) {
+    ) : FragmentPagerAdapter(manager!!, 1) {
         private var fragments: List<Fragment>
         private var titles: List<String>
         override fun getCount(): Int {

@@ -84,7 +84,7 @@ class TabletSplashActivity :
                 RequestOptions().apply {
                     this.skipMemoryCache(false)
                     this.priority(Priority.IMMEDIATE)
-                    this.diskCacheStrategy(DiskCacheStrategy.b)
+                    this.diskCacheStrategy(DiskCacheStrategy.NONE)
                 }
             val requestManager = Glide.with(this)
             val target =

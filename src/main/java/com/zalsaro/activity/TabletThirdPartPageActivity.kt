@@ -18,7 +18,7 @@ import com.zalsaro.network.viewModel.HomePagerViewModel
 import com.zalsaro.tablet_login.LoginActivity
 import app.databinding.TabletThirdPartPageBinding
 import app.tablet.history.UserHomePageFragment
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import skin.support.utils.SkinPreference
 
 class TabletThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, TabletThirdPartPageBinding>() {
@@ -41,7 +41,7 @@ class TabletThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, TabletThi
         private val list: List<Fragment>,
         private val dateList: List<String>
     ) :
-        n_2(manager!!) {
+        FragmentPagerAdapter(manager!!) {
         override fun getCount() = list.size
 
         override fun getItem(position: Int) = list[position]

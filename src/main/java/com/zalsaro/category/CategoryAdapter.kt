@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.category.CategoryVideoInfo
-import f.d.a.b
-import f.d.a.r.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Grid cells for category results; the layout is fixed to the vertical tile.
@@ -23,24 +23,24 @@ class CategoryAdapter(data: MutableList<CategoryVideoInfo.Content>) :
 
         // One options object serves both branches, so the portrait placeholder shows whichever URL
         // is loaded.
-        val options = f_2()
-            .X(R.drawable.placeholder_banner_948x1332)
+        val options = RequestOptions()
+            .placeholder(R.drawable.placeholder_banner_948x1332)
 
         // Prefers vPosterPhone; an empty value falls back to poster, which is loaded even if it is
         // empty too.
         if (item.vPosterPhone.length > 0) {
-            b
-                .t(context)
-                .l(item.vPosterPhone)
-                .a(options)
-                .x0(img_poster)
+            Glide
+                .with(context)
+                .load(item.vPosterPhone)
+                .apply(options)
+                .into(img_poster)
         } else {
 
-            b
-                .t(context)
-                .l(item.poster)
-                .a(options)
-                .x0(img_poster)
+            Glide
+                .with(context)
+                .load(item.poster)
+                .apply(options)
+                .into(img_poster)
         }
     }
 }

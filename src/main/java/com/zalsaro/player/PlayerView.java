@@ -2013,7 +2013,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         ArrayList<RemoteAction> actions = new ArrayList<>();
         // FLAG_UPDATE_CURRENT，新系统上再加 FLAG_IMMUTABLE
         int flags = 134217728;
-        if (e.h.h.a.c()) {
+        if (androidx.core.os.BuildCompat.isAtLeastS()) {
             flags = 167772160;
         }
         // A PendingIntent is matched by its intent and request code, not its extras, so each

@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        e.h0.b.d.a().computeCurrentWindowMetrics(BaseActivity.this);
+        androidx.window.layout.WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(BaseActivity.this);
 
         // 检查屏幕方向
         Log.e(">>>>>>>22>>>", "onConfigurationChanged: "+newConfig.orientation);

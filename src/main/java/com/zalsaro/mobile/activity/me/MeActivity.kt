@@ -25,8 +25,8 @@ import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
 import com.zalsaro.network.bean.event.EventExistNew
 import com.zalsaro.network.viewModel.EventModel
 import com.zalsaro.network.viewModel.HomeViewModel
-import f.d.a.b
-import f.h.h0.i_2
+import com.bumptech.glide.Glide
+import com.facebook.login.LoginManager
 import app.player.AccountManager
 import app.core.mobile.widget.image.ImageLoader
 import app.core.mobile.widget.view.dialog.ConfirmDialog
@@ -147,15 +147,15 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
     }
 
     private fun signOutFacebook() {
-        i_2.e()
-            .r()
+        LoginManager.getInstance()
+            .logOut()
     }
 
     private fun logout() {
         // The Facebook session is closed only when an access token exists.
         if (AccessToken.getCurrentAccessToken() != null) {
-            i_2.e()
-                .r()
+            LoginManager.getInstance()
+                .logOut()
         }
         // Local user data is cleared before the login screen starts and this one finishes.
         UserInfoUtils.clearAllData()
@@ -259,7 +259,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             if (path1.isEmpty()) return
             viewModel.uploadAvatar(captureFile!!.path)
             // Shows the local file right away, without waiting for the upload.
-            b.v(this).l(captureFile!!.path).x0(dataBinding.avatar)
+            Glide.with(this).load(captureFile!!.path).into(dataBinding.avatar)
         }
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Errors while resolving the picked URI are only logged and the avatar stays as it

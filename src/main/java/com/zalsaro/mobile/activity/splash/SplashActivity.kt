@@ -26,12 +26,12 @@ import com.zalsaro.mobile.activity.home.HomeActivity
 import com.zalsaro.network.bean.ad.SplashAd
 import com.zalsaro.network.viewModel.NotificationViewModel
 import com.zalsaro.network.viewModel.SplashViewModel
-import f.d.a.b as Glide
-import f.d.a.g as Priority
-import f.d.a.n.o.j as DiskCacheStrategy
-import f.d.a.r.f as RequestOptions
-import f.d.a.r.k.b as Transition
-import g.a.l.b as Disposable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
+import io.reactivex.disposables.Disposable
 import me.jessyan.autosize.internal.CancelAdapt
 import java.util.concurrent.TimeUnit
 import skin.support.SkinCompatManager
@@ -138,15 +138,15 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
                 // 显示广告内容
                 splashAnimation = it.animation
                 val options = RequestOptions()
-                options.g0(false)
-                    .Z(Priority.IMMEDIATE)
-                    .g(DiskCacheStrategy.b)
+                options.skipMemoryCache(false)
+                    .priority(Priority.IMMEDIATE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
 
                 try {
-                    Glide.v(this)
-                        .l(splashAnimation?.url)
-                        .a(options)
-                        .u0(object : f.d.a.r.j.g<Drawable>() {
+                    Glide.with(this)
+                        .load(splashAnimation?.url)
+                        .apply(options)
+                        .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 dataBinding.startAd.setImageDrawable(resource)
                                 setAdLoaded(true)

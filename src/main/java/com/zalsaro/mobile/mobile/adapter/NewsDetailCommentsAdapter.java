@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sdmc.xmedia.elements.ElementCommentInfo;
 import com.zalsaro.mobile.R;
 
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The news detail comments adapter.
@@ -23,10 +23,10 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<ElementCommentIn
         helper.setText(R.id.praise, item.praiseCount);
         ImageView userHeadPortrait = helper.getView(R.id.user_head_portrait);
 
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
-        b.t(getContext()).l("")
-                .a(requestOptions).x0((ImageView) userHeadPortrait);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
+        Glide.with(getContext()).load("")
+                .apply(requestOptions).into((ImageView) userHeadPortrait);
     }
 
     /**

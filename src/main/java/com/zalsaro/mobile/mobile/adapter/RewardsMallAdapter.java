@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsaro.mobile.R;
 
-import f.d.a.r.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class RewardsMallAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         ImageView image = holder.getView(R.id.image);
         TextView name = holder.getView(R.id.name);
         TextView rewards = holder.getView(R.id.rewards);
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sdmc.xmedia.elements.ElementContentInfo;
 import com.zalsaro.mobile.R;
 
-import f.d.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Channel list, with a poster and the channel name per row.
@@ -18,7 +18,7 @@ public class TVHomeAdapter  extends BaseQuickAdapter<ElementContentInfo, BaseVie
     public void convert(BaseViewHolder helper, ElementContentInfo item) {
         ImageView poster = helper.getView(R.id.poster);
         // Unlike the other adapters, no placeholder options are applied here.
-        b.t(getContext()).l(item.poster).x0(poster);
+        Glide.with(getContext()).load(item.poster).into(poster);
         helper.setText(R.id.channel_name, item.channelName);
     }
 

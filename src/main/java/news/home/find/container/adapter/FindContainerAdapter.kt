@@ -2,7 +2,7 @@ package news.home.find.container.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import e.n.a.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages and titles pair by index, so dateList needs at least as many entries as list.
@@ -11,7 +11,7 @@ class FindContainerAdapter(
     manager: FragmentManager?,
     private val list: List<Fragment>,
     private val dateList: List<String>
-) : n_2(manager!!, 0) {
+) : FragmentPagerAdapter(manager!!, 0) {
     override fun getCount(): Int {
         return list.size
     }

@@ -12,8 +12,8 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.widget.GifView;
 import com.zalsaro.network.bean.EpisodeInfo;
 
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -59,10 +59,10 @@ public class VideoBottomEpisodesAdapter extends BaseQuickAdapter<EpisodeInfo, Ba
         GifView gifView = holder.getView(R.id.gif);
         gifView.setGifResource(playingIcon);
         TextView date = holder.getView(R.id.date);
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
-        b.t(getContext()).l(item.getPoster())
-                .a(requestOptions).x0(poster);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
+        Glide.with(getContext()).load(item.getPoster())
+                .apply(requestOptions).into(poster);
         // An empty name falls back to the title. getName() must not return null, or isEmpty
         // throws.
         tvTitle.setText(item.getName().isEmpty() ? item.getTitle() : item.getName());

@@ -11,8 +11,8 @@ import com.zalsaro.common.views.MarkedImageView;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.VodRecommendData;
 
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public class VideoBottomRecommendAdapter extends BaseQuickAdapter<VodRecommendDa
         poster.setMarkUrl(item.getMarkUrl());
         poster.setMarkPosition(item.getMarkPosition());
         TextView tvTitle = holder.getView(R.id.tv_title);
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
         // The inner image view is passed here, not the MarkedImageView wrapper.
-        b.t(getContext()).l(item.getPoster())
-                .a(requestOptions).x0((ImageView) poster.getImageView());
+        Glide.with(getContext()).load(item.getPoster())
+                .apply(requestOptions).into((ImageView) poster.getImageView());
         tvTitle.setText(item.getName());
     }
 }

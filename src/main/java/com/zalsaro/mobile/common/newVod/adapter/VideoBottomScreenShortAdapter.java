@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.VodDetailsData;
 
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class VideoBottomScreenShortAdapter extends BaseQuickAdapter<VodDetailsDa
         ImageView poster = holder.getView(R.id.poster);
         // Uses the square 448x448 placeholder, unlike the 1500x840 banner one in the other bottom
         // adapters.
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_448x448);
-        b.t(getContext()).l(item.getUrl())
-                .a(requestOptions).x0(poster);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_448x448);
+        Glide.with(getContext()).load(item.getUrl())
+                .apply(requestOptions).into(poster);
     }
 
 }

@@ -11,8 +11,8 @@ import com.zalsaro.common.views.RoundImageView;
 import com.zalsaro.mobile.R;
 
 import app.vod.parent.SeasonEpisodeItem;
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public class VideoBottomSeasonEpisodesAdapter extends BaseQuickAdapter<SeasonEpi
         RoundImageView poster = holder.getView(R.id.poster);
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView date = holder.getView(R.id.date);
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
         // getContent() must be non-null for every item, since its poster and name are read
         // directly.
-        b.t(getContext()).l(item.getContent().poster)
-                .a(requestOptions).x0(poster);
+        Glide.with(getContext()).load(item.getContent().poster)
+                .apply(requestOptions).into(poster);
         tvTitle.setText(item.getContent().name);
         date.setVisibility(View.GONE);
         if (selectedPosition == getItemPosition(item)) {

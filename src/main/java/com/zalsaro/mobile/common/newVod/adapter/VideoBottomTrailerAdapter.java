@@ -10,8 +10,8 @@ import com.zalsaro.common.views.RoundImageView;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.VodDetailsData;
 
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class VideoBottomTrailerAdapter extends BaseQuickAdapter<VodDetailsData.C
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView date = holder.getView(R.id.date);
         tvTitle.setText(item.getName());
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
-        b.t(getContext()).l(item.getPoster())
-                .a(requestOptions).x0(poster);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
+        Glide.with(getContext()).load(item.getPoster())
+                .apply(requestOptions).into(poster);
     }
 }

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sdmc.xmedia.elements.ElementShortVideoInfo;
 import com.zalsaro.mobile.R;
 
-import f.d.a.b;
-import f.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class VideoSmallVideoRecommendAdapter extends BaseQuickAdapter<ElementSho
     public void convert(BaseViewHolder holder, ElementShortVideoInfo item) {
         ImageView poster = holder.getView(R.id.poster);
         TextView tvTitle = holder.getView(R.id.tv_title);
-        f_2 requestOptions = new f_2()
-                .X(R.drawable.placeholder_banner_1500x840);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.placeholder_banner_1500x840);
         // poster is already an ImageView, so the cast changes nothing.
-        b.t(getContext()).l(item.poster)
-                .a(requestOptions).x0((ImageView) poster);
+        Glide.with(getContext()).load(item.poster)
+                .apply(requestOptions).into((ImageView) poster);
         tvTitle.setText(item.videoName);
     }
 
