@@ -12,7 +12,7 @@ import com.zalsaro.activity.TabletHomeActivity
 import com.zalsaro.activity.TabletSearchResultActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
 import com.zalsaro.adapter.search.SearchVideoAdapter
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
@@ -50,7 +50,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
      private fun setupAdapter() {
          videoAdapter = SearchVideoAdapter()
          recycler_view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-         videoAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+         videoAdapter?.loadMoreModule?.loadMoreView = VodLoadMoreView()
          videoAdapter?.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
          recycler_view.adapter = videoAdapter
     }

@@ -12,7 +12,7 @@ import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletThirdPartPageActivity
 import com.zalsaro.adapter.follow.SearchUserFollowAdapter
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
@@ -87,7 +87,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
             }
         })
 
-        userAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        userAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
 
         dataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, true))

@@ -7,7 +7,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.adapter.follow.TabletFollowActivityAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.FansDate
 import com.zalsaro.network.viewModel.HomePagerViewModel
@@ -102,7 +102,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
         followerAdapter = TabletFollowActivityAdapter(R.layout.tablet_item_news_person_center_follower,dataList)
         followerAdapter.loadMoreModule.isEnableLoadMore=true
         followerAdapter.loadMoreModule.isAutoLoadMore=true
-        followerAdapter.loadMoreModule.loadMoreView= CustomLoadMoreView()
+        followerAdapter.loadMoreModule.loadMoreView= VodLoadMoreView()
         followerAdapter.loadMoreModule.setOnLoadMoreListener {
             // This adapter load-more and the refresh-layout footer both page forward with the same
             // check. With pageCount 40 and pageSize 15, pages 0 to 2 load and then loadMoreEnd is

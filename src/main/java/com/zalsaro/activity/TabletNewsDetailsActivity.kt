@@ -26,7 +26,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.CountUtils
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.viewExpand.clickDelay
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
@@ -325,7 +325,7 @@ class TabletNewsDetailsActivity :
         commentAdapter = TabletGraphicContentCommentAdapter()
         commentAdapter.loadMoreModule.isEnableLoadMore = true
         commentAdapter.loadMoreModule.isAutoLoadMore = false
-        commentAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        commentAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         dataBinding.commentList.adapter = commentAdapter
         commentAdapter.loadMoreModule.setOnLoadMoreListener(::onCommentLoadMore)
         // List held by the adapter when the listeners are set
@@ -373,7 +373,7 @@ class TabletNewsDetailsActivity :
         recommendAdapter = TabletGraphicContentRecommendAdapter()
         recommendAdapter.loadMoreModule.isEnableLoadMore = true
         recommendAdapter.loadMoreModule.isAutoLoadMore = false
-        recommendAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        recommendAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         recommendAdapter.loadMoreModule.setOnLoadMoreListener(::onRecommendLoadMore)
         recommendAdapter.setOnItemClickListener(::onRecommendItemClick)
         dataBinding.recommendList.adapter = recommendAdapter

@@ -35,7 +35,7 @@ import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.common.util.ItemPaddingDecoration
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.viewExpand.clickDelay
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.visible
@@ -614,7 +614,7 @@ class TabletShortVideoDetailsActivity :
         commentAdapter = TabletGraphicContentCommentAdapter()
         commentAdapter.loadMoreModule.isEnableLoadMore = true
         commentAdapter.loadMoreModule.isAutoLoadMore = false
-        commentAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        commentAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         commentAdapter.setOnPraiseClickListener(object :
             TabletGraphicContentCommentAdapter.OnPraiseClickListener {
             override fun onPraiseClick(isLiked: Boolean, position: Int) {
@@ -682,7 +682,7 @@ class TabletShortVideoDetailsActivity :
         recommendAdapter.loadMoreModule.isAutoLoadMore = false
         // Recommendations only offer load-more when the first page fills the list.
         recommendAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        recommendAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        recommendAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         recommendAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreRecommend()
         }

@@ -7,7 +7,7 @@ import com.app.home.databinding.TabletEventListBinding
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.common.base.BaseVMActivity
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.SwipeRefreshLayout
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
@@ -71,7 +71,7 @@ class TabletEventListActivity : BaseVMActivity<EventModel, TabletEventListBindin
 
     private fun initRecyclerView() {
         adapter = TabletEventListAdapter()
-        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         // The grid span count of 2 must match the span count given to GridSpacingItemDecoration.
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(

@@ -9,7 +9,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletNewsDetailsActivity
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
@@ -48,7 +48,7 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
             layoutManager = GridLayoutManager(this@MgrSearchNewsFragment.context, 2)
             // The span count must match the grid's 2 columns for spacing to line up.
             addItemDecoration(GridSpacingItemDecoration(2, 10, true))
-            videoAdapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+            videoAdapter.loadMoreModule?.loadMoreView = VodLoadMoreView()
             videoAdapter.setOnItemClickListener { _, _, position ->
                 TabletNewsDetailsActivity.launch(requireContext(), videoAdapter.data[position].assetId)
             }

@@ -19,7 +19,7 @@ import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletShortVideoDetailsActivity
 import com.zalsaro.common.util.CountUtils
 import com.zalsaro.common.util.TimeUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
@@ -70,7 +70,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
             // The three grid columns match the span count given to the spacing decoration.
             dataBinding.recyclerView.layoutManager = GridLayoutManager(this@MgrSearchVideoLiveFragment.context, 3)
             dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, true))
-            loadMoreModule.loadMoreView = CustomLoadMoreView()
+            loadMoreModule.loadMoreView = VodLoadMoreView()
             setOnItemClickListener { _, _, position -> onItemClick(position) }
         }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.SwipeRefreshLayout
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.common.views.viewExpand.visible
@@ -65,7 +65,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
         adapter = MgrSearchVodAdapter()
         dataBinding.list.layoutManager = GridLayoutManager(context, 4)
         dataBinding.list.addItemDecoration(GridSpacingItemDecoration(4, 10, true))
-        adapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule?.loadMoreView = VodLoadMoreView()
         adapter.setOnItemClickListener { _, _, position ->
             TabletVodDetailsActivity.launcher.start(context, adapter.data[position].id, "0")
         }

@@ -15,7 +15,7 @@ import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.common.util.CountUtils
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.common.views.viewExpand.visible
@@ -210,7 +210,7 @@ class TabletGraphicContentFragment :
         commentAdapter.loadMoreModule.isEnableLoadMore = true
         commentAdapter.loadMoreModule.isAutoLoadMore = false
         //设置自定义样式
-        commentAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        commentAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         dataBinding.commentRecycler.adapter = commentAdapter
 
         commentAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -273,7 +273,7 @@ class TabletGraphicContentFragment :
         recommendAdapter.loadMoreModule.isEnableLoadMore = true
         recommendAdapter.loadMoreModule.isAutoLoadMore = false
         //设置自定义样式
-        recommendAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        recommendAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
         //上拉加载更多
         recommendAdapter.loadMoreModule.setOnLoadMoreListener {
             if ((recommendPage + 1) * recommendPageSize >= recommendPageCount){
