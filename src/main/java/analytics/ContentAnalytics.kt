@@ -16,10 +16,10 @@ fun logOpenContent(
     type: String?,
 ) {
     val userId = UserInfoUtils.userInfo().userInfo.userid
-    // The device type comes from CommonManager.isTablet(), so the same user gets a different value
+    // The device type comes from CommonManager.isTablet, so the same user gets a different value
     // on a tablet than on a phone.
     val deviceType =
-        if (CommonManager.isTablet()) "androidtablet" else "androidmobile"
+        if (CommonManager.isTablet) "androidtablet" else "androidmobile"
 
     val bundle = Bundle()
     bundle.putString("keyword", keyword)

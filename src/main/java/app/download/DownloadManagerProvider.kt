@@ -33,12 +33,12 @@ class DownloadManagerProvider private constructor(context: Context) {
     companion object {
         private object SingletonHolder2 {
 
-            val sDefaultInstance = DownloadManagerProvider(CommonManager.getContext())
+            val sDefaultInstance = DownloadManagerProvider(CommonManager.context)
         }
 
         /**
          * Initialised along with the companion, so the first access needs
-         * CommonManager.getContext() to be ready.
+         * CommonManager.context to be ready.
          */
         private val instance = SingletonHolder2.sDefaultInstance
 

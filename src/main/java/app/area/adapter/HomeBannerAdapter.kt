@@ -43,7 +43,7 @@ class HomeBannerAdapter(val bannerStyle: String):
         }else data?.poster
 
         // A null data item passes a null poster, so only the placeholder is shown.
-        holder.posterView.loadImage(CommonManager.getContext(), poster, if(bannerStyle == "style_verticalBanner") R.drawable.placeholder_banner_948x1332 else R.drawable.placeholder_banner_1500x840)
+        holder.posterView.loadImage(CommonManager.context, poster, if(bannerStyle == "style_verticalBanner") R.drawable.placeholder_banner_948x1332 else R.drawable.placeholder_banner_1500x840)
     }
 
 }

@@ -442,8 +442,8 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
         if (Activity.RESULT_OK == resultCode) {
             // 选择区号返回
             if (requestCode == 0x1001 && data != null) {
-                val areaNum = data.getStringExtra(ExtraKeys.AREA_KEY)
-                data.getStringExtra(ExtraKeys.NUMBER_KEY)
+                val areaNum = data.getStringExtra(ExtraKeys.areaKey)
+                data.getStringExtra(ExtraKeys.numberKey)
                 // 设置区号
                 dataBinding.headerText.text = areaNum
             }

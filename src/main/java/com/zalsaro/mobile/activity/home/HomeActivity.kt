@@ -525,7 +525,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         // The list is cleared and refilled in place because menuAdapter was built on this same
         // list object, so it must not be replaced.
         menus.clear()
-        menus.addAll(data.getMenus())
+        menus.addAll(data.menus)
         menuAdapter.notifyDataSetChanged()
         UserInfoUtils.saveMenuCache(data)
         preloadMenuIcons(menus)
