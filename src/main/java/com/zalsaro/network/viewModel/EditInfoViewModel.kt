@@ -20,10 +20,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 class EditInfoViewModel : BaseViewModel<Any, Any>() {
 
-    private val apiService = NetworkManager.apiProvider.editInfoApi
+    private val apiService = NetworkManager.apiProvider.userProfileApi
 
 
-    private val accountService = NetworkManager.apiProvider.loginApi
+    private val accountService = NetworkManager.apiProvider.accountApi
 
     val checkVerifyResult: MutableLiveData<ResultCodeData?> = MutableLiveData()
 
@@ -197,7 +197,7 @@ class EditInfoViewModel : BaseViewModel<Any, Any>() {
     fun uploadAvatar(path: String) = launchIO({
         val file = File(path)
         val dataMap = HashMap<String, Any>()
-        dataMap["mac"]=DeviceInfo2.macAddress
+        dataMap["mac"]=DeviceInfo2.getMacAddress()
         dataMap["avatar"]=path
 
         val body = file.let {

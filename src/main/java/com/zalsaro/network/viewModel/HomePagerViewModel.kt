@@ -18,7 +18,7 @@ import com.zalsaro.network.bean.tordaria.UserProfileData
  * and only the last is delivered.
  */
 class HomePagerViewModel : BaseViewModel<Any, Any>() {
-    private val api: TordaRiaApi = NetworkManager.apiProvider.getHomeApi()
+    private val api: TordaRiaApi = NetworkManager.apiProvider.tordaRiaApi
     val profile = MutableLiveData<UserProfileData.Profile>()
     val userHomePage = MutableLiveData<UserHomePage>()
     val followResult = MutableLiveData<Boolean>()

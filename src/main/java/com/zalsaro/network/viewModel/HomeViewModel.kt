@@ -3,7 +3,7 @@ package com.zalsaro.network.viewModel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.network.NetworkManager
-import app.core.network.util.DeviceInfo
+import app.api.DeviceInfo2
 import com.zalsaro.common.base.BaseViewModel
 import com.zalsaro.common.bean.DrmAuthData
 import com.zalsaro.common.bean.HomeMenuData
@@ -28,7 +28,7 @@ import java.io.File
  * 0, so a failure leaves the previous value in place.
  */
 class HomeViewModel : BaseViewModel<Any, Any>() {
-    private var api = NetworkManager.historyApi
+    private var api = NetworkManager.apiProvider.contentApi
     val menuData = MutableLiveData<HomeMenuData>()
     val menuLoaded = MutableLiveData<Boolean>()
     val recommendContents: MutableLiveData<List<RContent>> = MutableLiveData<List<RContent>>()
@@ -75,7 +75,7 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
     fun logout() {
         launchIO {
             val params = HashMap<String, Any>()
-            val mac = DeviceInfo.getMacAddress()
+            val mac = DeviceInfo2.getMacAddress()
             params["mac"] = mac
             val body = getBody(params)
             val data = api.logout(body)
@@ -91,7 +91,7 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
     fun uploadAvatar(path:String) = launchIO {
         val file = File(path)
         val params=HashMap<String, Any>()
-        val mac = DeviceInfo.getMacAddress()
+        val mac = DeviceInfo2.getMacAddress()
         params["mac"] = mac
         params["avatar"] = path
         val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -215,7 +215,7 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
     fun loadMenuData(isRequiredChildNode: Boolean = false, menuId: Int = 0) = launchIO {
         val params = HashMap<String, Any>()
         params["menuId"] = menuId
-        val mac = DeviceInfo.getMacAddress()
+        val mac = DeviceInfo2.getMacAddress()
         params["mac"] = mac
         params["type"] = ""
         params["isRequiredChildNode"] = isRequiredChildNode

@@ -16,7 +16,7 @@ class LoginViewModel : BaseViewModel<Any, Any>(){
     /**
      * The api is fetched once per ViewModel instance and used by every call below.
      */
-    private var api: AccountApi = NetworkManager.apiProvider.getAccountApi()
+    private var api: AccountApi = NetworkManager.apiProvider.accountApi
 
     val loginResult = MutableLiveData<LoginData>()
     val qrCodeLoginResult = MutableLiveData<Boolean>()

@@ -26,8 +26,8 @@ class TordaRiaViewModel : BaseViewModel<Any, Any>() {
     val followResult = MutableLiveData<Boolean>()
     val commentResult = MutableLiveData<Boolean>()
     val collectionResult = MutableLiveData<Boolean>()
-    private val apiService = NetworkManager.getTordaRiaApi()
-    private val playAuthService = NetworkManager.getVodApi()
+    private val apiService = NetworkManager.apiProvider.articleApi
+    private val playAuthService = NetworkManager.apiProvider.vodApi
     val articleDetail = MutableLiveData<ArticleDetailData.Article>()
     val comments = MutableLiveData<CommentsData>()
     val userHomePage = MutableLiveData<UserHomePage>()

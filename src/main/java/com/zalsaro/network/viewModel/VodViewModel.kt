@@ -3,7 +3,7 @@ package com.zalsaro.network.viewModel
 import androidx.lifecycle.MutableLiveData
 import app.network.NetworkManager
 import app.network.api2.VodApi
-import app.core.network.device.DeviceInfo
+import app.api.DeviceInfo2
 import com.zalsaro.common.base.BaseViewModel
 import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.network.bean.CommentsData
@@ -69,7 +69,7 @@ class VodViewModel : BaseViewModel<Any, Any>() {
         val map = hashMapOf<String, Any>()
         map.put("contentId", contentId)
         // The rating is sent together with this device's MAC address.
-        map.put("mac", DeviceInfo.getDeviceMac())
+        map.put("mac", DeviceInfo2.getMacAddress())
         map.put("type", type)
         map.put("rate", rate)
         val input = getBody(map)

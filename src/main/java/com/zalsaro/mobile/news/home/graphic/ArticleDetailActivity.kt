@@ -418,7 +418,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
             }
             dataBinding.follow.text = getString(R.string.short_video_follow)
             dataBinding.follow.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            article?.subscribe = "Y"
+            article?.isSubscribe = "Y"
         } else { //show followed
             dataBinding.follow.setBackgroundResource(R.drawable.person_center_stroke_oval_default_bg_news)
             dataBinding.follow.text = getString(R.string.home_pager_followed)
@@ -427,7 +427,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
             )
 
             dataBinding.follow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            article?.subscribe = "N"
+            article?.isSubscribe = "N"
         }
     }
 

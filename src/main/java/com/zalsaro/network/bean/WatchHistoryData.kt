@@ -1,0 +1,31 @@
+package com.zalsaro.network.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class WatchHistoryData(
+    val resultCode: Int = 0,
+    val pageCount: Int = 0,
+    val contents: List<Content> = emptyList(),
+) {
+    @Keep
+    data class Content(
+        val assetId: String = "",
+        val contentId: String = "",
+        val scheduleId: String = "",
+        val channelId: Int = 0,
+        val channelName: String = "",
+        val name: String = "",
+        val title: String = "",
+        val playName: String = "",
+        val poster: String = "",
+        val logo: String = "",
+        val duration: Int = 0,
+        val playProgress: String = "",
+        val playSort: String = "",
+        val episodeTotal: String = "",
+        val episodeUpdated: String = "",
+        val templateModel: String = "",
+        val type: String = "",
+    )
+}
