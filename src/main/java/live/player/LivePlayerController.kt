@@ -70,7 +70,7 @@ class LivePlayerController(
     init {
         // Every authorization result goes straight to handlePlayAuth, so bindPlayerView must have
         // run first. Otherwise the lateinit playerView throws.
-        viewModel.o().observe(lifecycleOwnerActivity) { 
+        viewModel.playAuth.observe(lifecycleOwnerActivity) { 
             LogUtil.e(">>>playAuth", it.toString())
             playAuth = it
             handlePlayAuth(it)
@@ -103,7 +103,7 @@ class LivePlayerController(
         playerView.setVideoType(if (timeShift) "TIME SHIFT" else "LIVE")
 
         if (this.scheduleId.isNotEmpty()) {
-            liveViewModel.q(this.scheduleId)
+            liveViewModel.requestPlayAuth(this.scheduleId)
         }
     }
 
@@ -116,7 +116,7 @@ class LivePlayerController(
         playerView.h1(activity)
         playerView.setVideoType(if (timeShift) "TIME SHIFT" else "LIVE")
         if (scheduleId.isNotEmpty()) {
-            liveViewModel.q(scheduleId)
+            liveViewModel.requestPlayAuth(scheduleId)
         }
         catchUpEndListener?.invoke(PlaybackMode.Live)
     }
@@ -138,7 +138,7 @@ class LivePlayerController(
                 PlaybackTracker.getInstance().recordPlayback(playerView.liveRealType, UserInfoUtils.userInfo()?.userInfo?.memberId ?: "")
                 PlaybackTracker.getInstance().updateTimeShiftStart(seekPosition)
             } else {
-                liveViewModel.q(scheduleId)
+                liveViewModel.requestPlayAuth(scheduleId)
                 this.timeShift = false
             }
         }
@@ -146,7 +146,7 @@ class LivePlayerController(
         playerView.setOnTrafficConfirmClickListener {
             UserInfoUtils.saveEachTrafficWatchState(true)
             // After saving consent, authorization is requested again with contentId.
-            liveViewModel.q(contentId)
+            liveViewModel.requestPlayAuth(contentId)
         }
 
         playerView.setLoginButtonClickListener {
@@ -250,8 +250,8 @@ class LivePlayerController(
                         else -> {
                             record.contentId = contentId
                             record.playCode = playCode
-                            playerModel.q(record)
-                            catchUpViewModel.d(contentId, playCode, previousChannelName)
+                            playerModel.reportPlayerRecord(record)
+                            catchUpViewModel.reportLiveRecord(contentId, playCode, previousChannelName)
                         }
                     }
                 }
@@ -368,7 +368,7 @@ class LivePlayerController(
         playerView.setOnCatchUpStateChangeListener { resumeLive() }
         // Authorization is requested in catch-up mode for this schedule. The result arrives
         // through the same observer as live.
-        liveViewModel.q(scheduleInfo.scheduleId, "catchup")
+        liveViewModel.requestPlayAuth(scheduleInfo.scheduleId, "catchup")
         catchUpEndListener?.invoke(PlaybackMode.CatchUp)
     }
 

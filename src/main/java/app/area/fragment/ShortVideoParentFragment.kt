@@ -101,9 +101,9 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
     private fun reportTabSelected(pos: Int) {
         val originalTabId = selectedIndexData.getValue().toString()
         // Throws if menu data or its menus list is missing; pos must be a valid index into menus.
-        val menuId: Int = viewModel.getMenuData().value?.menus?.get(pos)?.menuId!!
+        val menuId: Int = viewModel.menuData.value?.menus?.get(pos)?.menuId!!
         val title = titles[pos]
-        val tabSize: Int = viewModel.getMenuData().value?.menus?.size!!
+        val tabSize: Int = viewModel.menuData.value?.menus?.size!!
         AnalyticsHub.getReporter().report(pos, menuId, title, tabSize, originalTabId)
     }
 
@@ -115,7 +115,7 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
     }
 
     override fun startObserve() {
-        viewModel.getMenuData().observe(this) { data -> onMenuDataLoaded(data) }
+        viewModel.menuData.observe(this) { data -> onMenuDataLoaded(data) }
     }
 
     fun onTabSwitchStarted(state: Boolean) {

@@ -64,7 +64,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         resolvePlayUrl(urlList, defaultUrl)
 
         val playUrl = defaultUrl.url
-        // position is the one passed to loadPlayAuth in onPlayClicked, so it indexes the list as
+        // position is the one passed to getPlayAuth in onPlayClicked, so it indexes the list as
         // it was when play was tapped.
         val data: VideoData = videoDataList[playAuthData.position]
         data.url = playUrl
@@ -96,7 +96,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         }
         // Any picture-in-picture activity is closed before a new stream is requested.
         ActivityStackManager.getInstance().finishPIPActivity()
-        viewModel.loadPlayAuth(videoDataList[position].scheduleId, "tordaria", position)
+        viewModel.getPlayAuth(videoDataList[position].scheduleId, "tordaria", position)
     }
 
     private fun onShareClicked(position: Int) {
@@ -158,7 +158,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
                     refreshLayout.finishLoadmore()
                 } else {
                     page++
-                    viewModel.loadTordaRiaContentList(categoryId, page, pageSize)
+                    viewModel.getTordaRiaContentList(categoryId, page, pageSize)
                 }
             }
 
@@ -167,7 +167,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
                 // appending.
                 shortVideoAdapter.clearAllShownData()
                 page = 0
-                viewModel.loadTordaRiaContentList(categoryId, page, pageSize)
+                viewModel.getTordaRiaContentList(categoryId, page, pageSize)
             }
         })
         // Triggers onRefresh, which performs the first load of page 0.
@@ -241,7 +241,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         // swallowed so that pausing never throws.
         if (dataLoaded) {
             try {
-                viewModel.postShortVideoShown(shortVideoAdapter.collectShownDataJson())
+                viewModel.postShortVideoShownRecord(shortVideoAdapter.collectShownDataJson())
                 // Cleared only after a successful post, so a failed post keeps the entries for the
                 // next pause.
                 shortVideoAdapter.clearShownList()
@@ -252,7 +252,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         if (VideoManager.getInstance().videoData != null) {
             val scheduleId: String = VideoManager.getInstance().videoData.scheduleId
             // The playback position is divided by 1000 before posting, e.g. 65000 becomes 65.
-            viewModel.postTordaRiaWatch(scheduleId, VideoManager.getInstance().currentPosition / 1000)
+            viewModel.postTordaRiaWatchRecord(scheduleId, VideoManager.getInstance().currentPosition / 1000)
         }
     }
 
@@ -267,8 +267,8 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
     override fun startObserve() {
         (requireActivity() as HomeActivity).getTabSwitchLiveData()
             .observe(this) { aBoolean -> onRefreshRequested(aBoolean) }
-        viewModel.getContents().observe(this) { contentList2 -> onVideoListLoaded(contentList2) }
-        viewModel.getPlayAuth().observe(this) { playAuthData -> onPlayAuthLoaded(playAuthData) }
+        viewModel.contents.observe(this) { contentList2 -> onVideoListLoaded(contentList2) }
+        viewModel.playAuth.observe(this) { playAuthData -> onPlayAuthLoaded(playAuthData) }
     }
 
     private fun onRefreshRequested(requested: Boolean?) {

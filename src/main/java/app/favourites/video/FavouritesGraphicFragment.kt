@@ -114,7 +114,7 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
             onDeleteFinished(success)
         }
 
-        viewModel.getFavoritesData().observe(this) { data ->
+        viewModel.favoritesData.observe(this) { data ->
             onFavoritesLoaded(data)
         }
     }

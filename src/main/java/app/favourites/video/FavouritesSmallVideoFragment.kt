@@ -87,7 +87,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListener() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
-                viewModel.getFavoritesList("tordaria", pageIndex)
+                viewModel.getFavorites("tordaria", pageIndex)
             }
 
             override fun onLoadMore(twinklingRefreshLayout: TwinklingRefreshLayout) {
@@ -98,7 +98,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
                     dataBinding.swipeRefreshLayout?.finishLoadmore()
                 } else {
                     pageIndex++
-                    viewModel.getFavoritesList("tordaria", pageIndex)
+                    viewModel.getFavorites("tordaria", pageIndex)
                 }
             }
         })
@@ -128,7 +128,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
             emptyCallback?.invoke(videoAdapter.data?.isEmpty())
             exitEditMode()
         }
-        viewModel.favoritesData().observe(this) {
+        viewModel.favoritesData.observe(this) {
             totalPages = it.pageCount
             // 清空数据
             if (pageIndex == 0) {

@@ -97,14 +97,14 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
                     dataBinding.swipeRefreshLayout?.finishLoadmore()
                 } else {
                     page++
-                    viewModel.loadFavorites(type,page)
+                    viewModel.getFavorites(type,page)
                 }
             }
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 // Resetting page makes onDataLoaded clear the list instead of appending to it.
                 page = 0
-                viewModel.loadFavorites(type,page)
+                viewModel.getFavorites(type,page)
         }
         })
     }
@@ -126,7 +126,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
             onDeleteSuccess(it)
         }
 
-        viewModel.getFavoritesData().observe(this) {
+        viewModel.favoritesData.observe(this) {
             onDataLoaded(it)
         }
     }

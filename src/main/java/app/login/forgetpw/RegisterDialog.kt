@@ -379,13 +379,13 @@ class RegisterDialog(
      */
     override fun startObserve() {
         ConfigViewModel().apply {
-            linkInfoData().observe(getHostActivity(), ::onLinkInfoLoaded)
+            getLinkInfo().observe(getHostActivity(), ::onLinkInfoLoaded)
             requestLinkInfo()
         }
-        viewModel.loginData().observe(activity, ::onRegisterSuccess)
-        viewModel.registerResult().observe(activity, ::onRegisterResult)
-        viewModel.verifyCodeResult().observe(activity, ::onVerifyCodeResult)
-        viewModel.checkVerifyResult().observe(activity, ::onCheckVerifyResult)
+        viewModel.loginResult.observe(activity, ::onRegisterSuccess)
+        viewModel.registerResult.observe(activity, ::onRegisterResult)
+        viewModel.verifyResult.observe(activity, ::onVerifyCodeResult)
+        viewModel.checkVerifyResult.observe(activity, ::onCheckVerifyResult)
     }
 
     private fun isEmailValid(email: String): Boolean {

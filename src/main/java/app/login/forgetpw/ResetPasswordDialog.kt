@@ -70,8 +70,8 @@ class ResetPasswordDialog(private val activity: FragmentActivity) :
 
 
     override fun startObserve() {
-        viewModel.getLoginResult().observe(activity, this::onChangePasswordResult)
-        viewModel.getUpdatePwResult().observe(activity, this::onResetPasswordResult)
+        viewModel.loginResult.observe(activity, this::onChangePasswordResult)
+        viewModel.updatePwResult.observe(activity, this::onResetPasswordResult)
     }
 
 

@@ -56,6 +56,6 @@ class ForgotPinDialog(private val activity: FragmentActivity) :
     }
 
     override fun startObserve() {
-        viewModel.getParentControlPinResult().observe(activity, this::onSmsResult)
+        viewModel.parentControlPinResult.observe(activity, this::onSmsResult)
     }
 }

@@ -84,7 +84,7 @@ class ParentLockNewPinDialog(val activity: FragmentActivity) :
                         sex = sex,
                         birthday = birth,
                         nickName = nName,
-                        parentLockPin = pin
+                        pin = pin
                     )
                 }
 

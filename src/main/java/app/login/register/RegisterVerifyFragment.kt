@@ -66,8 +66,8 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
         //终端接口
         val mConfigViewModel = ConfigViewModel()
         mConfigViewModel.run {
-            linkInfoResult.observe(this@RegisterVerifyFragment, ::onLinkInfoLoaded)
-            getLinkInfo()
+            getLinkInfo().observe(this@RegisterVerifyFragment, ::onLinkInfoLoaded)
+            requestLinkInfo()
         }
         // These observers use the activity as lifecycle owner, so they can fire while this
         // fragment is detached; the isAdded checks in the handlers guard that case.

@@ -47,4 +47,8 @@ interface AccountApi {
 
     @POST("/boapi/v2/system/phone/areacode/list")
     suspend fun listAreaCodes(@Body body: RequestBody): AreaData
+
+    /** Fresh user info and offline-download rights for the member the token names. */
+    @POST("/boapi/v2/user/auth/refresh")
+    suspend fun refreshAuth(@Body body: RequestBody): LoginData
 }

@@ -18,4 +18,10 @@ interface IntegralApi {
 
     @POST("/boapi/v2/integral/goods/list")
     suspend fun listGoods(@Body body: RequestBody): ResultCodeData
+
+    @POST("/boapi/v2/integral/checkin")
+    suspend fun checkIn(@Body body: RequestBody): ResultCodeData
+
+    @POST("/boapi/v2/integral/record/list")
+    suspend fun listRecords(@Body body: RequestBody): ResultCodeData
 }

@@ -29,7 +29,7 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
 
     override fun initView() {
         initAdapter()
-        if (UserInfoUtils.getToken().isNotEmpty()) viewModel.fetchNotifications()
+        if (UserInfoUtils.getToken().isNotEmpty()) viewModel.loadNotifications()
     }
 
     private fun initAdapter() {
@@ -46,12 +46,12 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
         dataBinding.refreshLayout.apply {
 
             enableFootView()
-            // Only refresh is handled. fetchNotifications takes no page, and setList replaces the
+            // Only refresh is handled. loadNotifications is called without a page, and setList replaces the
             // list on each result.
             setOnRefreshListener(object : f_2() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     if(UserInfoUtils.getToken().isNotEmpty()){
-                        viewModel.fetchNotifications()
+                        viewModel.loadNotifications()
                     }else{
                         finishRefreshing()
                     }
@@ -60,7 +60,7 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
         }
     }
 
-    private fun onNotificationsLoaded(notifications: MutableList<NotificationData.Message?>?) {
+    private fun onNotificationsLoaded(notifications: List<NotificationData.Message>?) {
         // The refresh ends before the result is checked, so empty and non-empty results both stop
         // it.
         dataBinding.refreshLayout?.finishRefreshing()
@@ -126,7 +126,7 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
         ViewModelProvider(requireActivity()).get(NotificationViewModel::class.java)
 
     override fun startObserve() {
-        viewModel.notifications.observe(this) { notifications ->
+        viewModel.getNotificationList().observe(this) { notifications ->
             onNotificationsLoaded(notifications)
         }
     }

@@ -71,8 +71,8 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
      * delivered.
      */
     init {
-        homeViewModel.getPlayAuth().observe(lifecycleOwner) { onPlayAuthReceived(it) }
-        homeViewModel.getDrmAuth().observe(lifecycleOwner) { onDrmAuthReceived(it) }
+        homeViewModel.playAuth.observe(lifecycleOwner) { onPlayAuthReceived(it) }
+        homeViewModel.drmAuth.observe(lifecycleOwner) { onDrmAuthReceived(it) }
     }
     private lateinit var channelInfo: ChannelDetailInfo.Channel
 
@@ -128,7 +128,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
      */
     private fun onTimeShiftSeek(view: PlayerView, position: Long, index: Int, isLive: Boolean) {
         if (playUrlList.size == 0 || isLive) {
-            homeViewModel.requestPlayAuth(channelScheduleId)
+            homeViewModel.loadPlayAuth(channelScheduleId)
             return
         }
         timeShiftPosition = position
@@ -219,7 +219,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         playerView.resetPlayer(activity)
         playerView.setVideoType("CATCH UP")
         playerView.setOnCatchUpStateChangeListener { onCatchUpEnded() }
-        homeViewModel.requestPlayAuth(scheduleInfo.scheduleId, "catchup")
+        homeViewModel.loadPlayAuth(scheduleInfo.scheduleId, "catchup")
         onPlayTypeChange(PlayType.CatchUp)
     }
 
@@ -397,7 +397,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         }
 
         if (channelScheduleId.isNotEmpty()) {
-            homeViewModel.requestPlayAuth(channelScheduleId)
+            homeViewModel.loadPlayAuth(channelScheduleId)
         }
     }
 
@@ -413,7 +413,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
             playerView.setVideoType("LIVE")
         }
         if (channelScheduleId.isNotEmpty()) {
-            homeViewModel.requestPlayAuth(channelScheduleId)
+            homeViewModel.loadPlayAuth(channelScheduleId)
         }
         onPlayTypeChange(PlayType.Live)
     }

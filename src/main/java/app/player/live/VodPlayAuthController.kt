@@ -290,7 +290,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
                 } else {
                     // Content that allows preview asks for play auth again in preview mode;
                     // content that does not shows no-permission.
-                    viewModel.fetchPlayAuth(detail.contentId, "preview")
+                    viewModel.getPlayAuth(detail.contentId, "preview")
                 }
             }
 

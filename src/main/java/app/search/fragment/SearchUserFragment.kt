@@ -67,7 +67,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
 
     override fun startObserve() {
 
-        viewModel.searchResult.observe(this){
+        viewModel.getSearchResult().observe(this){
             onSearchResultChanged(it)
 
         }
@@ -123,7 +123,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
                         dataBinding.refreshLayout.finishLoadmore()
                     else {
                         pageIndex++
-                        viewModel.getRecommendTopic(getSearchKeyword(), listType, pageIndex)
+                        viewModel.search(getSearchKeyword(), listType, pageIndex)
                     }
                 }
 
@@ -136,7 +136,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
                         // Reset before the request so the result handler sees page 0 and replaces
                         // the list instead of appending.
                         pageIndex = 0
-                        viewModel.getRecommendTopic(getSearchKeyword(), listType, pageIndex)
+                        viewModel.search(getSearchKeyword(), listType, pageIndex)
                         // Recorded after the request is sent, so coming back to this tab with the
                         // same keyword does not search again.
                         keyword = getSearchKeyword()
@@ -153,7 +153,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
     private fun onSearchResultChanged(SearchResultData: SearchResultData) {
         pageCount = SearchResultData.pageCount
 
-        viewModel.gotoSearch(getSearchKeyword(), listType, pageCount)
+        viewModel.recordSearch(getSearchKeyword(), listType, pageCount)
 
         // A result for page 0 replaces the list and ends the pull-down refresh. Results for later
         // pages are appended.

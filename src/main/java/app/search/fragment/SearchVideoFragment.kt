@@ -59,7 +59,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
     override fun initVM() = SearchViewModel()
 
     override fun startObserve() {
-        viewModel.searchResult.observe(this) {
+        viewModel.getSearchResult().observe(this) {
             onSearchResultChanged(it)
         }
     }
@@ -104,7 +104,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
                         dataBinding.swipeRefreshLayout.finishLoadmore()
                     else {
                         pageIndex++
-                        viewModel.getRecommendTopic(getSearchKeyword(), type, pageIndex)
+                        viewModel.search(getSearchKeyword(), type, pageIndex)
                     }
 
                 }
@@ -116,7 +116,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
                         // Reset before the request so the result handler sees page 0 and replaces
                         // the list.
                         pageIndex = 0
-                        viewModel.getRecommendTopic(getSearchKeyword(), type, pageIndex)
+                        viewModel.search(getSearchKeyword(), type, pageIndex)
                         // Recorded after the request is sent, so returning with the same keyword
                         // does not search again.
                         keyword = getSearchKeyword()
@@ -132,7 +132,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
 
     private fun onSearchResultChanged(searchResultData: SearchResultData) {
         pageCount = searchResultData.pageCount
-        viewModel.gotoSearch(getSearchKeyword(), type, pageCount)
+        viewModel.recordSearch(getSearchKeyword(), type, pageCount)
         // A result for page 0 replaces the list and ends the refresh. Later pages are appended.
         if (pageIndex == 0) {
             videoList.clear()

@@ -300,7 +300,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, MeBinding>() {
             info_container.visible()
             sign_in_container.gone()
             updateUserInfo()
-            notificationViewModel?.refresh()
+            notificationViewModel?.loadNotifications()
         } else {
             info_container.gone()
             sign_in_container.visible()

@@ -128,7 +128,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
 
     override fun startObserve() {
         // Observed with the fragment's own lifecycle.
-        viewModel.resultLiveData().observe(this) {
+        viewModel.getSearchResult().observe(this) {
             onSearchResult(it)
         }
     }

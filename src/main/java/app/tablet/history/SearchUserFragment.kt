@@ -137,7 +137,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
     override fun startObserve() {
         // The observer is tied to the activity's lifecycle, not the fragment's, so it lasts as
         // long as the activity.
-        viewModel.resultLiveData().observe(requireActivity()) {
+        viewModel.getSearchResult().observe(requireActivity()) {
             onSearchResult(it)
         }
     }

@@ -141,7 +141,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
                 // requested. The position travels with the request so onPlayAuthLoaded can find
                 // the matching row.
                 ActivityStackManager.getInstance().finishPIPActivity()
-                viewModel.loadPlayAuth(videoDataList[position].scheduleId, "tordaria", position)
+                viewModel.getPlayAuth(videoDataList[position].scheduleId, "tordaria", position)
             }
         })
 
@@ -164,7 +164,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
                 // appending to it.
                 adapter.clearAllShownData()
                 pageNo = 0
-                viewModel.loadTordaRiaContentList(
+                viewModel.getTordaRiaContentList(
                     categoryId,
                     pageNo, pageSize
                 )
@@ -177,7 +177,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
                     refreshLayout.finishLoadmore()
                 } else {
                     pageNo++
-                    viewModel.loadTordaRiaContentList(
+                    viewModel.getTordaRiaContentList(
                         categoryId,
                         pageNo, pageSize
                     )
@@ -217,7 +217,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         if (hasLoaded) {
             // The shown-video record is cleared after posting, so each report covers only one
             // resumed period.
-            viewModel.postTordaRiaShown(adapter.saveShownVideosAsJson()!!)
+            viewModel.postTordaRiaShownRecord(adapter.saveShownVideosAsJson()!!)
             adapter.clearShownShortVideos()
         }
 
@@ -227,7 +227,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         PlayerManager.instance.setUserPaused(true)
 
         PlayerManager.instance.videoData?.let {
-            viewModel.postTordaRiaWatch(
+            viewModel.postTordaRiaWatchRecord(
                 it.scheduleId,
                 PlayerManager.instance.playbackPosition / 1000
             )
@@ -342,7 +342,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         resolvePlayUrl(availableUrls, selected)
         val playUrl = selected.url
 
-        // data.position is the index passed to loadPlayAuth, so it refers to videoDataList as it
+        // data.position is the index passed to getPlayAuth, so it refers to videoDataList as it
         // was at tap time.
         val config = videoDataList[data.position]
         config.playUrl = playUrl

@@ -96,7 +96,7 @@ class SubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBindingBase>()
             }
 
             override fun onHuaweiPayPurchaseSuccess() {
-                viewModel.refreshPurchase()
+                viewModel.refresh()
                 showRemindDialog(getString(R.string.pay_purchase_successful), true)
             }
 

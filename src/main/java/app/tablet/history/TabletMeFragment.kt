@@ -273,7 +273,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
     override fun onResume() {
         super.onResume()
         configViewModel = ConfigViewModel().also {
-            it.fetchConfig()
+            it.requestLinkInfo()
         }
         configViewModel.getLinkInfo().observe(requireActivity()) {
             setLinkInfo(it)
@@ -295,7 +295,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
      * Each profile response is written back to the stored user info before the header is redrawn.
      */
     override fun startObserve() {
-        viewModel.getProfile().observe(requireActivity()) {
+        viewModel.profile.observe(requireActivity()) {
             updateUserProfile(it)
         }
     }

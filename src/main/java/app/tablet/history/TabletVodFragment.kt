@@ -94,8 +94,8 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         viewModel.vodCategory.observe(this, Observer(::onCategoriesChanged))
 
         historyViewModel.run {
-            this.favoritesLiveData.observe(this@TabletVodFragment, Observer(::onFavoritesChanged))
-            this.watchHistoryLiveData.observe(this@TabletVodFragment, Observer(::onWatchHistoryChanged))
+            this.favoritesData.observe(this@TabletVodFragment, Observer(::onFavoritesChanged))
+            this.watchHistoryData.observe(this@TabletVodFragment, Observer(::onWatchHistoryChanged))
         }
         swipe_refresh.startRefresh()
     }
@@ -306,8 +306,8 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         // loaded, with the first 10 VOD and live items. Signed-out users get those sections
         // emptied instead.
         if (UserInfoUtils.userInfo().token.isNotEmpty()) {
-            if (historyFavoriteIndex >= 0)  getHistoryViewModel().loadFavorites("vod,live", 0, 10)
-            if (historyWatchIndex >= 0)   getHistoryViewModel().loadWatchHistory(0, 10, "vod,live")
+            if (historyFavoriteIndex >= 0)  getHistoryViewModel().getFavorites("vod,live", 0, 10)
+            if (historyWatchIndex >= 0)   getHistoryViewModel().loadHistory(0, 10, "vod,live")
 
         } else {
             // Before the adapter exists there is nothing to redraw, so the clear is skipped as

@@ -98,7 +98,7 @@ class TabletWatchHistoryFragment :
             hideBottomMenu()
             return false
         } else {
-            viewModel.deleteHistory(selectedItems, "article")
+            viewModel.deleteFavorites(selectedItems, "article")
         }
         return true
     }
@@ -111,7 +111,7 @@ class TabletWatchHistoryFragment :
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListener {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 page = 0
-                viewModel.loadHistory("article", page, pageSize)
+                viewModel.getFavorites("article", page, pageSize)
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
@@ -121,7 +121,7 @@ class TabletWatchHistoryFragment :
                     return
                 }
                 page++
-                viewModel.loadHistory("article", page, pageSize)
+                viewModel.getFavorites("article", page, pageSize)
             }
         })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setEnableOverScroll(false)
@@ -136,7 +136,7 @@ class TabletWatchHistoryFragment :
     }
 
     override fun startObserve() {
-        viewModel.historyData().observe(this) {
+        viewModel.favoritesData.observe(this) {
             pageCount = it.pageCount
             // Page 0 comes from a pull-to-refresh, so the old rows are dropped before appending.
             // Later pages are appended to what is shown.
@@ -155,7 +155,7 @@ class TabletWatchHistoryFragment :
                 }
             }
         }
-        viewModel.deleteResult().observe(this) {
+        viewModel.getDeleteResult().observe(this) {
             val datas = adapter.data
             // This must run before clearSelection, because the rows to remove are the current
             // selection.

@@ -182,7 +182,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
     }
 
     override fun startObserve() {
-        viewModel.favoritesLiveData().observe(this){
+        viewModel.favoritesData.observe(this){
             pageCount = it.pageCount
             // A response for page 0 comes from a pull-to-refresh, so it replaces the list and ends
             // the header animation; later pages append.
@@ -204,7 +204,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
                 vodLiveAdapter.addData(contents)
             }
         }
-        viewModel.deleteLiveData().observe(this){
+        viewModel.getDeleteResult().observe(this){
             //刷新本地数据
             vodLiveAdapter.data.removeAll(vodLiveAdapter.getSelectedItems())
             isEditing = !isEditing

@@ -71,7 +71,7 @@ class VodParentFragment2 : BaseVMFragment<HomeViewModel, VodParentBinding>() {
     override fun initVM(): HomeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
 
     override fun startObserve() {
-        getViewModel().getMenuData().observe(this) {
+        getViewModel().menuData.observe(this) {
             buildTabs(it)
             setupViewPager()
         }
@@ -80,9 +80,9 @@ class VodParentFragment2 : BaseVMFragment<HomeViewModel, VodParentBinding>() {
         // If no menu id was set, this becomes the text "null".
         val preMenuId = menuIdLive.value.toString()
         // Throws if menu data is absent or index is outside the menus list.
-        val menuId = getViewModel().getMenuData().value?.menus?.get(index)?.menuId!!
+        val menuId = getViewModel().menuData.value?.menus?.get(index)?.menuId!!
         val menuName = titles[index]
-        val count = getViewModel().getMenuData().value?.menus?.size!!
+        val count = getViewModel().menuData.value?.menus?.size!!
         AnalyticsHub.Companion.getInstance().reportMenuTabClick(index, menuId, menuName, count, preMenuId)
     }
 

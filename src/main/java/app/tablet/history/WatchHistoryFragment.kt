@@ -137,7 +137,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
                     // (2+1)*15 = 45 is not below 40, so the footer just closes.
                     if ((page + 1) * pageSize < pageCount) {
                         page++
-                        viewModel.loadHistory("tordaria", page, pageSize)
+                        viewModel.getFavorites("tordaria", page, pageSize)
                     } else {
                         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
                     }
@@ -146,7 +146,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Going back to page 0 makes onDataLoaded clear the old rows.
                     page = 0
-                    viewModel.loadHistory("tordaria", page, pageSize)
+                    viewModel.getFavorites("tordaria", page, pageSize)
                 }
             })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setEnableOverScroll(false)
@@ -162,8 +162,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
         emptyCallback(adapter.data.isEmpty())
     }
     override fun startObserve() {
-        viewModel.favoritesLiveData.observe(this, this::onDataLoaded)
-        viewModel.itemsDeletedLiveData.observe(this, this::onItemsDeleted)
+        viewModel.favoritesData.observe(this, this::onDataLoaded)
+        viewModel.getDeleteResult().observe(this, this::onItemsDeleted)
     }
 
     private fun onDataLoaded(data: FavoritesData) {

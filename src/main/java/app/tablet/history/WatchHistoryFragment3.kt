@@ -148,7 +148,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         // With nothing selected, edit mode ends and the bottom menu hides instead of calling the
         // view model.
         if (!s.isNullOrEmpty()) {
-            getViewModel().loadSearch(s, type)
+            getViewModel().deleteHistory(s, type)
             return true
         } else {
             clearSelection()
@@ -197,7 +197,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
     override fun initVM(): HistoryViewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
 
     override fun startObserve() {
-        getViewModel().historyResult().observe(this) { data ->
+        getViewModel().watchHistoryData.observe(this) { data ->
             pageCount = data.pageCount
 
             // Page 0 replaces the list; later pages are appended.
@@ -219,7 +219,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         }
 
         // Selected items are removed locally and the list is not reloaded.
-        getViewModel().deleteResult().observe(this) {
+        getViewModel().getDeleteResult().observe(this) {
             val data = adapter.data
             data.removeAll(adapter.getSelectedItems())
             // 退出编辑模式

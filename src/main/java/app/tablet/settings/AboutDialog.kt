@@ -60,7 +60,7 @@ class AboutDialog  (
         configViewModel.getLinkInfo().observe(activity) { info ->
             this.linkInfo = info
         }
-        configViewModel.fetchLinkInfo()
+        configViewModel.requestLinkInfo()
     }
 
     private fun initVersionAndLinks() {
@@ -85,7 +85,7 @@ class AboutDialog  (
 
         // Privacy
         findViewById<LineTextView>(R.id.privacy).clickDelay {
-            // Link info arrives from fetchLinkInfo in onCreate. Until it does, or if privacyRules
+            // Link info arrives from requestLinkInfo in onCreate. Until it does, or if privacyRules
             // is empty, a tap does nothing instead of opening an empty page.
             if (linkInfo?.privacyRules.isNullOrEmpty()) return@clickDelay
 

@@ -48,7 +48,7 @@ class NotificationDialog(val activity: FragmentActivity) :
                 )
 
                 // Marks the message read even when the dialog stays open.
-                viewModel.readNotification((adapter.data[position] as NotificationData.Message).id)
+                viewModel.markAsRead((adapter.data[position] as NotificationData.Message).id)
                 val typeAdapter =
                     (adapter.data[position] as NotificationData.Message).notificationInfo
                 // Only vod or live notifications close the dialog; other types leave it open
@@ -76,7 +76,7 @@ class NotificationDialog(val activity: FragmentActivity) :
         }
         // Any result-code emission refetches the whole list, whatever its value.
         viewModel.getResultCodeData().observe((activity)) { it ->
-            viewModel.requestNotificationList()
+            viewModel.loadNotifications()
         }
     }
 
@@ -95,7 +95,7 @@ class NotificationDialog(val activity: FragmentActivity) :
         super.onCreate(savedInstanceState)
         // The adapter must exist before the request, because the observer writes into it.
         setupRecyclerView()
-        viewModel.requestNotificationList()
+        viewModel.loadNotifications()
     }
 
     fun setOnDisMissListener(onDisMissListener: OnDismissListener) {

@@ -95,7 +95,7 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Each refresh reloads both the menu recommendations and the page recommendations.
                 viewModel.loadMenuRecommend(menuId)
-                viewModel.loadPageRecommend(categoryId)
+                viewModel.loadVodCategory(categoryId)
             }
 
         })

@@ -148,12 +148,12 @@ class VodPlayAuthController(
     }
 
     private fun bindAdObserver() {
-        adViewModel.adSuccessData().observe(activity) {
+        adViewModel.adSuccessData.observe(activity) {
             LogUtil.e(TAG, "ad success: ${it.adsense}")
             playAd(it)
 
         }
-        adViewModel.adFailData().observe(activity) { adResult ->
+        adViewModel.adFailData.observe(activity) { adResult ->
             // Fail
             LogUtil.e(TAG, "ad fail: ${adResult.adType}")
             playerAdView.stopPlay()
@@ -181,7 +181,7 @@ class VodPlayAuthController(
                 }
             }
         }
-        adViewModel.playerAdData().observe(activity) { adInfo ->
+        adViewModel.pauseAdData.observe(activity) { adInfo ->
             playerView.showAdImage(adInfo.adsense, adInfo.materials[0].url, adInfo.materials[0].linkUrl)
 
         }

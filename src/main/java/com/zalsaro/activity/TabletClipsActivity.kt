@@ -104,7 +104,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
             // The video type is set before the play-auth request so the player is configured when
             // the response arrives.
             findViewById<PlayerView>(R.id.player_view).setVideoType("CLIPS")
-            viewModel.fetchPlayAuth(assetId)
+            viewModel.getPlayAuth(assetId)
         }
 
         val downloadExtra = intent.getParcelableExtra<DownloadVideoInfo?>("offline_download")

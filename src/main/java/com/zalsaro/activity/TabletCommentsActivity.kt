@@ -42,13 +42,13 @@ class TabletCommentsActivity : BaseVMActivity<HomePagerViewModel, ActivityTablet
         initRecycler()
         // Without a token no request is sent, so the list stays empty until a refresh.
         if (UserInfoUtils.getToken().isNotEmpty()) {
-            viewModel.fetchComments(pageNum = pageNum, pageSize = pageSize)
+            viewModel.fetchComments(page = pageNum, pageSize = pageSize)
         }
 
     }
 
     override fun startObserve() {
-        viewModel.getComments().run {
+        viewModel.comments.run {
             observe(this@TabletCommentsActivity) { comments ->
                 pageCount=comments.pageCount
                 // A page-0 result replaces the list and ends the pull-to-refresh. Any later page

@@ -66,7 +66,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setToolbar(getString(R.string.my_downloads))
         val viewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
-        viewModel.checkAuth()
+        viewModel.refreshAuth()
 
         val resultList = LitePal.findAll(DownloadVideoInfo::class.java)
         // With no stored downloads, the operate and cancel buttons are hidden.

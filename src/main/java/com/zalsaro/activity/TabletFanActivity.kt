@@ -64,7 +64,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
             }
         }
-        viewModel.fetchFansList(memberId=memberId, pageNum=pageNum, pageSize = pageSize, appInfo = if (isFans) "fans" else "subscribe")
+        viewModel.fetchFansList(targetMemberId=memberId, page=pageNum, pageSize = pageSize, action = if (isFans) "fans" else "subscribe")
 
 
 
@@ -74,7 +74,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
 
     override fun startObserve() {
-        viewModel.getFans().run {
+        viewModel.fans.run {
             observe(this@TabletFanActivity) {  user ->
                 pageCount=user.pageCount
                 // A page-0 result replaces the list and ends the pull-to-refresh. Later pages are
@@ -113,7 +113,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
             } else {
                 // Pre-increment so the observer sees pageNum != 0 and appends.
-                viewModel.fetchFansList(memberId=memberId,++pageNum, pageSize, appInfo = if (isFans) "fans" else "subscribe")
+                viewModel.fetchFansList(targetMemberId=memberId,++pageNum, pageSize, action = if (isFans) "fans" else "subscribe")
             }
         }
         //跳不同的页面
@@ -170,7 +170,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting to 0 makes the observer clear dataList on this result.
                 pageNum = 0
-                viewModel.fetchFansList(memberId=memberId, pageNum, pageSize = pageSize, appInfo = if (isFans) "fans" else "subscribe")
+                viewModel.fetchFansList(targetMemberId=memberId, pageNum, pageSize = pageSize, action = if (isFans) "fans" else "subscribe")
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
@@ -178,7 +178,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
                     dataBinding.refreshLayout.finishLoadmore()
                     //没有更多了
                 } else {
-                    viewModel.fetchFansList(memberId=memberId,++pageNum, pageSize = pageSize, appInfo = if (isFans) "fans" else "subscribe")
+                    viewModel.fetchFansList(targetMemberId=memberId,++pageNum, pageSize = pageSize, action = if (isFans) "fans" else "subscribe")
                 }
             }
 

@@ -69,6 +69,7 @@ import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.network.viewModel.PlayerModel
 import com.zalsaro.tablet_login.LoginActivity
 
+import app.api.DeviceInfo2
 import app.player.playback.AnalyticsHub
 import app.firebase.link.DynamicLinkHandler
 import app.billing.GooglePayCache
@@ -494,7 +495,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
         findViewById<RoundedImageView>(R.id.avatar).setOnClickListener { view ->
             showPhotoChooser(this, view)
         }
-        playerModel.uploadResult.observe(this) { data ->
+        playerModel.resultCodeData.observe(this) { data ->
             clearSdkCache(data)
         }
     }
@@ -674,7 +675,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                         // task.
                         val token = task.result!!
                         LogUtil.e(TAG, token)
-                        notificationViewModel.uploadPushToken(token)
+                        notificationViewModel.sendToken(token)
                     }
                 }
         }
@@ -686,7 +687,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
      */
     private fun replenishGooglePurchases() {
         for (localData in GooglePayCache.getLocalDataList()) {
-            payViewModel.consumeGoods(
+            payViewModel.verifyPurchase(
                 localData.orderId,
                 localData.purchase.signature,
                 localData.purchase.originalJson,
@@ -751,7 +752,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
 
     override fun onMessageClick(data: String?) {
         data?.let {
-            notificationViewModel.markMessageRead(it)
+            notificationViewModel.markAsRead(it)
         }
     }
 
@@ -830,10 +831,9 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
         if (netConnected) {
             viewModel.loadMenuData(true)
             adViewModel.loadAds()
-            configViewModel.loadBaseConfig()
-            configViewModel.loadAppConfig()
-            playerModel.loadPlayerConfig()
-            playerModel.loadCycleTime(AnalyticsHub.getInstance().getSessionId())
+            configViewModel.fetchConfig()
+            playerModel.startCollection(DeviceInfo2.getMacAddress())
+            playerModel.fetchCycleTime()
             replenishGooglePurchases()
             fetchFcmToken()
         }

@@ -61,19 +61,19 @@ class TabletMgrSearchActivity :
         // only when a non-empty label list arrives.
         animator.repeatCount = 999
         animator.interpolator = AccelerateDecelerateInterpolator()
-        viewModel.requestPopularTags()
+        viewModel.loadPopularTags()
         // Hot search is requested only for the "news" and "mgr" account types, and always with
         // type "article".
         if (AccountManager.getInstance().getAccountType()=="news"||
             AccountManager.getInstance().getAccountType()=="mgr") {
-            viewModel.requestHotSearch(type = "article")
+            viewModel.loadHotSearch(type = "article")
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Requested on every resume, not only on create.
-        viewModel.requestSearchHistory()
+        viewModel.loadHistory()
     }
 
     private fun initHotSearch() {
@@ -147,7 +147,7 @@ class TabletMgrSearchActivity :
     }
 
     override fun startObserve() {
-        viewModel.searchHistoryData().observe(this) { data ->
+        viewModel.historyData.observe(this) { data ->
 
             if (!data.keywords.isNullOrEmpty()) {
                 dataBinding.historyGroup.visibility = View.VISIBLE
@@ -157,14 +157,14 @@ class TabletMgrSearchActivity :
         }
 
         // Any emission clears the local history and hides the group, whatever the payload.
-        viewModel.deleteHistoryResult()
+        viewModel.clearResult
             .observe(this) {
                 historyDataList.clear()
                 dataBinding.historyGroup.visibility = View.GONE
                 historyTagAdapter.notifyDataChanged()
             }
 
-        viewModel.popularTagData().observe(this) {
+        viewModel.popularData.observe(this) {
             if (!it.labels.isNullOrEmpty()) {
                 dataBinding.relatedGroup.visible()
                 popularDataList.clear()
@@ -184,7 +184,7 @@ class TabletMgrSearchActivity :
             }
         }
 
-        viewModel.hotSearchData()
+        viewModel.hotList
             .observe(this) { hotSearchDataList ->
 
                 if (!hotSearchDataList.isNullOrEmpty()) {
@@ -194,7 +194,7 @@ class TabletMgrSearchActivity :
                 }
             }
 
-        viewModel.deleteHistoryResult()
+        viewModel.clearResult
             .observe(this) {
                 historyDataList.clear()
                 dataBinding.historyGroup.visibility = View.GONE
@@ -232,13 +232,13 @@ class TabletMgrSearchActivity :
             PopTipsDialog.Builder(this).setWarnIconShowing(true)
                 .setMessage(getString(com.zalsaro.tablet_login.R.string.search_sure_to_delete))
                 .setOkClickListener {
-                    viewModel.deleteSearchHistory()
+                    viewModel.clearHistory()
                 }.create().show()
         }
         dataBinding.relatedRefresh.clickDelay{
             // Spinning starts before the request and stops in the popular-tag observer.
             animator.start()
-            viewModel.requestPopularTags()
+            viewModel.loadPopularTags()
         }
     }
 

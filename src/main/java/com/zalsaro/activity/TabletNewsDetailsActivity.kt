@@ -113,7 +113,7 @@ class TabletNewsDetailsActivity :
         super.onCreate(savedInstanceState)
         setToolbar(R.string.graphic_article_details)
         articleId = intent.getStringExtra("article_id")
-        articleId?.let { viewModel.loadArticleDetail(it) }
+        articleId?.let { viewModel.getArticleDetail(it) }
         initViews()
     }
 
@@ -132,7 +132,7 @@ class TabletNewsDetailsActivity :
         super.onPause()
         if (readStartTime > 0) {
             val duration = (System.currentTimeMillis() - readStartTime) / 1000
-            viewModel.postTordaRiaWatch(
+            viewModel.postTordaRiaWatchRecord(
                 articleId!!, duration,
                 "article"
             )
@@ -389,7 +389,7 @@ class TabletNewsDetailsActivity :
         // recommendPage is bumped before the request, so onRecommendLoaded sees the new page and
         // appends instead of clearing.
         article?.let {
-            viewModel.loadUserRecommend(
+            viewModel.getUserRecommend(
                 it.memberId,
                 recommendPageSize, ++recommendPage
             )
@@ -408,7 +408,7 @@ class TabletNewsDetailsActivity :
         Log.e(">>>>>>>>>", recommendAdapter.data[position].assetId.toString())
         Log.e(">>>>>>>>>", recommendAdapter.data[position].title.toString())
         loadingDialog.show()
-        viewModel.loadArticleDetail(recommendAdapter.data[position].assetId)
+        viewModel.getArticleDetail(recommendAdapter.data[position].assetId)
     }
 
     /**
@@ -434,7 +434,7 @@ class TabletNewsDetailsActivity :
         if (!state) return
         article?.let {
             commentPage = 0
-            viewModel?.loadComments(
+            viewModel?.getComments(
                 it.assetId,
                 page = commentPage, pageSize = commentPageSize
             )
@@ -502,8 +502,8 @@ class TabletNewsDetailsActivity :
             dataBinding.graphicContentWebview.setWebChromeClient(WebChromeClient())
             dataBinding.graphicContentWebview.getSettings().setJavaScriptEnabled(true)
         }
-        viewModel.loadUserRecommend(article.memberId, recommendPageSize, recommendPage)
-        viewModel.loadComments(article.assetId, page = commentPage, pageSize = commentPageSize)
+        viewModel.getUserRecommend(article.memberId, recommendPageSize, recommendPage)
+        viewModel.getComments(article.assetId, page = commentPage, pageSize = commentPageSize)
     }
 
     /**
@@ -544,7 +544,7 @@ class TabletNewsDetailsActivity :
             return
         }
         val assetId = article?.assetId ?: ""
-        viewModel.loadComments(assetId, page = ++commentPage, pageSize = commentPageSize)
+        viewModel.getComments(assetId, page = ++commentPage, pageSize = commentPageSize)
     }
 
     /**

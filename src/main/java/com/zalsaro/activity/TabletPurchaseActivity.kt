@@ -102,7 +102,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, TabletActivityPurcha
                 // without tapping OK. User and product data are reloaded to reflect the purchase.
                 setResult(Activity.RESULT_OK)
                 ViewModelProvider(this@TabletPurchaseActivity).get(AuthViewModel::class.java)
-                    .refreshUser()
+                    .refreshAuth()
                 viewModel.refresh()
                 val builder = PayResultDialog.Builder(this@TabletPurchaseActivity)
                 builder.setMessage(getString(R.string.pay_purchase_successful), success = true)
@@ -181,8 +181,8 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, TabletActivityPurcha
         viewModel.refresh()
 
         configViewModel = ConfigViewModel()
-        configViewModel.linkInfoData.observe(this, ::onLinkInfoChanged)
-        configViewModel.load()
+        configViewModel.getLinkInfo().observe(this, ::onLinkInfoChanged)
+        configViewModel.requestLinkInfo()
     }
 
     private fun onProductsLoaded(data: PurchaseData) {

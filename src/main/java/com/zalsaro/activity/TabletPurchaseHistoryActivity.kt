@@ -70,7 +70,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Resetting to page 0 makes onHistoryLoaded clear the old list.
                     currentPage = 0
-                    viewModel.loadPage(currentPage, pageSize)
+                    viewModel.loadPurchaseHistory(currentPage, pageSize)
                 }
 
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
@@ -79,7 +79,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
                         this@TabletPurchaseHistoryActivity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
                     } else {
                         currentPage++
-                        viewModel.loadPage(currentPage, pageSize)
+                        viewModel.loadPurchaseHistory(currentPage, pageSize)
                     }
                 }
             })

@@ -45,7 +45,7 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, HomeFragmentBinding
         // `?.setList` calls in the observers would silently drop the lists.
         initViews()
         viewModel.loadHistory()
-        viewModel.search()
+        viewModel.loadPopularTags()
     }
 
     private fun initViews() {

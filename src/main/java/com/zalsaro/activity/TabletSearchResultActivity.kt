@@ -48,7 +48,7 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, TabletSearchR
         initViews()
         initSearchInput()
         initKeyword()
-        viewModel.search()
+        viewModel.loadPopularTags()
     }
 
     private fun initKeyword() {

@@ -118,7 +118,7 @@ class TabletShortVideoDetailsActivity :
         initRecommendView()
         initCommentView()
         videoId?.let {
-            viewModel.loadContentDetail(it)
+            viewModel.getContentDetail(it)
         }
         dataBinding.videoView.setVideoType("SHORT VIDEO")
         PlayerManager.getInstance().setPlayerType(0)
@@ -366,7 +366,7 @@ class TabletShortVideoDetailsActivity :
         if (needsRefresh) {
             needsRefresh = false
             val contentInfo = graphicContentInfo!!
-            viewModel.loadPlayAuth(contentInfo.assetId, "tordaria")
+            viewModel.getPlayAuth(contentInfo.assetId, "tordaria")
         }
         DynamicLinkHandler.getInstance().resolveDynamicLink(this.intent, this, false, null, null)
     }
@@ -374,7 +374,7 @@ class TabletShortVideoDetailsActivity :
     private fun onRefreshRequested(it: Boolean?) {
         graphicContentInfo?.let { contentInfo ->
             commentPage = 0
-            viewModel.loadComments(contentInfo.assetId, "tordaria", commentPage, commentPageSize)
+            viewModel.getComments(contentInfo.assetId, "tordaria", commentPage, commentPageSize)
         }
     }
 
@@ -528,11 +528,11 @@ class TabletShortVideoDetailsActivity :
 
         // Play auth, the first comment page and the recommendations are requested together once
         // the content info is known. Each reply is handled by its own observer.
-        viewModel.loadPlayAuth(data.assetId, "tordaria")
-        viewModel.loadComments(data.assetId, "tordaria", commentPage, commentPageSize)
+        viewModel.getPlayAuth(data.assetId, "tordaria")
+        viewModel.getComments(data.assetId, "tordaria", commentPage, commentPageSize)
         Log.e(">>>>>>>>", "${recommendPage} ")
         Log.e(">>>>>>>>", "${recommendPageSize} ")
-        viewModel.loadUserRecommend(
+        viewModel.getUserRecommend(
             data.memberId, recommendPageSize, recommendPage, data.type
         )
     }
@@ -701,7 +701,7 @@ class TabletShortVideoDetailsActivity :
         } else {
             // The pre-increment stores the new page before the request goes out. onCommentsLoaded
             // then sees a non-zero commentPage and appends instead of clearing.
-            viewModel.loadComments(
+            viewModel.getComments(
                 graphicContentInfo?.assetId ?: "", "tordaria", ++commentPage, commentPageSize
             )
         }
@@ -712,7 +712,7 @@ class TabletShortVideoDetailsActivity :
             recommendAdapter.loadMoreModule.loadMoreEnd()
         } else {
             graphicContentInfo?.let {
-                viewModel.loadUserRecommend(
+                viewModel.getUserRecommend(
                     it.memberId, recommendPageSize, ++recommendPage, it.type,
                 )
             }

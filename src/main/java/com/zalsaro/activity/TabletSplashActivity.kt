@@ -65,7 +65,7 @@ class TabletSplashActivity :
     @SuppressLint("CheckResult")
     override fun startObserve() {
         // A null result or any non-zero resultCode skips the ad and goes straight home.
-        viewModel.done().observe(this) { result ->
+        viewModel.getSplashAd().observe(this) { result ->
             if (result == null || result.resultCode != 0) {
                 navigateToHome()
                 return@observe
@@ -104,7 +104,7 @@ class TabletSplashActivity :
                 }
             requestManager.load(result.animation.url).apply(options).into(target)
         }
-        viewModel.template.observe(this) {
+        viewModel.getTemplate().observe(this) {
             applyTemplate(it)
         }
     }
@@ -130,7 +130,7 @@ class TabletSplashActivity :
             requiredPermissions,
             object : PermissionUtils.PermissionCheckCallBack {
                 override fun onHasPermission() {
-                    viewModel.getSplash()
+                    viewModel.loadSplashData()
                 }
 
                 override fun onUserHasAlreadyTurnedDown(vararg permission: String) {
@@ -166,13 +166,13 @@ class TabletSplashActivity :
                     permissions,
                     object : PermissionUtils.PermissionCheckCallBack {
                         override fun onHasPermission() {
-                            viewModel.getSplash()
+                            viewModel.loadSplashData()
                         }
 
                         // A plain denial still loads the splash; only "don't ask again" skips
                         // straight home.
                         override fun onUserHasAlreadyTurnedDown(vararg permission: String) {
-                            viewModel.getSplash()
+                            viewModel.loadSplashData()
                         }
 
                         override fun onUserHasAlreadyTurnedDownAndDontAsk(vararg permission: String) {
@@ -211,7 +211,7 @@ class TabletSplashActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsHub.get().reportLaunchApp()
-        // This call starts the chain: permission result, then getSplash, then the observer in
+        // This call starts the chain: permission result, then loadSplashData, then the observer in
         // startObserve.
         checkPermissions()
         SkinCompatManager.getInstance().loadSkin("mgr", 1)
@@ -282,6 +282,6 @@ class TabletSplashActivity :
      * ignored.
      */
     override fun onMessageClick(messageId: String?) {
-        messageId?.let { NotificationViewModel().messageRead(messageId) }
+        messageId?.let { NotificationViewModel().markAsRead(messageId) }
     }
 }

@@ -57,7 +57,7 @@ class TabletSubscriptionActivity :
 
     override fun startObserve() {
         // Only resultCode 0 updates the view; other codes leave it unchanged.
-        viewModel.getSubscriptionResult().observe(this) { data ->
+        viewModel.subscriptionResult.observe(this) { data ->
             when (data.resultCode) {
                 0 -> {
                     data.subscription?.productTime?.let { time ->
@@ -163,13 +163,13 @@ class TabletSubscriptionActivity :
         val adapterPager = FragmentTitlePagerAdapter(supportFragmentManager, fragments, titles)
         findViewById<ViewPager>(R.id.view_pager).adapter = adapterPager
 
-        viewModel.getSubscription()
+        viewModel.querySubscription()
 
         // Links stay inert until link info arrives, because both spans return early while their
         // URL is null or empty. The spans are reapplied once the info is available.
         configViewModel = ConfigViewModel()
-        configViewModel.getLinkInfo()
-        configViewModel.linkInfoLiveData.observe(this) { info ->
+        configViewModel.requestLinkInfo()
+        configViewModel.getLinkInfo().observe(this) { info ->
             linkInfo = info
             if (Build.VERSION.SDK_INT >= 23) {
                 applyTermsSpans(

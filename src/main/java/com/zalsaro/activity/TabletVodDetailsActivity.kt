@@ -220,7 +220,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         if (it != null && it.contentInfo != null) {
             bindDetails(it)
             // Comments are fetched for the episode index chosen by bindDetails.
-            viewModel.fetchComments(contentId, detailInfo!!.getEpisodeIndex())
+            viewModel.getComments(contentId, detailInfo!!.getEpisodeIndex())
         }
     }
 
@@ -238,7 +238,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         reportRecommend(positionItem, data.size)
         // contentId is replaced before the fetch so the details observer binds the new title.
         contentId = data[positionItem].contentId
-        viewModel.fetchVodDetail(contentId)
+        viewModel.getVodDetailInfo(contentId)
     }
 
     private fun onRecommendLoaded(vodRecommendData: VodRecommendData) {
@@ -279,7 +279,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
 
     private fun onCommentPosted(it: ResultCodeData) {
         this@TabletVodDetailsActivity.findViewById<TextView>(R.id.comment_content)?.text = ""
-        viewModel.fetchComments(contentId, detailInfo!!.getEpisodeIndex())
+        viewModel.getComments(contentId, detailInfo!!.getEpisodeIndex())
     }
 
     private fun onDownloadsClicked(it: View) {
@@ -340,13 +340,13 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
                 // Errors carry only the play code.
                 playerRecord.setContentId(contentId)
                 playerRecord.setPlayCode(playAuthId)
-                playerModel.savePlayerRecord(playerRecord)
+                playerModel.reportPlayerRecord(playerRecord)
             }
 
             override fun onPlayerStatus(playerStatus: PlayerStatus) {
                 playerStatus.setContentId(contentId)
                 playerStatus.setPlayCode(playAuthId)
-                playerModel.savePlayerStatus(playerStatus)
+                playerModel.reportPlayerStatus(playerStatus)
             }
 
             override fun onPlayerError(playerError: PlayerErrorRecord) {
@@ -484,7 +484,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
                 // The player is reset before fetching, so the old stream stops while the new
                 // details load.
                 dataBinding.playerView.resetPlayer(this@TabletVodDetailsActivity)
-                viewModel.fetchVodDetail(contentId)
+                viewModel.getVodDetailInfo(contentId)
                 break
             }
         }
@@ -715,12 +715,12 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         if (contentInfo.seasonsAssetId.isNullOrEmpty()) {
             setupBottomView()
             loadRating()
-            viewModel.fetchVodRecommend(contentId)
+            viewModel.getVodRecommendInfo(contentId)
             if (checkPlayPermission()) {
                 playCurrentContent()
             }
         } else {
-            viewModel.fetchSeasonDetail(contentInfo.seasonsAssetId)
+            viewModel.getSeasonDetailInfo(contentInfo.seasonsAssetId)
         }
     }
 
@@ -731,7 +731,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     private fun loadWithoutSeasons() {
         setupBottomView()
         loadRating()
-        viewModel.fetchVodRecommend(contentId)
+        viewModel.getVodRecommendInfo(contentId)
         if (checkPlayPermission()) {
             playCurrentContent()
         }
@@ -758,7 +758,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             // The index is valid here because onSeasonLoaded only calls this with a non-empty
             // list.
             bindSeasonContent(contents[info.getSeasonIndex()])
-            viewModel.fetchVodRecommend(contentId)
+            viewModel.getVodRecommendInfo(contentId)
             if (checkPlayPermission()) {
                 playCurrentContent()
             }
@@ -773,7 +773,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             // purchase screen use this id.
             this.playAuthId = contentId
             detailInfo?.setContentId(contentId)
-            viewModel.fetchPlayAuth(contentId)
+            viewModel.getPlayAuth(contentId)
         }
     }
 
@@ -927,7 +927,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         if (stub != null) {
             bottomRootView = stub.inflate()
         }
-        viewModel.fetchVodDetail(contentId)
+        viewModel.getVodDetailInfo(contentId)
     }
 
     @Deprecated("Deprecated in Java")

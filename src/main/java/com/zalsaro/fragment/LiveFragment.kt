@@ -426,7 +426,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
         category_recycler_view.adapter = categoryAdapter
         categoryAdapter?.setOnItemClickListener { adapter, view, position ->
             val categoryId1 = categoryAdapter.data[position].categoryId
-            // -1 is the favourites entry inserted by the channelCategory observer; it loads
+            // -1 is the favourites entry inserted by the categoryList observer; it loads
             // favourites instead of a category.
             if (categoryId1 == -1) {
                 viewModel.loadFavoritesList()
@@ -505,7 +505,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
             }
         }
 
-        viewModel.channelCategory.observe(viewLifecycleOwner) {
+        viewModel.categoryList.observe(viewLifecycleOwner) {
             val categoryId = categoryId.value;
             // An empty initial id maps to 0; a non-numeric id makes toInt throw.
             val categoryIdInt = if (categoryId.isNullOrEmpty()) 0 else categoryId.toInt();

@@ -231,7 +231,7 @@ class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() 
         super.onPause()
         val receivedIds = takeShownIds()
         // Sends whatever was collected since the last resume, or "" when nothing was recorded.
-        tordaRiaViewModel.postShortVideoShown(receivedIds)
+        tordaRiaViewModel.postShortVideoShownRecord(receivedIds)
     }
 
     override fun onResume() {

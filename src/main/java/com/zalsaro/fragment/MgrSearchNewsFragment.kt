@@ -124,13 +124,13 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
     override fun startObserve() {
         // Responses with a non-zero resultCode are ignored, so loading and refresh indicators stay
         // as they are.
-        viewModel.searchResult().observe(this, { result ->
+        viewModel.getSearchResult().observe(this, { result ->
             if (result.resultCode == 0) {
                 with((activity as TabletMgrSearchResultActivity)) {
                     hideLoading()
                 }
                 pageCount = result.pageCount
-                viewModel.setSearchParams(getSearchKeyword(), contentType, pageCount)
+                viewModel.recordSearch(getSearchKeyword(), contentType, pageCount)
                 // Page 0 means a refresh answered, so old results are dropped before appending.
                 // Later pages append to the same list.
                 if (page == 0) {

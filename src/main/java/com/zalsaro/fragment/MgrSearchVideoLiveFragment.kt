@@ -139,7 +139,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
     }
 
     override fun startObserve() {
-        viewModel._searchResult.observe(this, { data -> onSearchResult(data)})
+        viewModel.getSearchResult().observe(this, { data -> onSearchResult(data)})
     }
 
     private fun onItemClick(position: Int) {
@@ -157,7 +157,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
             if (data.resultCode == 0) {
                 (activity as TabletMgrSearchResultActivity).onResultLoaded()
                 pageCount = data.pageCount
-                viewModel.recordSearchResult(query, type, pageCount)
+                viewModel.recordSearch(query, type, pageCount)
                 if (page == 0) {
                     dataList.clear()
                 }

@@ -141,7 +141,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
 
                 pageCount = it.pageCount
 
-                viewModel.updateResultCount(getSearchKeyword(), "vod", pageCount)
+                viewModel.recordSearch(getSearchKeyword(), "vod", pageCount)
 
                 // Only a first-page response replaces the list; later pages are appended below.
                 if (page == 0) {

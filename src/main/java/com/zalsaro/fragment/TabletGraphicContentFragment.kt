@@ -68,7 +68,7 @@ class TabletGraphicContentFragment :
         loadingDialog.show()
         if (hasStarted){
             if (startTime > 0) {
-                viewModel.postTordaRiaWatch(
+                viewModel.postTordaRiaWatchRecord(
                     assetId,
                     (System.currentTimeMillis() - startTime) / 1000,
                     "article"
@@ -78,7 +78,7 @@ class TabletGraphicContentFragment :
         hasStarted = true
         assetId = id
         LogUtil.e(TAG, assetId)
-        viewModel.loadArticleDetail(assetId)
+        viewModel.getArticleDetail(assetId)
         dataBinding.contentScrollView.n(View.FOCUS_UP)
     }
 
@@ -217,7 +217,7 @@ class TabletGraphicContentFragment :
             if ((commentPage + 1) * commentPageSize>= commentPageCount ){
                 commentAdapter.loadMoreModule.loadMoreEnd(false)
             }else{
-                viewModel?.loadComments(
+                viewModel?.getComments(
                     article?.assetId ?: "",
                     page = ++commentPage,
                     pageSize = commentPageSize
@@ -280,7 +280,7 @@ class TabletGraphicContentFragment :
                 recommendAdapter.loadMoreModule.loadMoreEnd(false)
             }else{
                 article?.let {
-                    viewModel.loadUserRecommend(it.memberId, recommendPageSize, ++recommendPage)
+                    viewModel.getUserRecommend(it.memberId, recommendPageSize, ++recommendPage)
                 }
             }
         }
@@ -289,7 +289,7 @@ class TabletGraphicContentFragment :
             loadingDialog.show()
             //进入下一个内容界面
             assetId = recommendAdapter.data[position].assetId
-            viewModel.loadArticleDetail(recommendAdapter.data[position].assetId)
+            viewModel.getArticleDetail(recommendAdapter.data[position].assetId)
             dataBinding.contentScrollView.n(View.FOCUS_UP)
         }
 
@@ -423,7 +423,7 @@ class TabletGraphicContentFragment :
         dataBinding.graphicContentWebview.onPause()
         //上传观看时长，以秒为单位
         if (startTime > 0) {
-            viewModel.postTordaRiaWatch(
+            viewModel.postTordaRiaWatchRecord(
                 assetId!!,
                 (System.currentTimeMillis() - startTime) / 1000,
                 "article"
@@ -505,9 +505,9 @@ class TabletGraphicContentFragment :
                         null
                     )
                 }
-                viewModel.loadUserRecommend(it.memberId, recommendPageSize, recommendPage)
+                viewModel.getUserRecommend(it.memberId, recommendPageSize, recommendPage)
                 //刷新评论列表、评论总数
-                viewModel.loadComments(it.assetId, page = commentPage, pageSize = commentPageSize)
+                viewModel.getComments(it.assetId, page = commentPage, pageSize = commentPageSize)
             }
         }
 
@@ -554,7 +554,7 @@ class TabletGraphicContentFragment :
             if (it) {
                 article?.let {
                     commentPage = 0
-                    viewModel?.loadComments(it.assetId, page = commentPage, pageSize = commentPageSize)
+                    viewModel?.getComments(it.assetId, page = commentPage, pageSize = commentPageSize)
                 }
                 loadingDialog.hide()
             }

@@ -381,14 +381,14 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
         // entries again.
         if (dataLoaded) {
             val shownData = menuItemAdapter?.exportShownNews()
-            if (shownData != null) tordariaViewModel.postTordaRiaShown(shownData)
+            if (shownData != null) tordariaViewModel.postTordaRiaShownRecord(shownData)
 
             menuItemAdapter?.exportOnePicShown()?.let {
-                tordariaViewModel.postTordaRiaShown(it)
+                tordariaViewModel.postTordaRiaShownRecord(it)
             }
 
             menuItemAdapter?.exportMultiPicShown()?.let {
-                tordariaViewModel.postTordaRiaShown(it)
+                tordariaViewModel.postTordaRiaShownRecord(it)
             }
 
             menuItemAdapter?.clearShownNews()
@@ -400,10 +400,10 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
             // Banner impressions are sent as one JSON array, one entry per banner content item
             // collected since the last refresh.
             val arrayJson = Gson().toJson(shownDataList)
-            tordariaViewModel.postTordaRiaShown(arrayJson)
+            tordariaViewModel.postTordaRiaShownRecord(arrayJson)
 
             val otherShownData = menuItemAdapter?.exportShownOtherNews()
-            if (otherShownData != null) tordariaViewModel.postTordaRiaShown(otherShownData)
+            if (otherShownData != null) tordariaViewModel.postTordaRiaShownRecord(otherShownData)
         }
     }
 
@@ -462,7 +462,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
                 }
                 viewModel.loadMenuRecommend(number)
                 // An empty keyword is sent when none has been set.
-                viewModel.loadKeywordContent(keywordLiveData.value ?: "")
+                viewModel.loadVodCategory(keywordLiveData.value ?: "")
             }
         })
         dataBinding.refreshLayout.setEnableOverScroll(false)

@@ -923,7 +923,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             if (PlayerManager.getInstance() != null && PlayerManager.getInstance().getConfig() != null) {
                 // Reports the watch position in seconds before handing the click on, e.g. 125400
                 // ms becomes 125.
-                new TordaRiaViewModel().postTordaRiaWatch(PlayerManager.getInstance().getConfig().getContentId(), PlayerManager.getInstance().getPosition()/1000L, "tordaria");
+                new TordaRiaViewModel().postTordaRiaWatchRecord(PlayerManager.getInstance().getConfig().getContentId(), PlayerManager.getInstance().getPosition()/1000L, "tordaria");
             }
          // The next playback starts at 0.
          PlayerManager.getInstance().setStartPosition(0);
@@ -1452,7 +1452,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             public void onReplayClick() {
                 // The position is reported in seconds before the player is released and the
                 // placeholder reloaded.
-                VideoView.this.tordaRiaViewModel.postTordaRiaWatch(PlayerManager.getInstance().config.getContentId(),
+                VideoView.this.tordaRiaViewModel.postTordaRiaWatchRecord(PlayerManager.getInstance().config.getContentId(),
                         PlayerManager.getInstance().getPosition()/1000L, PlayerManager.getInstance().config.getContentType());
                 PlayerManager.getInstance().reset();
                 PlayerManager.getInstance().release();

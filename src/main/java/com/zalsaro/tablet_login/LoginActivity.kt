@@ -187,7 +187,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
         // until requestLinkInfo answers, and a link tapped before then passes a null URL to
         // WebActivity.
         ConfigViewModel().apply {
-            linkInfoData
+            getLinkInfo()
                 .observe(this@LoginActivity) {
                     linkInfo = it
                 }

@@ -81,7 +81,7 @@ class GraphicContainerFragment :
     }
 
     override fun startObserve() {
-        viewModel.menuDataLiveData.observe(this) {
+        viewModel.menuData.observe(this) {
             menuInfoList.clear()
             menuInfoList.addAll(it.menus)
             rebuildMenuLists()

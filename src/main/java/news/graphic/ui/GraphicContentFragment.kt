@@ -210,13 +210,13 @@ class GraphicContentFragment : BaseVMFragment<HomeViewModel, NewsFragmentGraphic
         VideoManager.getInstance().release()
         if (videoVisible) {
             graphicContentAdapter.shownJson?.also {
-                tordaRiaViewModel.postTordaRiaShown(it)
+                tordaRiaViewModel.postTordaRiaShownRecord(it)
             }
             graphicContentAdapter.clearPendingShown()
         }
         if (articleVisible) {
             graphicContentAdapter.exposedJson?.also {
-                tordaRiaViewModel.postTordaRiaShown(it)
+                tordaRiaViewModel.postTordaRiaShownRecord(it)
             }
             graphicContentAdapter.clearExposed()
         }

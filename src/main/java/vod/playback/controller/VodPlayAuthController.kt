@@ -177,7 +177,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 // adSuccessData or adFailData observer, which both call startPlay.
                 if (detailInfo.isVastAd) {
                     //获取广告
-                    getAdViewModel().fetchAd("VastAd")
+                    getAdViewModel().requestAd("VastAd")
                     playerAdView.stopPlay()
                 } else {
                     //启动正片播放
@@ -350,7 +350,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 val noAds = startPlayback()
                 if (noAds)
                     return
-                adViewModel.fetchAd("VodPause")
+                adViewModel.requestAd("VodPause")
             }
             1009 -> {
                 //未登录
@@ -374,7 +374,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                     if (isPreviewable) {
                         // Requests a preview authorization. The new result is delivered through
                         // viewModel, not handled here.
-                        viewModel.fetchPlayAuth(contentId, "preview")
+                        viewModel.getPlayAuth(contentId, "preview")
                     } else {
                         playerAdView.stopPlay()
                         playerView.showAuthFailed()

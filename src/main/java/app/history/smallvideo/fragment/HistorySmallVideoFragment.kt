@@ -76,7 +76,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             swipeRefreshLayout.setOnRefreshListener(object : RefreshListener() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex = 0
-                    viewModel.loadBrowseHistory(pageIndex, type = mediaType)
+                    viewModel.loadHistory(pageIndex, type = mediaType)
                 }
 
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
@@ -87,7 +87,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
                         dataBinding.swipeRefreshLayout.finishLoadmore()
                     } else {
                         pageIndex += 1
-                        viewModel.loadBrowseHistory(pageIndex, type = mediaType)
+                        viewModel.loadHistory(pageIndex, type = mediaType)
                     }
                 }
             })
@@ -108,7 +108,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
 
     override fun startObserve() {
         viewModel.apply {
-            getBrowseHistoryData().observe(this@HistorySmallVideoFragment) {
+            getHistoryData().observe(this@HistorySmallVideoFragment) {
                 handleHistoryData(it)
             }
             getDeleteResult().observe(this@HistorySmallVideoFragment) {
@@ -144,7 +144,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
     }
 
     private fun deleteSelected(view: View) {
-        viewModel.deleteBrowseHistory(videoAdapter.getSelectedAssetIds())
+        viewModel.deleteHistory(videoAdapter.getSelectedAssetIds())
     }
 
     private fun handleHistoryData(data: TordaRiaHistoryData) {

@@ -115,8 +115,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
     }
 
     override fun startObserve() {
-        viewModel.deleteResult().observe(this) { onDataDeleted(it) }
-        viewModel.historyData().observe(this) { onDataLoaded(it) }
+        viewModel.getDeleteResult().observe(this) { onDataDeleted(it) }
+        viewModel.watchHistoryData.observe(this) { onDataLoaded(it) }
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 data class NotificationData(
     val resultCode: Int = 0,
     val pageCount: Int = 0,
-    val messages: MutableList<Message?> = mutableListOf(),
+    val messages: List<Message> = emptyList(),
 ) {
     /** A message to the member; passed to the detail screen as a Parcelable ("messageInfo"). */
     @Keep

@@ -12,7 +12,7 @@ data class CategoryContentData(
     data class Content(
         val contentId: String = "",
         val scheduleId: String = "",
-        val channelId: Int = 0,
+        val channelId: String = "",
         val channelName: String = "",
         val name: String = "",
         val title: String = "",

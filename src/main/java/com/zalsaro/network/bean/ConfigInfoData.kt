@@ -12,5 +12,4 @@ data class ConfigInfoData(
     val liveDuration: Long = 0,
     val timeShiftDuration: Int = 0,
     val maxParallelDownloads: Int = 0,
-    val offlineDownloadExpiredTime: String = "",
 )

@@ -28,7 +28,7 @@ data class FavoritesData(
         val duration: Int = 0,
         val hitCount: Int = 0,
         val images: List<String> = emptyList(),
-        val playProgress: String = "",
+        val playProgress: Float = 0f,
         val playSort: String? = "",
         val episodeTotal: String = "",
         val episodeUpdated: String = "",

@@ -21,7 +21,7 @@ data class WatchHistoryData(
         val poster: String = "",
         val logo: String = "",
         val duration: Int = 0,
-        val playProgress: String = "",
+        val playProgress: Float = 0f,
         val playSort: String = "",
         val episodeTotal: String = "",
         val episodeUpdated: String = "",

@@ -77,7 +77,7 @@ class HotListFragment : BaseVMFragment<SearchViewModel, FragmentHotListBinding>(
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Every refresh asks for the "article" hot list. No other type is requested here.
-                viewModel.loadHotList(type = "article")
+                viewModel.loadHotSearch(type = "article")
             }
         })
     }

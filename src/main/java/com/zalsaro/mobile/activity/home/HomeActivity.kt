@@ -136,7 +136,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         Log.e(TAG, "onCreate: ")
         super.onCreate(savedInstanceState)
         // The login check runs before the pager and menus are set up.
-        authViewModel.checkLogin()
+        authViewModel.refreshAuth()
         initAnalytics()
         setupViewPager()
         fetchFirebaseToken()
@@ -424,7 +424,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
     override fun onMessageClick(message: String?) {
         if (message.isNullOrEmpty()) return
 
-        notificationViewModel.handleMessage(message)
+        notificationViewModel.handleMessageClick(message)
     }
 
     override fun onNewIntent(intent: Intent) {

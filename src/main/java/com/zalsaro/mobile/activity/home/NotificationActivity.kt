@@ -33,7 +33,7 @@ class NotificationActivity : BaseVMActivity<NotificationViewModel, RecyclerListB
      * screen redraws the read state.
      */
     override fun startObserve() {
-        viewModel.messages().observe(this) {
+        viewModel.getNotificationList().observe(this) {
             refreshList(it)
         }
     }
@@ -86,7 +86,7 @@ class NotificationActivity : BaseVMActivity<NotificationViewModel, RecyclerListB
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadMessages()
+        viewModel.loadNotifications()
     }
 
     fun initRecyclerView() {

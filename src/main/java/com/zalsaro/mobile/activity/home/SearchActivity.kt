@@ -92,7 +92,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
             "", getString(R.string.dialog_ok), getString(R.string.bt_cancel),
             object : ConfirmDialog.ConfirmListener {
                 override fun onOk(dialog: ConfirmDialog?) {
-                    // The history list and section are reset only when historyCleared() emits, not
+                    // The history list and section are reset only when clearResult emits, not
                     // here.
                     viewModel.clearHistory()
                     if (dialog != null) {
@@ -114,14 +114,14 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
 
     override fun startObserve() {
         viewModel.apply {
-            hotSearches().observe(this@SearchActivity) {
+            hotList.observe(this@SearchActivity) {
                 updateHotSearch(
                     it
                 )
             }
-            popularTags().observe(this@SearchActivity) { updatePopularTags(it) }
-            historyKeywords().observe(this@SearchActivity) { updateHistoryTags(it) }
-            historyCleared().observe(this@SearchActivity) { onHistoryCleared(it) }
+            popularData.observe(this@SearchActivity) { updatePopularTags(it) }
+            historyData.observe(this@SearchActivity) { updateHistoryTags(it) }
+            clearResult.observe(this@SearchActivity) { onHistoryCleared(it) }
         }
     }
 
@@ -205,7 +205,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         viewModel.apply {
             loadHotSearch()
             if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
-                loadRecommend(pageSize = 10, type = "article")
+                loadHotSearch(type = "article", pageSize = 10)
             }
             loadPopularTags("vod")
         }

@@ -105,7 +105,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             dataBinding.avatarImage.isSelected = tordaRiaDetailData.isFavourits == "Y"
             // Play auth and comments need assetId, so they are requested only once the detail has
             // arrived.
-            viewModel.loadPlayAuth(tordaRiaDetailData.assetId,"tordaria")
+            viewModel.getPlayAuth(tordaRiaDetailData.assetId,"tordaria")
             viewModel. loadComments(tordaRiaDetailData.assetId,
                 "tordaria", commentPage, pageSize)
 
@@ -118,7 +118,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         }
 
         // show the loaded comments
-        viewModel.commentList.observe(this) { commentsData ->
+        viewModel.comments.observe(this) { commentsData ->
             commentTotal = commentsData.pageCount
             // Page 0 is a refresh; later pages append.
             if (commentPage == 0) commentDataList.clear()
@@ -169,7 +169,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         viewModel.commentResult.observe(this) {
             contentInfo?.let { tordaRiaDetailData ->
                 commentPage = 0
-                viewModel?.loadComments(tordaRiaDetailData.assetId,
+                viewModel?.getComments(tordaRiaDetailData.assetId,
                     "tordaria", commentPage, pageSize)
                 // Shows the loaded count plus the just-posted comment, e.g. 9 becomes 10.
                 // contentInfo.commentCount itself is not changed.
@@ -342,7 +342,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         if (returnedFromProfile) {
             returnedFromProfile = false
             // refresh after returning from a profile page
-            viewModel.loadPlayAuth(contentInfo!!.assetId, "tordaria")
+            viewModel.getPlayAuth(contentInfo!!.assetId, "tordaria")
         }
     }
 
@@ -357,7 +357,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             val stayTime = (System.currentTimeMillis() - playStartTime) / 1000
             // playStartTime is set only after play auth succeeds. That auth is requested from the
             // contentInfo observer, so contentInfo is set by then. videoId must still be non-null.
-            viewModel.postTordaRiaWatch(this.videoId!!, stayTime, this.contentInfo!!.type)
+            viewModel.postTordaRiaWatchRecord(this.videoId!!, stayTime, this.contentInfo!!.type)
         }
     }
 
@@ -472,7 +472,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         // initialize components
         initRecommendList()
         initCommentList()
-        videoId?.let { viewModel.loadContentDetail(it) }
+        videoId?.let { viewModel.getContentDetail(it) }
 
         dataBinding.videoView.setVideoType("SHORT VIDEO")
         PlayerManager.getInstance().setPlayType(0)
@@ -655,7 +655,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             commentAdapter.loadMoreModule.loadMoreEnd(false)
         } else {
             // A missing contentInfo sends an empty asset id.
-            viewModel?.loadComments(contentInfo?.assetId ?: "", "tordaria", ++commentPage, pageSize)
+            viewModel?.getComments(contentInfo?.assetId ?: "", "tordaria", ++commentPage, pageSize)
         }
     }
 

@@ -59,7 +59,7 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
                 VideoManager.getInstance().setVideoView(videoView)
                 // The position travels with the request so the response can be matched back to its
                 // list entry.
-                viewModel.fetchShortVideoPlayAuth(videoDataList[snapPosition].schduleId,snapPosition)
+                viewModel.getShortVideoPlayAuth(videoDataList[snapPosition].schduleId,snapPosition)
                 return snapPosition
             }
 
@@ -114,7 +114,7 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
 
     private fun onVideoPageSelected(position:Int) {
         val scheduleId = videoDataList[position].schduleId
-        viewModel.fetchShortVideoPlayAuth(scheduleId,position)
+        viewModel.getShortVideoPlayAuth(scheduleId,position)
     }
 
     /**

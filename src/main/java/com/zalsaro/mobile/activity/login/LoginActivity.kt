@@ -86,8 +86,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         ) { linketInfo -> linkInfo = linketInfo }
         configViewModel.requestLinkInfo()
 
-        viewModel.getLoginResult().observe(this) { info -> handleLoginResult(info) }
-        viewModel.getRegisterResult().observe(this) { info -> handleLoginCode(info) }
+        viewModel.loginResult.observe(this) { info -> handleLoginResult(info) }
+        viewModel.registerResult.observe(this) { info -> handleLoginCode(info) }
     }
 
     /**
@@ -109,7 +109,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
         when (data.resultCode) {
             0 -> {
                 val authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
-                authViewModel.requestAuth()
+                authViewModel.refreshAuth()
                 // data.token is the server's session token, not the provider token kept in the
                 // token field.
                 XMediaAPIManager.newInstance().setToken(data.token)

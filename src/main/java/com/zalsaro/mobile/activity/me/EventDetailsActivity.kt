@@ -46,8 +46,8 @@ class EventDetailsActivity : BaseVMActivity<EventModel, EventDetailsBinding>() {
     }
 
     override fun startObserve() {
-        viewModel.detailsResult().observe(this) { onDetailsLoaded(it) }
-        viewModel.joinResult().observe(this) { onJoinResult(it) }
+        viewModel.detailsLiveData.observe(this) { onDetailsLoaded(it) }
+        viewModel.joinResultLiveData.observe(this) { onJoinResult(it) }
     }
 
     private fun loadEvent() {
@@ -55,8 +55,8 @@ class EventDetailsActivity : BaseVMActivity<EventModel, EventDetailsBinding>() {
         // A missing extra yields 0, which leaves the screen showing only the toolbar.
         eventId = intent.getIntExtra("event_id", 0)
         if (eventId != 0) {
-            viewModel.loadDetails(eventId)
-            viewModel.loadConvertStatus(eventId)
+            viewModel.loadEventDetails(eventId)
+            viewModel.loadJoinStatus(eventId)
         }
     }
 

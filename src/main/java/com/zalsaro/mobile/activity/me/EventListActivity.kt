@@ -41,7 +41,7 @@ class EventListActivity : BaseVMActivity<EventModel, RecyclerRefreshBinding>() {
     }
 
     override fun startObserve() {
-        viewModel.listResult().observe(this) { onListLoaded(it) }
+        viewModel.listLiveData.observe(this) { onListLoaded(it) }
     }
 
     private fun setupToolbar() {
@@ -69,13 +69,13 @@ class EventListActivity : BaseVMActivity<EventModel, RecyclerRefreshBinding>() {
                     // Incremented before the request, so onListLoaded sees the page that was asked
                     // for.
                     pageIndex++
-                    viewModel.loadList(pageIndex, pageSize)
+                    viewModel.loadEventList(pageIndex, pageSize)
                 }
             }
 
             override fun onRefresh(layout1: TwinklingRefreshLayout?) {
                 pageIndex = 0
-                viewModel.loadList(pageIndex, pageSize)
+                viewModel.loadEventList(pageIndex, pageSize)
             }
         })
         adapter.setOnItemClickListener { baseAdapter, view, position ->

@@ -199,7 +199,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
     }
 
     override fun startObserve() {
-        eventViewModel.eventExist().observe(this) { onEventExistChanged(it) }
+        eventViewModel.eventExistData.observe(this) { onEventExistChanged(it) }
     }
 
     private fun onEventExistChanged(een: EventExistNew?) {

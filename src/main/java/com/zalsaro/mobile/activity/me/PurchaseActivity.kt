@@ -57,8 +57,8 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
         initAdapters()
 
         configViewModel = ConfigViewModel()
-        configViewModel.loadLinkInfo()
-        configViewModel.getLinkInfoData().observe(this) {
+        configViewModel.requestLinkInfo()
+        configViewModel.getLinkInfo().observe(this) {
             linkInfo = it
         }
     }
@@ -72,15 +72,15 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
     }
 
     override fun startObserve() {
-        viewModel.getPurchaseData().observe(this) {
+        viewModel.purchaseData.observe(this) {
             onPurchaseDataLoaded(it)
         }
 
-        viewModel.getOrderData().observe(this) {
+        viewModel.orderData.observe(this) {
             onOrderCreated(it)
         }
 
-        viewModel.getOrderCheckData().observe(this) {
+        viewModel.orderCheckData.observe(this) {
             onOrderChecked(it)
         }
     }
@@ -119,7 +119,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
 
                 // Reloads the user info and the product list so the new subscription shows up
                 // before the user closes the dialog.
-                ViewModelProvider(this@PurchaseActivity)[AuthViewModel::class.java].refreshUserInfo()
+                ViewModelProvider(this@PurchaseActivity)[AuthViewModel::class.java].refreshAuth()
                 viewModel.refresh()
                 with(PayResultDialog.Builder(this@PurchaseActivity)) {
                     setMessage(getString(R.string.pay_purchase_successful), true)
@@ -176,9 +176,9 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
         intent.getStringExtra("contentId")?.let {
             contentId = it
             if (type.isNullOrEmpty()) {
-                viewModel.loadProducts(contentId)
+                viewModel.loadContent(contentId)
             } else {
-                viewModel.loadProducts(contentId, type)
+                viewModel.loadContent(contentId, type)
             }
         }
     }
@@ -186,7 +186,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
     private fun onPurchaseDataLoaded(data: PurchaseData) {
         // Any non-zero resultCode is ignored and the lists are left unchanged.
         if (data.resultCode == 0) {
-            ViewModelProvider(this)[AuthViewModel::class.java].refreshUserInfo()
+            ViewModelProvider(this)[AuthViewModel::class.java].refreshAuth()
             data.products?.let {
                 // Upgrade products go to the base list, all others to the additional list
                 val upgradeList = arrayListOf<PurchaseData.Product>()

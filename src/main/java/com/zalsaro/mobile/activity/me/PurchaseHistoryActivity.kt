@@ -48,7 +48,7 @@ class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, BaseRecyclerSwipeBi
     override fun initVM(): PayViewModel = ViewModelProvider(this)[PayViewModel::class.java]
 
     override fun startObserve() {
-        viewModel.getPurchaseHistoryData().observe(this) {
+        viewModel.historyData.observe(this) {
             onOrdersLoaded(it)
         }
     }

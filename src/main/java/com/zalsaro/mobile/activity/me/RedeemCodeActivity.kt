@@ -26,7 +26,7 @@ class RedeemCodeActivity : BaseVMActivity<PayViewModel, RedeemCodeBinding>() {
         // Built before the observer is registered so every result has a dialog to show in; one
         // dialog instance is reused for all results.
         dialog = TipsDialog(this@RedeemCodeActivity)
-        viewModel.redeemCodeResult().observe(this@RedeemCodeActivity) {
+        viewModel.redemptionCodeResult.observe(this@RedeemCodeActivity) {
             showRedeemResult(it)
         }
     }

@@ -41,7 +41,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
     override fun initVM(): PayViewModel = ViewModelProvider(this)[PayViewModel::class.java]
 
     override fun startObserve() {
-        viewModel.subscriptionResult().observe(this) {
+        viewModel.subscriptionResult.observe(this) {
             showSubscription(it)
         }
     }
@@ -54,7 +54,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
         configViewModel.requestLinkInfo()
         // linkInfo stays null until this result arrives; taps on the term spans do nothing until
         // then.
-        configViewModel.linkInfoResult().observe(this) {
+        configViewModel.getLinkInfo().observe(this) {
             linkInfo = it
         }
         setToolbar(title = R.string.home_subscription)

@@ -87,7 +87,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         channel = data.channel
         // Calling equals on the literal keeps a null flag false; only the exact value "yes" turns
         // time shift on.
-        timeShift = "yes".equals(data.channel.isTimeShift())
+        timeShift = "yes".equals(data.channel.isTimeShift)
         dataBinding.channel = data.channel
         dataBinding.channelIcon.loadImage(this, data.channel.phoneLogo)
         // The channel can load more than once (activity result, new intent), so the lists are

@@ -299,7 +299,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             if (it == null || it.contentInfo == null) return@observe
             bindDetails(it)
             // detailInfo is non-null here because bindDetails has just assigned it.
-            viewModel.fetchComments(contentId, detailInfo!!.episodeIndex)
+            viewModel.getComments(contentId, detailInfo!!.episodeIndex)
         }
 
         // 观察季度数据
@@ -339,7 +339,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         }
 
         viewModel.commentResult.observe(this) {
-            viewModel.fetchComments(contentId, detailInfo!!.episodeIndex)
+            viewModel.getComments(contentId, detailInfo!!.episodeIndex)
         }
 
         //预览
@@ -530,7 +530,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
 
     private fun fetchEpisodeDetail() {
-        viewModel.fetchVodRecommend(contentId)
+        viewModel.getVodRecommendInfo(contentId)
     }
 
     private fun applySeasonData(data: VodSeasonData) {
@@ -557,7 +557,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // last.
         setupSeasonSelector(seasonContents, data.playSort.toIntNotEmpty())
         setupPreviewTabs()
-        viewModel.fetchVodRecommend(contentId)
+        viewModel.getVodRecommendInfo(contentId)
     }
 
     /**
@@ -650,7 +650,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // use it as the playcode key.
         if (requireLoginForPlay()) {
             this.playAuthId = playAuthId
-            viewModel.fetchPlayAuth(playAuthId)
+            viewModel.getPlayAuth(playAuthId)
         }
     }
 
@@ -661,7 +661,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         setGone(dataBinding.startPreview)
         setInvisible(dataBinding.backgroundPoster)
         dataBinding.infoParent.background = null
-        viewModel.fetchPlayAuth(trailerId, "trailer")
+        viewModel.getPlayAuth(trailerId, "trailer")
         dataBinding.playerView.stopPlay()
         dataBinding.playerViewAd.stopPlay()
     }
@@ -744,7 +744,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     }
 
     private fun setupArtistList() {
-        viewModel.fetchVodDetail(contentId)
+        viewModel.getVodDetailInfo(contentId)
         artistAdapter = VideoArtistAdapter()
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -827,9 +827,9 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         if (assetId.isNullOrEmpty()) {
             setupEpisodeTab(contentInfo.episodes)
             setupPreviewTabs()
-            viewModel.fetchVodRecommend(contentId)
+            viewModel.getVodRecommendInfo(contentId)
         } else {
-            viewModel.fetchSeasonDetail(contentInfo.seasonsAssetId)
+            viewModel.getSeasonDetailInfo(contentInfo.seasonsAssetId)
         }
 
         val list:MutableList<VodDetailsData.ContentInfo.Actors> = ArrayList()

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class Template(
     val resultCode: Int = 0,
-    val data: Data? = null,
+    val data: Data = Data(),
 ) {
     /** The screen layout the server picked: "mobile_ott", "mobile_tv" or "mobile_industry". */
     @Keep

@@ -107,7 +107,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
         }
 
         // On success phoneNumber holds UserInfoUtils.areaNum followed by the untrimmed field text,
-        // and this value is sent by getVerify, checkVerify and updatePhone.
+        // and this value is sent by getVerify, checkVerify and updatePhoneOrEmail.
         phoneNumber = UserInfoUtils.areaNum + dataBinding.phoneNumber.text
 
         return true
@@ -144,7 +144,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
             when (action) {
                 LoginViewModel.AccountAction.CheckVerify -> {
                     // Uses phoneNumber from the last validatePhone, which ran in onSubmitClick.
-                    viewModel.updatePhone(phoneNumber)
+                    viewModel.updatePhoneOrEmail(phoneNumber)
                 }
                 LoginViewModel.AccountAction.GetVerify -> {
                     // Shown at once, before the first tick arrives.

@@ -44,7 +44,7 @@ class LiveRelatedFragment :
         // uninitialised and must not be read.
         arguments?.getString("scheduleId")?.let {
             scheduleId = it
-            getViewModel().requestRelatedInfo(scheduleId)
+            getViewModel().loadChannelRelated(scheduleId)
         }
         setupRecyclerView()
     }
@@ -182,7 +182,7 @@ class LiveRelatedFragment :
 
 
     override fun startObserve() {
-        getViewModel().getRelatedInfoData().observe(requireActivity()) {
+        getViewModel().getRelatedInfo().observe(requireActivity()) {
             handleRelatedInfo(it)
         }
     }
@@ -204,7 +204,7 @@ class LiveRelatedFragment :
         super.onPause()
         // Posts everything collected while visible; an empty buffer yields "".
         val list = popLastShown()
-        tordaRiaViewModel.postShortVideoShown(list)
+        tordaRiaViewModel.postShortVideoShownRecord(list)
     }
 
     fun trimShownBuffer() {

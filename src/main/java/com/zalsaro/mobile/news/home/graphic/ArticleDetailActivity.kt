@@ -171,7 +171,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         initCommentList()
         bindClickListeners()
         articleId?.let {
-            viewModel.loadArticleDetail(it)
+            viewModel.getArticleDetail(it)
         }
         dataBinding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -329,8 +329,8 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         dataBinding.userInfo.setVisible()
         // Comments always start from their first page here, and recommendations start from
         // recommendPage.
-        viewModel.loadComments(article.assetId, pageSize = commentPageSize)
-        viewModel.loadUserRecommend(
+        viewModel.getComments(article.assetId, pageSize = commentPageSize)
+        viewModel.getUserRecommend(
             article.memberId, recommendPageSize, recommendPage
         ) // 加载推荐
 
@@ -391,7 +391,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
     fun onSubscribeResult(success: Boolean?) {
         // A successful comment post reloads the comment list so the new comment appears.
         if (success!!) {
-            viewModel.loadComments(article!!.assetId, pageSize = commentPageSize)
+            viewModel.getComments(article!!.assetId, pageSize = commentPageSize)
         }
     }
 
@@ -449,7 +449,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         // If the new intent carries no id, the current article is reloaded.
         articleId = intent?.getStringExtra("article_id") ?: articleId
         articleId?.let {
-            viewModel.loadArticleDetail(it)
+            viewModel.getArticleDetail(it)
         }
         super.onNewIntent(intent)
     }
@@ -480,7 +480,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
             recommendAdapter.loadMoreModule.loadMoreEnd()
         } else {
             article?.let {
-                viewModel.loadUserRecommend(
+                viewModel.getUserRecommend(
                     it.memberId, recommendPageSize, ++recommendPage, it.type
                 )
             }
@@ -556,7 +556,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         if ((commentPage + 1) * commentPageSize >= commentPageCount) {
             commentAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            viewModel.loadComments(
+            viewModel.getComments(
                 article?.assetId ?: "", page = ++commentPage, pageSize = commentPageSize
             ) // 加载评论
         }
@@ -611,7 +611,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         super.onPause()
         // startTime stays 0 until an article has loaded, so no watch time is posted before that.
         if (startTime > 0) {
-            viewModel.postTordaRiaWatch(
+            viewModel.postTordaRiaWatchRecord(
                 articleId!!, (System.currentTimeMillis() - startTime) / 1000, "article"
             )
         }

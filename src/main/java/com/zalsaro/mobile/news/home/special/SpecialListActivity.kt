@@ -97,12 +97,12 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
 
     override fun startObserve() {
 
-        viewModel.getSpecialDetail().observe(this) {
+        viewModel.specialDetail.observe(this) {
 
             bindSpecialData(it)
         }
 
-        viewModel.getPlayAuth().observe(this) {
+        viewModel.playAuth.observe(this) {
             handlePlayAuth(it)
         }
 

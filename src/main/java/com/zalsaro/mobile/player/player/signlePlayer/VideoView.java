@@ -180,7 +180,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             // Position is reported in whole seconds, for example 95500 ms becomes 95.
             if (VideoManager.get() != null && VideoManager.get().getVideoData() != null) {
                 // 上报播放进度
-                new TordaRiaViewModel().postTordaRiaWatch(VideoManager.get().getVideoData().getScheduleId(), VideoManager.get().getCurrentPosition() / 1000L, "tordaria");
+                new TordaRiaViewModel().postTordaRiaWatchRecord(VideoManager.get().getVideoData().getScheduleId(), VideoManager.get().getCurrentPosition() / 1000L, "tordaria");
             }
             placeholderClickListener.onPlaceholderClick();
         }
@@ -802,7 +802,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             public void onExit() {
                 // The watch position is reported in seconds before the view is released and the
                 // player stopped, while the position is still readable.
-                new TordaRiaViewModel().postTordaRiaWatch(VideoManager.get().videoData.getScheduleId(), VideoManager.get().getCurrentPosition() / 1000L, VideoManager.get().videoData.getType());
+                new TordaRiaViewModel().postTordaRiaWatchRecord(VideoManager.get().videoData.getScheduleId(), VideoManager.get().getCurrentPosition() / 1000L, VideoManager.get().videoData.getType());
                 VideoManager.get().clearVideoView();
                 VideoManager.get().stop();
                 onPlaybackFinishedExit();

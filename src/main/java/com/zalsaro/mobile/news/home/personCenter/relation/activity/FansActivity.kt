@@ -48,8 +48,8 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
         // setupList, which is fine because the listeners read it only when they fire.
         memberId = intent.getStringExtra("member_id")!!
 
-        // The first load calls fetchFans without page arguments, unlike refresh and load-more.
-        viewModel.fetchFans(memberId)
+        // The first load calls fetchFansList without page arguments, unlike refresh and load-more.
+        viewModel.fetchFansList(memberId)
     }
 
 
@@ -89,7 +89,7 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
                 RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
-                viewModel.fetchFans(memberId,pageIndex,pageSize)
+                viewModel.fetchFansList(memberId,pageIndex,pageSize)
 
             }
 
@@ -101,7 +101,7 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
                 if (!hasMoreData) {
                     dataBinding.refreshLayout.finishLoadmore()
                 } else {
-                    viewModel.fetchFans(memberId,pageIndex,pageSize)
+                    viewModel.fetchFansList(memberId,pageIndex,pageSize)
                 }
             }
         })
@@ -112,7 +112,7 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
         if (!hasMoreData) {
             fansAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            viewModel.fetchFans(memberId,pageIndex,pageSize)
+            viewModel.fetchFansList(memberId,pageIndex,pageSize)
         }
     }
 
