@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalsaro.home.R$id;
+import com.zalsaro.home.R;
 
 import app.ui.home.BR;
 
@@ -34,23 +34,23 @@ public class ArticleDetailBinding extends ArticleDetailBindingBase  {
     public long dirtyFlags = -1;
 
     static {
-        viewIdsMap.put(R$id.graphic_main_scrollview, 6);
-        viewIdsMap.put(R$id.graphic_content_writer, 7);
-        viewIdsMap.put(R$id.writer_icon, 8);
-        viewIdsMap.put(R$id.tablet_graphic_follow, 9);
-        viewIdsMap.put(R$id.graphic_content_webview, 10);
-        viewIdsMap.put(R$id.graphic_content_recommend, 11);
-        viewIdsMap.put(R$id.graphic_read_more, 12);
-        viewIdsMap.put(R$id.textview_comments, 13);
-        viewIdsMap.put(R$id.graphic_content_comment, 14);
-        viewIdsMap.put(R$id.tablet_graphic_comment, 15);
-        viewIdsMap.put(R$id.graphic_comment_edit_all, 16);
-        viewIdsMap.put(R$id.edit_icon, 17);
-        viewIdsMap.put(R$id.edittext_comment, 18);
-        viewIdsMap.put(R$id.graphic_comment_comments, 19);
-        viewIdsMap.put(R$id.graphic_comment_like, 20);
-        viewIdsMap.put(R$id.graphic_comment_collect, 21);
-        viewIdsMap.put(R$id.graphic_comment_share, 22);
+        viewIdsMap.put(R.id.graphic_main_scrollview, 6);
+        viewIdsMap.put(R.id.graphic_content_writer, 7);
+        viewIdsMap.put(R.id.writer_icon, 8);
+        viewIdsMap.put(R.id.tablet_graphic_follow, 9);
+        viewIdsMap.put(R.id.graphic_content_webview, 10);
+        viewIdsMap.put(R.id.graphic_content_recommend, 11);
+        viewIdsMap.put(R.id.graphic_read_more, 12);
+        viewIdsMap.put(R.id.textview_comments, 13);
+        viewIdsMap.put(R.id.graphic_content_comment, 14);
+        viewIdsMap.put(R.id.tablet_graphic_comment, 15);
+        viewIdsMap.put(R.id.graphic_comment_edit_all, 16);
+        viewIdsMap.put(R.id.edit_icon, 17);
+        viewIdsMap.put(R.id.edittext_comment, 18);
+        viewIdsMap.put(R.id.graphic_comment_comments, 19);
+        viewIdsMap.put(R.id.graphic_comment_like, 20);
+        viewIdsMap.put(R.id.graphic_comment_collect, 21);
+        viewIdsMap.put(R.id.graphic_comment_share, 22);
     }
 
     public ArticleDetailBinding(DataBindingComponent bindingComponent, View view) {

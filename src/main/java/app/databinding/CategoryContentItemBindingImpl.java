@@ -44,11 +44,11 @@ public class CategoryContentItemBindingImpl extends CategoryContentItemBinding {
     // bit 0: content changed, bit 2: invalidate all
     public long dirtyFlags = -1L;
 
-    public CategoryContentItemBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public CategoryContentItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdsMap));
     }
 
-    public CategoryContentItemBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CategoryContentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[2]
                 , (TextView) bindings[5]
@@ -122,7 +122,7 @@ public class CategoryContentItemBindingImpl extends CategoryContentItemBinding {
             contentChannelName = contentLocal.getChannelName();
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            e.k.o.b.b(this.channelNameText, contentChannelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameText, contentChannelName);
         }
     }
 

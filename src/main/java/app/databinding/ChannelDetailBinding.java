@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalsaro.home.R$drawable;
-import com.zalsaro.home.R$id;
+import com.zalsaro.home.R;
 
 import app.ui.home.BR;
 
@@ -34,19 +33,19 @@ public class ChannelDetailBinding extends ChannelDetailBindingBase  {
     public long dirtyFlags = -1;
 
     static {
-        viewIdsMap.put(R$id.left_info, 6);
-        viewIdsMap.put(R$id.info_view, 7);
-        viewIdsMap.put(R$id.player_view, 8);
-        viewIdsMap.put(R$id.ic_share, 9);
-        viewIdsMap.put(R$id.title_layout, 10);
-        viewIdsMap.put(R$id.desc_layout, 11);
-        viewIdsMap.put(R$id.line, 12);
-        viewIdsMap.put(R$id.category_recycler_view, 13);
-        viewIdsMap.put(R$id.channel_list, 14);
-        viewIdsMap.put(R$id.recycler_view, 15);
-        viewIdsMap.put(R$id.adManagerAdView, 16);
-        viewIdsMap.put(R$id.tab_layout, 17);
-        viewIdsMap.put(R$id.view_pager, 18);
+        viewIdsMap.put(R.id.left_info, 6);
+        viewIdsMap.put(R.id.info_view, 7);
+        viewIdsMap.put(R.id.player_view, 8);
+        viewIdsMap.put(R.id.ic_share, 9);
+        viewIdsMap.put(R.id.title_layout, 10);
+        viewIdsMap.put(R.id.desc_layout, 11);
+        viewIdsMap.put(R.id.line, 12);
+        viewIdsMap.put(R.id.category_recycler_view, 13);
+        viewIdsMap.put(R.id.channel_list, 14);
+        viewIdsMap.put(R.id.recycler_view, 15);
+        viewIdsMap.put(R.id.adManagerAdView, 16);
+        viewIdsMap.put(R.id.tab_layout, 17);
+        viewIdsMap.put(R.id.view_pager, 18);
     }
 
     public ChannelDetailBinding(DataBindingComponent bindingComponent, View view) {
@@ -178,7 +177,7 @@ public class ChannelDetailBinding extends ChannelDetailBindingBase  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, description);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
             // The 448x448 placeholder drawable is passed along with padLogo.
-            app.ui.binding2.ViewBindings.loadImage(this.logoView, padLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), R$drawable.placeholder_448x448));
+            app.ui.binding2.ViewBindings.loadImage(this.logoView, padLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), R.drawable.placeholder_448x448));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, channelName);
         }
     }

@@ -45,11 +45,11 @@ public class CommonToolbarRecyclerBindingImpl extends ActivityTabletGetPraiseBin
     // bit 0: toolbar changed, bit 1: invalidate all
     public long dirtyFlags = -1L;
 
-    public CommonToolbarRecyclerBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public CommonToolbarRecyclerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    public CommonToolbarRecyclerBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CommonToolbarRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, number 0, is the observed toolbar binding that onFieldChange handles.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[3]

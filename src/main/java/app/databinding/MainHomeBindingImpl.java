@@ -36,12 +36,12 @@ public class MainHomeBindingImpl extends MainHomeBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MainHomeBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public MainHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 slots: slot 0 is the DrawerLayout root, and slots 1 to 33 come from viewIdsMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includes, viewIdsMap));
     }
 
-    public MainHomeBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public MainHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so onFieldChange never receives a field.
         super(bindingComponent, root, 0
                 , (RoundedImageView) bindings[20]

@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalsaro.home.R$drawable;
-import com.zalsaro.home.R$id;
+import com.zalsaro.home.R;
 
 import app.ui.home.BR;
 
@@ -24,7 +23,7 @@ public class PurchaseItemBinding extends PurchaseItemBindingBase  {
     public final ConstraintLayout rootLayout;
 
     static {
-        viewIdsMap.put(R$id.buy, 4);
+        viewIdsMap.put(R.id.buy, 4);
     }
 
     public PurchaseItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -142,7 +141,7 @@ public class PurchaseItemBinding extends PurchaseItemBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productName);
-            app.ui.binding2.ViewBindings.loadImage(this.posterView, poster, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.posterView.getContext(), R$drawable.placeholder_banner_1500x840));
+            app.ui.binding2.ViewBindings.loadImage(this.posterView, poster, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.posterView.getContext(), R.drawable.placeholder_banner_1500x840));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceString);
         }
     }

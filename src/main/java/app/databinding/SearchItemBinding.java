@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalsaro.home.R$drawable;
-import com.zalsaro.home.R$id;
+import com.zalsaro.home.R;
 
 import app.ui.home.BR;
 
@@ -22,8 +21,8 @@ public class SearchItemBinding extends SearchItemBindingBase  {
     public long dirtyFlags = -1;
 
     static {
-        viewIdsMap.put(R$id.checkbox, 6);
-        viewIdsMap.put(R$id.line, 7);
+        viewIdsMap.put(R.id.checkbox, 6);
+        viewIdsMap.put(R.id.line, 7);
     }
 
     public SearchItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -150,7 +149,7 @@ public class SearchItemBinding extends SearchItemBindingBase  {
             this.nickNameView.setText(nickName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, commentCountText);
             // The poster gets the 1500x840 banner placeholder.
-            app.ui.binding2.ViewBindings.loadImage(this.posterView, cover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.posterView.getContext(), R$drawable.placeholder_banner_1500x840));
+            app.ui.binding2.ViewBindings.loadImage(this.posterView, cover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.posterView.getContext(), R.drawable.placeholder_banner_1500x840));
             this.timeView.setText(timeText);
             this.titleView.setText(title);
         }

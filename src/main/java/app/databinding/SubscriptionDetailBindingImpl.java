@@ -58,11 +58,11 @@ public class SubscriptionDetailBindingImpl extends SubscriptionDetailBinding {
     // bit 0: toolbar changed, bit 1: subscription changed, bit 2: invalidate all
     public long dirtyFlags = -1L;
 
-    public SubscriptionDetailBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public SubscriptionDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
 
-    public SubscriptionDetailBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SubscriptionDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Group) bindings[8]
                 , (View) bindings[7]
@@ -156,12 +156,12 @@ public class SubscriptionDetailBindingImpl extends SubscriptionDetailBinding {
                     + DateUtils.convertLongToTime(timeMillis, "dd/MM/yyyy");
         }
         if ((dirtyFlagsLocal & 0x6L) != 0) {
-            e.k.o.b.b(this.productNameText, productNamStr);
-            e.k.o.b.b(this.expiryDateText, expiryDateStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productNamStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryDateText, expiryDateStr);
             ViewBindings.loadImage(
                     this.posterImage
                     , poster
-                    , e.b.b.a.a.d(posterImage.getContext(), R.drawable.placeholder_banner_1500x840)
+                    , androidx.appcompat.content.res.AppCompatResources.getDrawable(posterImage.getContext(), R.drawable.placeholder_banner_1500x840)
             );
         }
         // Runs on every pass, whichever bits were set.

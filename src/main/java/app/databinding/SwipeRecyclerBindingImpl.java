@@ -24,12 +24,12 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
 
     public long dirtyFlags = -1L;
 
-    public SwipeRecyclerBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public SwipeRecyclerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: 0 is the SwipeRefreshLayout root and 1 is the recycler view from viewIdsMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdsMap));
     }
 
-    public SwipeRecyclerBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SwipeRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange never receives a field.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]

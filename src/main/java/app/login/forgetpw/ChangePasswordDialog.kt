@@ -19,7 +19,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
     BaseVMDialog<LoginViewModel, ChangePasswordBinding>(activity) {
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         // setupViews calls initNormalWindow again with alpha 0.7, and that later value is the one
         // applied.
         initNormalWindow(alpha = 0f)

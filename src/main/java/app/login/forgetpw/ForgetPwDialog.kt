@@ -33,7 +33,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
     private lateinit var callback: () -> Unit
     private val clickTimes = LongArray(2)
     init {
-        dataBinding.`dialog` = this
+        dataBinding.setDialog(this)
         initViews()
     }
     fun setCallback(callback: () -> Unit) {

@@ -49,7 +49,7 @@ class RegisterDialog(
     private lateinit var registerSucListener: () -> Unit
 
     init {
-        dataBinding.setHandler(this)
+        dataBinding.setDialog(this)
         initView()
     }
 

@@ -19,7 +19,7 @@ public abstract class ForgetPwDialogBinding extends ViewDataBinding {
 
   public final RadioButton forgetPwPhone;
 
-  public final DialogTopContainerBinding topContainer;
+  public final TopContainerBinding topContainer;
 
   public Dialog mDialog;
 
@@ -29,7 +29,7 @@ public abstract class ForgetPwDialogBinding extends ViewDataBinding {
   public ForgetPwDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etEmail, EditText etPhone, EditText etVerify, RadioButton forgetPwEmail,
       RadioButton forgetPwPhone, LinearLayout phoneContainer, RadioGroup radioGroup,
-      DialogTopContainerBinding topContainer, TextView tvArea, TextView tvGetCode, TextView tvSubmit,
+      TopContainerBinding topContainer, TextView tvArea, TextView tvGetCode, TextView tvSubmit,
       LinearLayout typeContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.forgetPwEmail = forgetPwEmail;

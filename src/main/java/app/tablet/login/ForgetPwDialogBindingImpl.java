@@ -66,7 +66,7 @@ public class ForgetPwDialogBindingImpl extends ForgetPwDialogBinding {
         , (android.widget.RadioButton) bindings[5]
         , (android.widget.LinearLayout) bindings[7]
         , (android.widget.RadioGroup) bindings[4]
-        , (DialogTopContainerBinding) bindings[2]
+        , (TopContainerBinding) bindings[2]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[13]
@@ -141,11 +141,11 @@ public class ForgetPwDialogBindingImpl extends ForgetPwDialogBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeDialogTopContainer((DialogTopContainerBinding) object, fieldId);
+            return onChangeDialogTopContainer((TopContainerBinding) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeDialogTopContainer(DialogTopContainerBinding DialogTopContainer, int fieldId) {
+  public final boolean onChangeDialogTopContainer(TopContainerBinding DialogTopContainer, int fieldId) {
     // Only a whole-object change of the top container sets 0x1.
     if (fieldId == BindingVariableIds._all) {
       synchronized(this) {
@@ -166,7 +166,7 @@ public class ForgetPwDialogBindingImpl extends ForgetPwDialogBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String dialogTopContainerForgotNavigationTitleGetResourcesGetStringRStringForgotNavigationTitle = null;
-    DialogTopContainerBinding dialogTopContainerContainerState = null;
+    TopContainerBinding dialogTopContainerContainerState = null;
     android.app.Dialog dialog = mDialog;
 
     // 0x6 means the dialog was set (0x2) or a full rebind is due (0x4).

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * field.
  */
 public abstract class GenderDialogBinding extends ViewDataBinding {
-  public final DialogTopContainerBinding topContainer;
+  public final TopContainerBinding topContainer;
 
   public Dialog mDialog;
 
@@ -22,7 +22,7 @@ public abstract class GenderDialogBinding extends ViewDataBinding {
    */
   public GenderDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView genderSubmit, RadioButton radioFemale, RadioGroup radioGroup, RadioButton radioMale,
-      DialogTopContainerBinding topContainer) {
+      TopContainerBinding topContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topContainer = topContainer;
   }

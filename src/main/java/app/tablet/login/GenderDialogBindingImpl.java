@@ -55,7 +55,7 @@ public class GenderDialogBindingImpl extends GenderDialogBinding {
         , (android.widget.RadioButton) bindings[5]
         , (android.widget.RadioGroup) bindings[3]
         , (android.widget.RadioButton) bindings[4]
-        , (DialogTopContainerBinding) bindings[2]
+        , (TopContainerBinding) bindings[2]
         );
     this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.constraintRoot.setTag(null);
@@ -125,11 +125,11 @@ public class GenderDialogBindingImpl extends GenderDialogBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeDialogTopContainer((DialogTopContainerBinding) object, fieldId);
+            return onChangeDialogTopContainer((TopContainerBinding) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeDialogTopContainer(DialogTopContainerBinding DialogTopContainer, int fieldId) {
+  public final boolean onChangeDialogTopContainer(TopContainerBinding DialogTopContainer, int fieldId) {
     // Only a whole-object change of the top container sets 0x1.
     if (fieldId == BindingVariableIds._all) {
       synchronized(this) {
@@ -150,7 +150,7 @@ public class GenderDialogBindingImpl extends GenderDialogBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String dialogTopContainerEditInfoGenderGetResourcesGetStringRStringEditInfoGender = null;
-    DialogTopContainerBinding dialogTopContainerContainerState = null;
+    TopContainerBinding dialogTopContainerContainerState = null;
     android.app.Dialog dialog = mDialog;
 
     // 0x6 means the dialog was set (0x2) or a full rebind is due (0x4).

@@ -31,7 +31,7 @@ class SettingsDialog(
 ) : BaseVMDialog<HomeViewModel, SettingsBinding>(activity) {
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 
@@ -59,7 +59,7 @@ class SettingsDialog(
             dataBinding.changePw.visible()
 
             // In "mgr" mode, About is hidden, so AboutDialog opens only outside that mode.
-            dataBinding.about.gone()
+            dataBinding.aboutItem.gone()
         }
 
         // Traffic consumption switch

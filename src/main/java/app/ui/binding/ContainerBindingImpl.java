@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with one view and no variables, so executing bindings only clears the dirty
@@ -27,7 +27,7 @@ public class ContainerBindingImpl extends BaseContainerBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ContainerBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects one view: bindings[0] is the root, which is cast to LinearLayout
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -67,7 +67,7 @@ public class ContainerBindingImpl extends BaseContainerBinding  {
     }
 
     @SuppressLint({"RestrictedApi", "VisibleForTests"})
-    public ContainerBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    public ContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );

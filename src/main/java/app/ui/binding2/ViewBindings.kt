@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.ui.binding2
 
 import android.graphics.drawable.Drawable
@@ -11,6 +13,7 @@ import com.zalsaro.common.views.viewExpand.loadImage
 /**
  * Caller-supplied placeholder; null is passed through unchanged to loadImage.
  */
+@JvmName("loadImage")
 fun setImage(imageView: ImageView, url: String?,placeholder: Drawable? ){
     loadImage(imageView,imageView.context,url,placeholder)
 }
@@ -21,18 +24,21 @@ fun setImage(imageView: ImageView, url: String?){
 }
 
 /** 文本框/数字 */
+@JvmName("setVisibleIfNonZero")
 fun setCountIfNotZero(textView: TextView, number: Int) {
     // Zero hides the view entirely and frees its layout space.
     textView.visibility = if (number == 0) View.GONE else View.VISIBLE
 }
 
 /** 文本框/文本 */
+@JvmName("setVisibleIfNotEmpty")
 fun setCountIfNotZero(textView: TextView, textContent: String?) {
     // TextUtils.isEmpty treats both null and "" as empty, so either hides the view.
     textView.visibility = if (TextUtils.isEmpty(textContent)) View.GONE else View.VISIBLE
 }
 
 /** 文本框/数字 */
+@JvmName("setCountText")
 fun setCircleCount(textView: TextView, number: Int) {
     // Zero gives blank text but leaves visibility alone, so the view still takes up space.
     textView.text = if (number == 0) "" else "$number"

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.ui.binding3
 
 import android.graphics.drawable.Drawable

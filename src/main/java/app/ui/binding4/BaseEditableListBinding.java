@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
+import com.zalsaro.common.views.SwipeRefreshLayout;
 
 /**
  * Stores all five views as given, in this parameter order. Its SwipeRefreshLayout is the

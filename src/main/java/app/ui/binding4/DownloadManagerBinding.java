@@ -61,7 +61,7 @@ public class DownloadManagerBinding extends DownloadManagerBindingBase {
             , (android.widget.TextView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.RelativeLayout) bindings[2]
-            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout) bindings[7]
+            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[7]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[4]
             );

@@ -37,7 +37,7 @@ public class DownloadSelectionBinding extends DownloadSelectionBindingBase {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout) bindings[1]
+            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );

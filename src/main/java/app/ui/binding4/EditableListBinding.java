@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
+import com.zalsaro.common.views.SwipeRefreshLayout;
 
 /**
  * Refreshable list with a bottom menu of two text views. There are no variables, so every view is

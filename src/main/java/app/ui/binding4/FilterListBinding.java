@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.mobile.mobile.widget.FilterConditionView;
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
+import com.zalsaro.common.views.SwipeRefreshLayout;
 
 /**
  * Abstract holder for the filter list views. Subclasses pass views in this parameter order.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.zalsaro.common.views.SwipeRefreshLayout;
 import com.zalsaro.mobile.R;
-import e.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the home search layout. It declares no variables, so a binding pass only clears the dirty
@@ -21,7 +21,7 @@ import e.k.e_2;
  */
 public class HomeSearchBinding extends AdListBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout rootLayout;
     // view dirty flag
@@ -31,12 +31,12 @@ public class HomeSearchBinding extends AdListBinding {
      * Nine slots. Slot 0 is the root layout, and slots 1 to 8 are the views keyed by ID in
      * sViewsWithIds.
      */
-    public HomeSearchBinding(e_2 bindingComponent, View root) {
+    public HomeSearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public HomeSearchBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public HomeSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that ID in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[7], (AdView) bindings[8], (ImageView) bindings[4],

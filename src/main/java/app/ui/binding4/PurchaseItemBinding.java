@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.common.util.DateUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.pay.PurchaseHistoryData;
-import e.k.e_2;
-import e.k.o.b;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.main.BindingIds;
 
 /**
@@ -20,7 +20,7 @@ import app.ui.main.BindingIds;
  */
 public class PurchaseItemBinding extends PurchaseOrderBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
     // view dirty flag
@@ -30,12 +30,12 @@ public class PurchaseItemBinding extends PurchaseOrderBinding {
      * Twelve slots: 0 is the root, 8 to 11 are found by ID in sViewsWithIds, and 1 to 7 are not
      * listed in that map.
      */
-    public PurchaseItemBinding(e_2 bindingComponent, View root) {
+    public PurchaseItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public PurchaseItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public PurchaseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[8], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[2],
                 (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[1]);
@@ -131,16 +131,16 @@ public class PurchaseItemBinding extends PurchaseOrderBinding {
         // Views are written only when bit 0x1 or 0x2 was set. Otherwise they keep what the last
         // pass wrote.
         if ((dirtyFlagsCache & 0x3L) != 0) {
-            b.b(this.permanentView, effectiveStr);
+            TextViewBindingAdapter.setText(this.permanentView, effectiveStr);
             // The label and the expiry time share one visibility, so both are GONE for a permanent
             // order.
             this.permanentLabel.setVisibility(expiredView1);
             this.expiredTimeView.setVisibility(expiredView1);
-            b.b(this.expiredTimeView, expiredStr);
-            b.b(this.effectiveTimeView, orderNo);
-            b.b(this.orderNoView, feeStr);
-            b.b(this.feeView, orderStr);
-            b.b(this.orderedTimeView, productName);
+            TextViewBindingAdapter.setText(this.expiredTimeView, expiredStr);
+            TextViewBindingAdapter.setText(this.effectiveTimeView, orderNo);
+            TextViewBindingAdapter.setText(this.orderNoView, feeStr);
+            TextViewBindingAdapter.setText(this.feeView, orderStr);
+            TextViewBindingAdapter.setText(this.orderedTimeView, productName);
         }
     }
 

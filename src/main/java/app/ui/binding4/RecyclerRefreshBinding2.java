@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
+import com.zalsaro.common.views.SwipeRefreshLayout;
 
 /**
  * Binding base holding a list and its pull-to-refresh wrapper, both found in the inflated layout

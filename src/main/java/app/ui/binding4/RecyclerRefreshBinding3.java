@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
-import e.k.e_2;
+import com.zalsaro.common.views.SwipeRefreshLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for a swipe-to-refresh list. It declares no variables, so a pass only clears
@@ -17,7 +17,7 @@ import e.k.e_2;
  */
 public class RecyclerRefreshBinding3 extends SwipeRecyclerBinding3 {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     // view dirty flag
@@ -26,12 +26,12 @@ public class RecyclerRefreshBinding3 extends SwipeRecyclerBinding3 {
     /**
      * Three slots: 0 is the root LinearLayout, 1 is the swipe layout and 2 is the RecyclerView.
      */
-    public RecyclerRefreshBinding3(e_2 bindingComponent, View root) {
+    public RecyclerRefreshBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public RecyclerRefreshBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerRefreshBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the RecyclerView first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -39,7 +39,7 @@ public class RecyclerRefreshBindingImpl extends RefreshListBinding  {
         // The superclass takes the list first and the wrapper second, the reverse of slot order.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout) bindings[1]
+            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

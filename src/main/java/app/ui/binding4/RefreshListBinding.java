@@ -12,7 +12,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout refreshLayout;
+    public final com.zalsaro.common.views.SwipeRefreshLayout refreshLayout;
 
     /**
      * _localFieldCount sets how many observable fields the base class tracks; both views are
@@ -20,7 +20,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
      */
     public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout refreshLayout
+        , com.zalsaro.common.views.SwipeRefreshLayout refreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

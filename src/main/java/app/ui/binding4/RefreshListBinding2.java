@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
+import com.zalsaro.common.views.SwipeRefreshLayout;
 
 /**
  * This SwipeRefreshLayout is the one in the mobile widget package, a different class from the one

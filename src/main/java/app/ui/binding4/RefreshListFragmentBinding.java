@@ -12,11 +12,11 @@ public abstract class RefreshListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout swipeRefresh;
+    public final com.zalsaro.common.views.SwipeRefreshLayout swipeRefresh;
 
     public RefreshListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout swipeRefresh
+        , com.zalsaro.common.views.SwipeRefreshLayout swipeRefresh
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.mobile.R;
-import e.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the settings screen rows and switches. It declares no variables.
  */
 public class SettingsBinding2 extends SettingsBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     // view dirty flag
@@ -26,12 +26,12 @@ public class SettingsBinding2 extends SettingsBinding {
     /**
      * Eighteen slots: 0 is the root LinearLayout, and 1 to 17 are the IDs in the static map.
      */
-    public SettingsBinding2(e_2 bindingComponent, View root) {
+    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    public SettingsBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order. Slots 2 and 4 (view_1, view_2)
         // are cast to plain View and slots 10, 13 and 16 to Switch. A type change in the layout at
         // any of these IDs breaks the cast.

@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout;
-import e.k.e_2;
+import com.zalsaro.common.views.SwipeRefreshLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a refresh-list layout whose list has ID rv_special_content. It declares no variables.
  */
 public class SpecialContentBinding extends RefreshListBinding2 {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -26,12 +26,12 @@ public class SpecialContentBinding extends RefreshListBinding2 {
     /**
      * Three slots: 0 is the root LinearLayout, 1 is the swipe layout and 2 is the RecyclerView.
      */
-    public SpecialContentBinding(e_2 bindingComponent, View root) {
+    public SpecialContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public SpecialContentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public SpecialContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the RecyclerView first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -189,7 +189,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
                     TextViewBindingAdapter.setText(this.expireText, mSubscriptionProductTimeExpiredTimeMyPurchasePackageInUse);
                     // The poster URL comes from the product. The placeholder drawable is resolved
                     // from the image view's context on each pass and handed to the loader.
-                    BindingAdapters.loadImage(this.posterImage, mSubscriptionProductPoster,
+                    BindingAdapters.setImage(this.posterImage, mSubscriptionProductPoster,
                             AppCompatResources.getDrawable(this.posterImage.getContext(), R.drawable.placeholder_banner_1500x840));
         }
     }

@@ -33,7 +33,7 @@ public class SwipeListBinding extends SwipeListBindingBase {
     public SwipeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout) bindings[1]
+            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root tag. setRootTag then attaches this binding to the root.

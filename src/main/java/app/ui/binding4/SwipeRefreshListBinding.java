@@ -11,7 +11,7 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
   public final android.widget.LinearLayout rootLayout;
  
   public SwipeRefreshListBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-    , android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout swipeRefresh
+    , android.widget.LinearLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.zalsaro.common.views.SwipeRefreshLayout swipeRefresh
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -31,7 +31,7 @@ public class SwipeRefreshListBindingImpl extends SwipeRefreshListBinding  {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout) bindings[1]
+            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[1]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

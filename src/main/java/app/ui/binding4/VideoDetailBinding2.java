@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.mobile.R;
 import com.zalsaro.signlePlayer.VideoView;
-import e.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the video detail layout: player, account row, recommendations, comments and the like,
@@ -23,7 +23,7 @@ import e.k.e_2;
  */
 public class VideoDetailBinding2 extends VideoDetailBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     // view dirty flag
     public long dirtyFlags = -1;
@@ -32,12 +32,12 @@ public class VideoDetailBinding2 extends VideoDetailBinding {
      * Twenty slots. Slot 0 is the root FrameLayout, and 1 to 19 are the views listed by ID in the
      * static block.
      */
-    public VideoDetailBinding2(e_2 bindingComponent, View root) {
+    public VideoDetailBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    public VideoDetailBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public VideoDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that ID in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0,

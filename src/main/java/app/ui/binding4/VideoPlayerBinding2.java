@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.signlePlayer.VideoView;
-import e.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose root is a single VideoView. It declares no variables.
  */
 public class VideoPlayerBinding2 extends VideoPlayerBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     // view dirty flag
     public long dirtyFlags = -1;
@@ -21,12 +21,12 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
     /**
      * One slot: the VideoView at index 0.
      */
-    public VideoPlayerBinding2(e_2 bindingComponent, View root) {
+    public VideoPlayerBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public VideoPlayerBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public VideoPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (VideoView) bindings[0]);
         // The root here is the VideoView itself, so its own tag is cleared rather than a
         // container's.

@@ -3,14 +3,14 @@ package app.user.profile
 import com.zalsaro.common.bean.LoginData
 import com.zalsaro.common.util.DateUtils
 
-import e.k.i_2
+import androidx.databinding.ObservableField
 
 class UserProfileState {
-    val nickName = i_2<String>()
-    val email = i_2<String>()
-    val phone = i_2<String>()
-    val birthday = i_2<String>()
-    val isMale = i_2<Boolean>()
+    val nickName = ObservableField<String>()
+    val email = ObservableField<String>()
+    val phone = ObservableField<String>()
+    val birthday = ObservableField<String>()
+    val isMale = ObservableField<Boolean>()
 
     /**
      * format birthday
@@ -29,13 +29,13 @@ class UserProfileState {
      * bind user info with data
      */
     fun bindUserInfo(data: LoginData.UserInfo) {
-        nickName.c(data.nickName)
-        email.c(data.email)
-        phone.c(data.phone)
+        nickName.set(data.nickName)
+        email.set(data.email)
+        phone.set(data.phone)
         // The birthday is held in seconds and scaled to milliseconds, e.g. 86400 becomes 86400000.
         val time = data.birthday * 1000
-        birthday.c(formatBirthday(time))
+        birthday.set(formatBirthday(time))
         // Only "1" maps to male. Any other value, including null, gives false.
-        isMale.c(data.sex == "1")
+        isMale.set(data.sex == "1")
     }
 }

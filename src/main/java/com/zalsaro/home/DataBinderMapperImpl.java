@@ -13,7 +13,7 @@ import app.databinding.CategoryContentItemBindingImpl;
 import app.databinding.ChannelDetailBinding;
 import app.databinding.CommonToolbarRecyclerBindingImpl;
 import app.databinding.EpgItemBinding;
-import app.databinding.MainHomeBinding;
+import app.databinding.MainHomeBindingImpl;
 import app.databinding.NotificationBinding;
 import app.databinding.PlayerBinding;
 import app.databinding.SubscriptionDetailBindingImpl;
@@ -408,8 +408,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TABLETACTIVITYHOME: {
         if ("layout/tablet_activity_home_0".equals(tag)) {
-          // tablet_activity_home binds through MainHomeBinding.
-          return new MainHomeBinding(component, view);
+          // tablet_activity_home binds through MainHomeBindingImpl.
+          return new MainHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_activity_home is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import app.tablet.login.AreaItemBindingImpl;
 import app.tablet.login.ForgetPwDialogBindingImpl;
 import app.tablet.login.GenderDialogBindingImpl;
 import app.tablet.login.LoginActivityBindingImpl;
-import app.tablet.login.databinding.ChangePhoneDialogBindingImpl;
+import app.tablet.login.PhoneLoginBindingImpl;
 import app.tablet.login.ResetPasswordBindingImpl;
 import app.tablet.login.SettingsActivityBindingImpl;
 import app.tablet.login.SettingsBindingImpl;
@@ -229,9 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TABLETDIALOGCHANGEPHONE: {
           if ("layout/tablet_dialog_change_phone_0".equals(tag)) {
-            // ChangePhoneDialogBindingImpl is imported from a different package than most binding
-            // classes in this switch. Moving it requires updating that import.
-            return new  ChangePhoneDialogBindingImpl(component, view);
+            return new  PhoneLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tablet_dialog_change_phone is invalid. Received: " + tag);
         }

@@ -104,7 +104,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataBinding.activity = this
+        dataBinding.setActivity(this)
 
         // The Facebook SDK is initialised here, before initThirdPartySdks registers the
         // LoginManager callback.
@@ -123,7 +123,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
         }
 
         //协议
-        dataBinding.privacyRemind.apply {
+        dataBinding.tvPrivacyAgreementRemind.apply {
             val string1 = getString(R.string.sign_in_term_of_service)
             val color1 = ContextCompat.getColor(this.context, R.color.theme_color)
             val click1 = { clickSpan: SpanUtils.ClickSpan ->
@@ -204,7 +204,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
     private fun setupClickListeners() {
         dataBinding.apply {
             // 眼睛切换
-            eyeIcon.setOnClickListener { v ->
+            ivPwEye.setOnClickListener { v ->
                 togglePasswordVisibility(this@apply, v)
             }
 
@@ -337,8 +337,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
         // Nothing happens while the field is blank. After the transformation is swapped, the
         // cursor is placed at the length of the trimmed text.
         if (userId.isNotEmpty()) {
-            binding.eyeIcon.isSelected = !binding.eyeIcon.isSelected
-            if (binding.eyeIcon.isSelected) {
+            binding.ivPwEye.isSelected = !binding.ivPwEye.isSelected
+            if (binding.ivPwEye.isSelected) {
                 binding.etPw.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 binding.etPw.transformationMethod = PasswordTransformationMethod.getInstance()

@@ -105,23 +105,23 @@ class TabletMgrSettingActivity :
             BackgroundDialog(this).show()
         }
 
-        dataBinding.trafficSwitch.setOnCheckedChangeListener(::onTrafficWatchChanged)
-        dataBinding.noticeSwitch.setOnCheckedChangeListener(::onNoticeChanged)
+        dataBinding.switchAllowTraffic.setOnCheckedChangeListener(::onTrafficWatchChanged)
+        dataBinding.switchAllowNotice.setOnCheckedChangeListener(::onNoticeChanged)
 
         // Picture-in-picture is only offered from Android O on
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Forcing the flag off keeps the stored value in line with the hidden row, and the
             // switch below then reads false.
             UserInfoUtils.ifShowEnterPIP = false
-            dataBinding.rootLayout.visibility = View.GONE
+            dataBinding.allowAutoPipParent.visibility = View.GONE
         } else {
-            dataBinding.rootLayout.visibility = View.VISIBLE
+            dataBinding.allowAutoPipParent.visibility = View.VISIBLE
         }
 
         // The switch is set before its listener is attached, so restoring the saved state does not
         // call onPipChanged.
-        dataBinding.autoPipSwitch.isChecked = UserInfoUtils.ifShowEnterPIP
-        dataBinding.autoPipSwitch.setOnCheckedChangeListener(::onPipChanged)
+        dataBinding.switchAllowAutoPip.isChecked = UserInfoUtils.ifShowEnterPIP
+        dataBinding.switchAllowAutoPip.setOnCheckedChangeListener(::onPipChanged)
 
         dataBinding.signOutBtn.clickDelay {
             // SignOutAction runs only when OK is pressed in the confirm dialog.

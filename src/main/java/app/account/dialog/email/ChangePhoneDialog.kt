@@ -43,7 +43,7 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
     private lateinit var changePhoneCallback: (String) -> Unit
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 

@@ -12,7 +12,7 @@ import com.zalsaro.tablet_login.R
 class GenderDialog(activity: FragmentActivity) :
     BaseVMDialog<LoginViewModel, GenderDialogBinding>(activity) {
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 
