@@ -1,5 +1,7 @@
 package app.player.control;
 
+import app.api.DensityUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -154,7 +156,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
 
     //获取手势所在的触摸区域.
     public int getTouchRegion(Context context, MotionEvent e) {
-        int space = DensityUtils.dpToPx(context, 60);
+        int space = DensityUtils.dp2px(context, 60);
         if (e.getRawX() < space)
             return TOUCH_REGION_LEFT;
         if (e.getRawX() > ScreenSize.getWidth(CommonManager.context) - space) {

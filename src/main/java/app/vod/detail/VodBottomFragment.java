@@ -18,7 +18,7 @@ import app.countdown.dialog.ScreenShotDialog;
 import app.ui.binding4.VodDetailsBinding;
 import app.dialog.CommentDialog;
 import app.dialog.DialogManager;
-import app.player.control.DensityUtils;
+import app.api.DensityUtils;
 import app.vod.loadmore.GridSpaceDecoration;
 import app.vod.loadmore.LinearSpaceDecoration;
 import app.vod.parent.SeasonEpisodeItem;

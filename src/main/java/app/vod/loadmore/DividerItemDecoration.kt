@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import app.player.control.DensityUtils
+import app.api.DensityUtils
 
 /**
  * RecyclerView item divider

@@ -21,7 +21,7 @@ import app.databinding.ChannelsLayoutBinding
 import app.api.ToastUtils
 import app.ui.dialog.PortraitChooseDialog
 import app.core.user.AccountManager
-import app.core.widget.LoadingDialog
+import app.dialog.LoadingDialog
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.base.PopTipsDialog
@@ -166,7 +166,7 @@ class TabletEditInfoActivity :
         }
 
         dataBinding.submit.clickDelay {
-            loadingDialog.showLoading()
+            loadingDialog.show()
             // Sex is sent as 1 only when the label text is exactly "Male". Any other text sends 0.
             val sex = if (dataBinding.itemTitle3.text.toString() == "Male") {
                 1
@@ -268,7 +268,7 @@ class TabletEditInfoActivity :
 
     private fun handleEditResult(data: ResultCodeData) {
         // Dismissed before branching, so the loader closes on both success and failure.
-        loadingDialog.dismissLoading()
+        loadingDialog.dismiss()
         val resultCode = data.resultCode
         // A result code of 0 is success: the cached avatar and nickname are pushed to
         // AccountManager and the screen closes. Any other code is shown as an error toast, and the

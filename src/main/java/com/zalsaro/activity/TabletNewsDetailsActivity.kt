@@ -17,7 +17,7 @@ import app.firebase.link.ShareManager
 import app.player.ChatKit
 import app.ui.dialog.InputDialog
 import app.ui.home.databinding.TabletActivityNewsDetailsBinding
-import app.ui.widget.LoadingDialog
+import app.dialog.LoadingDialog
 import app.ui.widget.SpaceItemDecoration
 import skin.support.utils.SkinPreference
 import com.zalsaro.adapter.graphic.TabletGraphicContentCommentAdapter

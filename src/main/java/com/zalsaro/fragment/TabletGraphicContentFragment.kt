@@ -30,7 +30,7 @@ import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
 import app.player.ChatKit
 import app.ui.dialog.InputDialog
-import app.core.widget.LoadingDialog
+import app.dialog.LoadingDialog
 import app.core.widget.SpaceItemDecoration
 import skin.support.utils.SkinPreference
 
@@ -443,7 +443,7 @@ class TabletGraphicContentFragment :
         //文章详情
         viewModel.articleDetail.observe(requireActivity()) {
             if (it == null) {
-                loadingDialog.hide()
+                loadingDialog.dismiss()
             } else {
                 if (it.isOpenComment != "1") {
                     dataBinding.edittextComment.setClickable(false)
@@ -526,7 +526,7 @@ class TabletGraphicContentFragment :
             commentAdapter.setList(commentDataList)
             //更新评论数量
             updateCommentCount()
-            loadingDialog.hide()
+            loadingDialog.dismiss()
             if ((commentPage+ 1) * commentPageSize >= commentPageCount ){
                 commentAdapter.loadMoreModule.loadMoreEnd(false)
             }
@@ -546,7 +546,7 @@ class TabletGraphicContentFragment :
 
             recommendAdapter.setList(recommendDataList)
             recommendAdapter.notifyDataSetChanged()
-            loadingDialog.hide()
+            loadingDialog.dismiss()
         }
 
         //评论结果回调
@@ -556,7 +556,7 @@ class TabletGraphicContentFragment :
                     commentPage = 0
                     viewModel?.getComments(it.assetId, page = commentPage, pageSize = commentPageSize)
                 }
-                loadingDialog.hide()
+                loadingDialog.dismiss()
             }
         }
 

@@ -20,7 +20,7 @@ import com.zalsaro.mobile.base.BaseActivity;
 import app.base.BasePresenter;
 import app.area.adapter.StarTipsPagerAdapter;
 import app.core.shared.helper.activity.ActivityHelper;
-import app.player.control.DensityUtils;
+import app.api.DensityUtils;
 import skin.support.utils.SkinPreference;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class FirstStarTipsActivity extends BaseActivity {
         for (int i = 0; i < listImages.size(); i++) {
             ImageView img = new ImageView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(this, 10.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(this, 10.0F), 0, 0, 0);
             img.setLayoutParams(params);
 
             if (i == 0) {

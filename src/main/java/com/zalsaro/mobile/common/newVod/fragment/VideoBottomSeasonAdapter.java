@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.VodSeasonData;
 
-import app.player.control.DensityUtils;
+import app.api.DensityUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sdmc.xmedia.elements.ElementSeasonsDetailInfo;
 import com.zalsaro.mobile.R;
 
-import app.player.control.DensityUtils;
+import app.api.DensityUtils;
 
 /**
  * Season chips drawn as checkboxes. The one whose index matches selectedPosition is checked.
@@ -38,7 +38,7 @@ public class VideoBottomSeasonAdapter extends BaseQuickAdapter<ElementSeasonsDet
         // Fresh params on every bind: wrap content with a 16 dp left margin and zero elsewhere.
         // These replace any margins from the layout.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(DensityUtils.dpToPx(getContext(), 16.0F), 0, 0, 0);
+        params.setMargins(DensityUtils.dp2px(getContext(), 16.0F), 0, 0, 0);
         condition.setLayoutParams(params);
     }
 

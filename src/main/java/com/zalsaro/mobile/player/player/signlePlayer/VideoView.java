@@ -35,7 +35,7 @@ import app.tv.player.feature.util.capture.CaptureHelper;
 import app.tv.player.feature.widget.dialog.TinyHelper;
 import app.tv.player.feature.widget.dialog.ad.AdController;
 import app.tv.player.feature.widget.dialog.callback.CaptureCallback;
-import app.player.control.DensityUtils;
+import app.api.DensityUtils;
 import app.player.control.GestureController;
 import app.player.control.PlayDurationTracker;
 import app.player.control.PlaybackHelper;
@@ -356,7 +356,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
         // Anchored bottom-right, lifted 58 dp from the bottom edge.
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT; // 设置位置为右下角
-        params.setMargins(0, 0, 0, DensityUtils.dpToPx(getContext(), 58.0F));
+        params.setMargins(0, 0, 0, DensityUtils.dp2px(getContext(), 58.0F));
         // Both removals above must have succeeded; adding a child that still has a parent would
         // fail inside addView.
         if (containerLayout.getParent() != null) {
@@ -715,7 +715,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         }
 
         // Default tiny-window width of 190 dp. enterTinyWindow derives the height from it.
-        this.tinyWidth = DensityUtils.dpToPx(this.getContext(), 190.0F);
+        this.tinyWidth = DensityUtils.dp2px(this.getContext(), 190.0F);
 
         this.progressHelper = new PlaybackHelper(context);
 

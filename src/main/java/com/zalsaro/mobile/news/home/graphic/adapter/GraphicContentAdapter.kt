@@ -35,7 +35,7 @@ import app.home.banner2.VerGraphicBannerAdapter
 import app.home.item.RecommendContentItem
 import app.home.item.RecommendItem
 import news.graphic.ui.GraphicContentFragment
-import app.player.control.DensityUtils
+import app.api.DensityUtils
 import app.player.manager.VideoManager
 import app.vod.loadmore.SpaceItemDecoration
 import app.tordaria.shown.TordaRiaShownListener

@@ -21,7 +21,7 @@ import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend
 import com.youth.banner.Banner
 import app.news.home.banner.SpecialBannerAdapter
 import app.news.home.special.entity.SpecialRecommendItem
-import app.player.control.DensityUtils
+import app.api.DensityUtils
 import app.vod.loadmore.GridSpaceDecoration
 
 /**
