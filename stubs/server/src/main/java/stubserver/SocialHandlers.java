@@ -280,7 +280,10 @@ final class SocialHandlers {
         String target = r.str("targetMemberId").isEmpty() && r.member != null ? r.member.memberId : r.str("targetMemberId");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject i : state.interactions) {
-            if (Catalog.s(i, "toMemberId").equals(target) && "like".equals(Catalog.s(i, "action"))) items.add(i.deepCopy());
+            if (!Catalog.s(i, "toMemberId").equals(target) || !"like".equals(Catalog.s(i, "action"))) continue;
+            JsonObject like = i.deepCopy();
+            like.add("praiseType", i.get("type"));
+            items.add(like);
         }
         return paged(r, "praiseList", items);
     }

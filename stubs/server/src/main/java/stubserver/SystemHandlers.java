@@ -125,7 +125,7 @@ final class SystemHandlers {
         for (JsonObject msg : Catalog.objects(catalog.array("notifications"))) {
             JsonObject o = msg.deepCopy();
             o.remove("daysAgo");
-            o.addProperty("isRead", State.yn(r.member != null && r.member.readMessages.contains(Catalog.s(msg, "id"))));
+            o.addProperty("showType", r.member != null && r.member.readMessages.contains(Catalog.s(msg, "id")) ? "1" : "0");
             items.add(o);
         }
         items.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
