@@ -754,7 +754,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                 dataBinding.likeCount.setGone()
             }
         }
-        viewModel.thumbsUp(info.assetId, info.memberId, dataBinding.shareIcon.isSelected, null, "tordaria")
+        viewModel.thumbsUp(info.assetId, info.memberId, dataBinding.shareIcon.isSelected, "", "tordaria")
 
     }
 
