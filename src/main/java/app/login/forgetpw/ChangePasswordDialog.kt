@@ -19,7 +19,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
     BaseVMDialog<LoginViewModel, ChangePasswordBinding>(activity) {
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         // setupViews calls initNormalWindow again with alpha 0.7, and that later value is the one
         // applied.
         initNormalWindow(alpha = 0f)
@@ -119,7 +119,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
                 ToastUtils.showToast(context.getString(R.string.dialog_change_pw_success), context)
                 dismiss()
             } else {
-                ToastUtils.showResultCode(it.resultCode, context)
+                ToastUtils.showErrorCode(it.resultCode, context)
             }
         }
 
@@ -129,7 +129,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
             if (it.resultCode == 0) {
                 viewModel.login(account, newPassword)
             } else {
-                ToastUtils.showResultCode(it.resultCode, context)
+                ToastUtils.showErrorCode(it.resultCode, context)
             }
         }
 

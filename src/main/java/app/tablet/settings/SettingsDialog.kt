@@ -31,7 +31,7 @@ class SettingsDialog(
 ) : BaseVMDialog<HomeViewModel, SettingsBinding>(activity) {
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 
@@ -59,7 +59,7 @@ class SettingsDialog(
             dataBinding.changePw.visible()
 
             // In "mgr" mode, About is hidden, so AboutDialog opens only outside that mode.
-            dataBinding.about.gone()
+            dataBinding.aboutItem.gone()
         }
 
         // Traffic consumption switch
@@ -81,7 +81,7 @@ class SettingsDialog(
             // toast is shown and no dialog opens.
             val phone = UserInfoUtils.userInfo()?.userInfo?.phone
             if (phone.isNullOrEmpty()) {
-                ToastUtils.showToastRes(R.string.parent_lock_bind_mobile, getFragmentActivity())
+                ToastUtils.showToast(R.string.parent_lock_bind_mobile, getFragmentActivity())
                 return@clickDelay
             }
             ParentLockNewPinDialog(getFragmentActivity()).show()

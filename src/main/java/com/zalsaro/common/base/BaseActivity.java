@@ -118,6 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(provideContentViewId());
         tvTitle = findViewById(R.id.title);
         if (tvTitle == null) {
             tvTitle = findViewById(R.id.tv_title);
