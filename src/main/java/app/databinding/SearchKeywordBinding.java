@@ -14,7 +14,7 @@ import app.BR;
 /**
  * Binds the text of one Keyword to the layout's single root TextView.
  */
-public class SearchKeywordBinding extends SearchKeywordBindingBase {
+public class SearchKeywordBinding extends KeywordBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +74,6 @@ public class SearchKeywordBinding extends SearchKeywordBindingBase {
             return variableSet;
     }
 
-    @Override
     public void setKeyword(@Nullable com.zalsaro.network.bean.search.SearchHistoryData.Keyword Keyword) {
         this.keyword = Keyword;
         // The flag is set under the same lock that executeBindings uses to clear it.

@@ -167,21 +167,21 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
 
         // Shown by default and hidden again below for signed-out users, so each call resets it
         // from the current token.
-        dataBinding.e.visibility = View.VISIBLE
+        dataBinding.dynamicInfo.visibility = View.VISIBLE
 
         if (UserInfoUtils.token.isEmpty()) {
-            dataBinding.q.text = getString(R.string.sign_in_btn)
-            dataBinding.h.loadImage(context, R.drawable.placeholder_448x448)
-            dataBinding.e.visibility = View.GONE
+            dataBinding.username.text = getString(R.string.sign_in_btn)
+            dataBinding.headPortrait.loadImage(context, R.drawable.placeholder_448x448)
+            dataBinding.dynamicInfo.visibility = View.GONE
         } else {
             val userInfo = UserInfoUtils.userInfo()?.userInfo
-            dataBinding.q.text = userInfo?.nickName
+            dataBinding.username.text = userInfo?.nickName
 
             // Requires stored user info whenever the token is non-empty, because the !! here
             // throws otherwise.
-            dataBinding.g.text = CountUtils.returnNewCount(userInfo!!.fansCount) //fans count
-            dataBinding.f.text = CountUtils.returnNewCount(userInfo!!.subscribeCount) //subscribe count
-            dataBinding.h.loadImage(context, userInfo?.avatar, R.drawable.placeholder_448x448)
+            dataBinding.fansCount.text = CountUtils.returnNewCount(userInfo!!.fansCount) //fans count
+            dataBinding.subscribeCount.text = CountUtils.returnNewCount(userInfo!!.subscribeCount) //subscribe count
+            dataBinding.headPortrait.loadImage(context, userInfo?.avatar, R.drawable.placeholder_448x448)
         }
 
     }
@@ -192,19 +192,19 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
 
     override fun initView() {
 
-        dataBinding.p.setOnClickListener(this@TabletMeFragment::openFanPage)
-        dataBinding.i.setOnClickListener { openWatchHistory(it) }
-        dataBinding.c.setOnClickListener { openFavourites(it) }
-        dataBinding.d.setOnClickListener { openComments(it) }
-        dataBinding.j.setOnClickListener { openNotifications(it) }
-        dataBinding.n.setOnClickListener { openSubscriptions(it) }
-        dataBinding.m.setOnClickListener { openSettings(it) }
+        dataBinding.fans.setOnClickListener(this@TabletMeFragment::openFanPage)
+        dataBinding.history.setOnClickListener { openWatchHistory(it) }
+        dataBinding.collect.setOnClickListener { openFavourites(it) }
+        dataBinding.comment.setOnClickListener { openComments(it) }
+        dataBinding.notification.setOnClickListener { openNotifications(it) }
+        dataBinding.subscription.setOnClickListener { openSubscriptions(it) }
+        dataBinding.setting.setOnClickListener { openSettings(it) }
 
-        dataBinding.q.setOnClickListener(this)
-        dataBinding.o.setOnClickListener(this)
-        dataBinding.l.setOnClickListener(this)
-        dataBinding.k.setOnClickListener(this)
-        dataBinding.a.setOnClickListener(this)
+        dataBinding.username.setOnClickListener(this)
+        dataBinding.termsOfService.setOnClickListener(this)
+        dataBinding.privacyPolicy.setOnClickListener(this)
+        dataBinding.privacy.setOnClickListener(this)
+        dataBinding.aboutUs.setOnClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -54,18 +54,18 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
     }
 
     override fun initView() {
-        dataBinding.e.clickDelay {
+        dataBinding.tvAll.clickDelay {
             adapter.selectAll()
             updateDeleteButton(adapter.getSelectedItems().size)
         }
 
-        dataBinding.f.setOnClickListener(this::onDeleteClick)
+        dataBinding.tvDelete.setOnClickListener(this::onDeleteClick)
         managerMode =
             SkinPreference.getInstance().skinName == "mgr"
         adapter = FavouritesVideosAdapter().apply {
             setOnItemClickListener(this@WatchHistoryFragment::onItemClick)
         }
-        dataBinding.c.apply {
+        dataBinding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@WatchHistoryFragment.context, 3)
             addItemDecoration(GridSpacingItemDecoration(3, 10, true))
         }
@@ -194,14 +194,14 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
         // in either mode.
         editMode = !editMode
         // 设置保持布局内下拉刷新与上拉加载的状态
-        dataBinding.d.setEnableRefresh(!editMode)
-        dataBinding.d.setEnableLoadmore(!editMode)
+        dataBinding.swipeRefresh.setEnableRefresh(!editMode)
+        dataBinding.swipeRefresh.setEnableLoadmore(!editMode)
         if (editMode) {
-            dataBinding.a.visible()
+            dataBinding.bottomMenu.visible()
             setParentEditMode(true)
             adapter.enterEditMode()
         } else {
-            dataBinding.a.gone()
+            dataBinding.bottomMenu.gone()
             setParentEditMode(false)
             adapter.clearSelection()
         }
@@ -215,8 +215,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
         data.removeAll(adapter.selectedItems)
         editMode = !editMode
         // 重新启用下拉刷新与上拉加载
-        dataBinding.d.setEnableRefresh(true)
-        dataBinding.d.setEnableLoadmore(true)
+        dataBinding.swipeRefresh.setEnableRefresh(true)
+        dataBinding.swipeRefresh.setEnableLoadmore(true)
         adapter.clearSelection()
         adapter.notifyDataSetChanged()
         hideBottomMenu()
@@ -227,8 +227,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
      * Returns true only when this call hid a visible menu.
      */
     fun hideBottomMenu(): Boolean {
-        if (dataBinding.a.visibility == View.VISIBLE) {
-            dataBinding.a.visibility = View.GONE
+        if (dataBinding.bottomMenu.visibility == View.VISIBLE) {
+            dataBinding.bottomMenu.visibility = View.GONE
             setParentEditMode(false)
             return true
         }
@@ -240,15 +240,15 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
     fun updateDeleteButton(count: Int) {
         if (count != 0) {
             // A count of 3 appends "(3)" to the delete label. A count of 0 shows the bare label.
-            dataBinding.f.text = "${getString(R.string.watch_history_delete)}($count)"
+            dataBinding.tvDelete.text = "${getString(R.string.watch_history_delete)}($count)"
             // Only manager mode changes the label colour.
             if (managerMode) {
-                dataBinding.f.setTextColor(resources.getColor(R.color.skin_person_btn_normal_bg, null))
+                dataBinding.tvDelete.setTextColor(resources.getColor(R.color.skin_person_btn_normal_bg, null))
             }
         } else {
-            dataBinding.f.text = getString(R.string.watch_history_delete)
+            dataBinding.tvDelete.text = getString(R.string.watch_history_delete)
             if (managerMode) {
-                dataBinding.f.setTextColor(resources.getColor(R.color.menu_unselected_mgr, null))
+                dataBinding.tvDelete.setTextColor(resources.getColor(R.color.menu_unselected_mgr, null))
             }
         }
     }

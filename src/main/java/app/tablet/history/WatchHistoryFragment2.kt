@@ -39,11 +39,11 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
         // shown.
         if(pageIndex == 0){
             dataList.clear()
-            dataBinding.refreshLayout.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
         // This is called on every response, so the load-more footer stops spinning even when the
         // page is empty.
-        dataBinding.refreshLayout.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
         if (data.massages.isNullOrEmpty()) {
             notificationAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
             return
@@ -73,7 +73,7 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
         // This must run before startRefresh, because the refresh listener and the response handler
         // use the lateinit fields it sets.
         setupRecyclerView()
-        dataBinding.refreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     private fun openMessage(message: InteractiveData.Message?) {
@@ -109,8 +109,8 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
             )
         }
 
-        dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener(){
+        dataBinding.swipeRefresh.enableFootView()
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListener(){
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.fetchInteractive(
@@ -124,7 +124,7 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
                 // and pageCount 40, once pageIndex is 2 the check 3 * 15 >= 40 holds, so the
                 // footer is closed and no request is sent.
                 if((pageIndex + 1) * pageSize >= pageCount){
-                    dataBinding.refreshLayout.finishLoadmore()
+                    dataBinding.swipeRefresh.finishLoadmore()
                 }else{
                     viewModel.fetchInteractive(
                         UserInfoUtils.userInfo()?.userInfo?.memberId.toString(),

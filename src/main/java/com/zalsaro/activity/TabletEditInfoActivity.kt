@@ -63,7 +63,7 @@ class TabletEditInfoActivity :
             if (null == userInfo) return@let
             dataBinding.itemTitle6.text = userInfo.aboutMe
             loadImage(
-                dataBinding.avatar, this,
+                dataBinding.avatarView, this,
                 userInfo.avatar,
                 R.drawable.placeholder_448x448
             )
@@ -72,7 +72,7 @@ class TabletEditInfoActivity :
     }
 
     private fun bindClickListeners() {
-        dataBinding.profile.clickDelay {
+        dataBinding.itemLayout6.clickDelay {
             val nickNameDialog = ProfileDialog(this)
             nickNameDialog.setNickText(dataBinding.itemTitle6.text.toString())
             nickNameDialog.setProfileCallback {
@@ -84,9 +84,9 @@ class TabletEditInfoActivity :
             nickNameDialog.show()
         }
 
-        dataBinding.avatar.setOnClickListener { v -> showAvatarPicker(v) }
+        dataBinding.avatarView.setOnClickListener { v -> showAvatarPicker(v) }
 
-        dataBinding.nickname.clickDelay {
+        dataBinding.itemLayout5.clickDelay {
             val nickNameDialog = NickNameDialog(this)
             nickNameDialog.setNickName(dataBinding.itemTitle5.text.toString())
             nickNameDialog.setNickNameCallback {
@@ -97,7 +97,7 @@ class TabletEditInfoActivity :
             nickNameDialog.show()
         }
 
-        dataBinding.mobile.clickDelay {
+        dataBinding.itemLayout4.clickDelay {
             val changePhoneDialog = ChangePhoneDialog(this)
             changePhoneDialog.setChangePhoneCallback {
                 if (it.isNotEmpty()) {
@@ -112,7 +112,7 @@ class TabletEditInfoActivity :
             changePhoneDialog.show()
         }
 
-        dataBinding.email.clickDelay {
+        dataBinding.itemLayout2.clickDelay {
             val changeEmailDialog = ChangeEmailDialog(this)
             changeEmailDialog.setChangeEmailCallback {
                 if (it.isNotEmpty()) {
@@ -124,7 +124,7 @@ class TabletEditInfoActivity :
             changeEmailDialog.show()
         }
 
-        dataBinding.birthDay.clickDelay {
+        dataBinding.itemLayout1.clickDelay {
             // Re-read from the label each time so the dialog opens on the last chosen or loaded
             // date.
             birthday = dataBinding.itemTitle1.text.toString()
@@ -149,7 +149,7 @@ class TabletEditInfoActivity :
             mBirthdayDialog.show()
         }
 
-        dataBinding.gender.clickDelay {
+        dataBinding.itemLayout3.clickDelay {
             val genderDialog = GenderDialog(this)
             genderDialog.setMale(dataBinding.itemTitle3.text.toString() == "Male")
             genderDialog.setGenderCallback {
@@ -165,7 +165,7 @@ class TabletEditInfoActivity :
             genderDialog.show()
         }
 
-        dataBinding.submit.clickDelay {
+        dataBinding.footerTitle.clickDelay {
             loadingDialog.showLoading()
             // Sex is sent as 1 only when the label text is exactly "Male". Any other text sends 0.
             val sex = if (dataBinding.itemTitle3.text.toString() == "Male") {
@@ -261,7 +261,7 @@ class TabletEditInfoActivity :
             dataBinding.itemTitle1.text = DateUtils.convertLongToTime(userInfo.birthday.times(1000))
         }
         loadImage(
-            dataBinding.avatar, this,
+            dataBinding.avatarView, this,
             userInfo?.avatar, R.drawable.placeholder_448x448
         )
     }

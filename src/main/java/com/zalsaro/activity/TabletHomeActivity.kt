@@ -504,10 +504,10 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
         // "mobile_ott".
         showMeTab = Hawk.get<String>("template") != "mobile_ott"
         if (SkinPreference.getInstance().skinName == "mgr") {
-            dataBinding.view.visible()
+            dataBinding.mainView.visible()
             dataBinding.searchContainer.visible()
-            dataBinding.settings.gone()
-            dataBinding.tabletFramelayout.gone()
+            dataBinding.settingsIcon.gone()
+            dataBinding.tabletFrame.gone()
             dataBinding.search.gone()
             dataBinding.watchHistory.gone()
         }
@@ -764,11 +764,11 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
             if (SkinPreference.getInstance().skinName == "mgr") {
                 if (i == dataBinding.navigationBar.maxCount - 1) {
                     dataBinding.bottomNavLogo.gone()
-                    dataBinding.view.gone()
+                    dataBinding.mainView.gone()
                     dataBinding.searchContainer.gone()
                 } else {
                     dataBinding.bottomNavLogo.visible()
-                    dataBinding.view.visible()
+                    dataBinding.mainView.visible()
                     dataBinding.searchContainer.visible()
                 }
             } else {

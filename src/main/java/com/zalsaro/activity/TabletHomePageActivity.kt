@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.tablet.history.TrendsFragment
 import app.tablet.history.UserHomePageFragment
-import app.tablet.home.databinding.TabletActivityHomePageBinding
+import app.databinding.TabletActivityHomePageBinding
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.base.StateBarTextColor
 import com.zalsaro.common.bean.LoginData

@@ -13,7 +13,7 @@ class TabletMgrNotificationActivity : BaseVMActivity<NotificationViewModel, Noti
         super.onCreate(savedInstanceState)
         val messageInfo = intent.getParcelableExtra<NotificationData.Message>("messageInfo")
         setToolbar(R.string.notification_system_messages)
-        dataBinding.message = messageInfo
+        dataBinding.setMessage(messageInfo)
         // Fails if the "messageInfo" extra or its createTime is missing. The date is shown as
         // two-digit day, two-digit month and four-digit year.
         dataBinding.dateText.text = DateUtils.convertLongToTime(messageInfo?.createTime!!, "dd/MM/yyyy")

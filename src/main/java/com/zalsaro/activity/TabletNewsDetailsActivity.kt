@@ -16,7 +16,7 @@ import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
 import app.player.ChatKit
 import app.ui.dialog.InputDialog
-import app.ui.home.databinding.TabletActivityNewsDetailsBinding
+import app.databinding.TabletActivityNewsDetailsBinding
 import app.ui.widget.LoadingDialog
 import app.ui.widget.SpaceItemDecoration
 import skin.support.utils.SkinPreference

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalsaro.home.databinding.TabletActivityPurchaseBinding
+import app.databinding.TabletActivityPurchaseBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alnora.pay.PayController
 import com.zalsaro.adapter.pay.TabletSubscriptionAdapter

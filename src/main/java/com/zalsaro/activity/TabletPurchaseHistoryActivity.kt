@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalsaro.home.databinding.TabletActivityPurchaseHistoryBinding
+import app.databinding.TabletActivityPurchaseHistoryBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.adapter.pay.TabletPurchaseHistoryAdapter

@@ -514,7 +514,7 @@ class TabletShortVideoDetailsActivity :
 
     private fun onContentInfoLoaded(data: TordaRiaDetailData.ContentInfo) {
         graphicContentInfo = data
-        dataBinding.contentInfo = data
+        dataBinding.setContentInfo(data)
         // Comments are closed unless isOpenComment is exactly "1". The input then shows the muted
         // hint and cannot be clicked.
         if ("1" != data.isOpenComment) {

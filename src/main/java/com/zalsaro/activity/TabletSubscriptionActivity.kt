@@ -71,7 +71,7 @@ class TabletSubscriptionActivity :
                         findViewById<Group>(R.id.group).visibility = View.GONE
                     } else {
                         findViewById<Group>(R.id.group).visibility = View.VISIBLE
-                        dataBinding.subscription = data.subscription
+                        dataBinding.setSubscription(data.subscription)
                         data.subscription.productTime?.let {
                             // Permanent subscriptions ("Y") have no expiry, so the package time
                             // row is hidden.
@@ -90,8 +90,8 @@ class TabletSubscriptionActivity :
      * applied to permanent subscriptions.
      */
     override fun showSubscription(subscription: SubscriptionResultData.Subscription) {
-        dataBinding.subscription = subscription
-        dataBinding.packageTime.visible()
+        dataBinding.setSubscription(subscription)
+        dataBinding.expiryDateText.visible()
     }
 
     override fun onActivityResult(

@@ -435,7 +435,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             openDrawer()
         }
 
-        val shareIcon: ImageView = dataBinding.icShare
+        val shareIcon: ImageView = dataBinding.shareIcon
         clickDelay(shareIcon) {
             val longLink = createLongLink()
             DynamicLinksManager.createShortLink(this, longLink) {

@@ -115,7 +115,7 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
         LoadMoreModule {
         override fun convert(holder: BaseDataBindingHolder<SearchItemBindingBase>, item: SearchResultData.Content.SearchInfo) {
             holder.dataBinding?.run {
-                setItem(item)
+                setSearchInfo(item)
                 executePendingBindings()
             }
         }
@@ -135,9 +135,9 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
                 // Later pages append to the same list.
                 if (page == 0) {
                     dataList.clear()
-                    dataBinding.refreshLayout.finishRefreshing()
+                    dataBinding.swipeRefresh.finishRefreshing()
                 }
-                dataBinding.refreshLayout.finishLoadmore()
+                dataBinding.swipeRefresh.finishLoadmore()
                 if (!result.contents.isNullOrEmpty() && !result.contents[0].content.isNullOrEmpty()) {
                     // Items from every contents group are flattened into one list in response
                     // order.

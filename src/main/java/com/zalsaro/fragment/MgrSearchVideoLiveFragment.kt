@@ -198,7 +198,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
             item: SearchResultData.Content.SearchInfo
         ) {
             holder.dataBinding?.apply {
-                searchInfo = item
+                setSearchInfo(item)
                 executePendingBindings()
             }
 

@@ -17,7 +17,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
 import app.databinding.TabletFragmentSearchMgrNewsBinding
-import app.tablet.home.databinding.TabletItemMgrSearchResultVodBinding
+import app.databinding.TabletItemMgrSearchResultVodBinding
 import app.tablet.history.BaseSearchFragment
 import app.widget.refresh.RefreshListener
 
@@ -63,13 +63,13 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
     private fun initAdapter() {
         dataList = arrayListOf()
         adapter = MgrSearchVodAdapter()
-        dataBinding.list.layoutManager = GridLayoutManager(context, 4)
-        dataBinding.list.addItemDecoration(GridSpacingItemDecoration(4, 10, true))
+        dataBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+        dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, 10, true))
         adapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         adapter.setOnItemClickListener { _, _, position ->
             TabletVodDetailsActivity.launcher.start(context, adapter.data[position].id, "0")
         }
-        dataBinding.list.adapter = adapter
+        dataBinding.recyclerView.adapter = adapter
     }
 
     override fun onVisibleChange(isVisible: Boolean) {
@@ -147,8 +147,8 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
                 if (page == 0) {
                     dataList.clear()
                 }
-                dataBinding.refreshLayout.finishRefreshing()
-                dataBinding.refreshLayout.finishLoadmore()
+                dataBinding.swipeRefresh.finishRefreshing()
+                dataBinding.swipeRefresh.finishLoadmore()
 
                 // No groups, or an empty first group, clears the grid and shows the empty-state
                 // layout.

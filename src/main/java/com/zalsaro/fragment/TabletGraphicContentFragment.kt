@@ -194,7 +194,7 @@ class TabletGraphicContentFragment :
         val commentCount =
             "${getString(R.string.graphic_content_comments)}($commentPageCount)"
         dataBinding.textviewComments.text = commentCount
-        dataBinding.graphicCommentCount.text = CountUtils.returnNewCount(commentPageCount).toString()
+        dataBinding.commentCountView.text = CountUtils.returnNewCount(commentPageCount).toString()
     }
 
     private fun initCommentList(){
@@ -366,14 +366,14 @@ class TabletGraphicContentFragment :
                          dataBinding.graphicCommentLike.isSelected =
                              !dataBinding.graphicCommentLike.isSelected
                          if (dataBinding.graphicCommentLike.isSelected) {
-                             dataBinding.likeCount.visible()
+                             dataBinding.likeCountView.visible()
                              likeCount += 1
-                             dataBinding.likeCount.text = CountUtils.returnNewCount(likeCount).toString()
+                             dataBinding.likeCountView.text = CountUtils.returnNewCount(likeCount).toString()
                          } else {
                              likeCount -= 1
-                             dataBinding.likeCount.text = CountUtils.returnNewCount(likeCount).toString()
+                             dataBinding.likeCountView.text = CountUtils.returnNewCount(likeCount).toString()
                              if (likeCount <= 0) {
-                                 dataBinding.likeCount.gone()
+                                 dataBinding.likeCountView.gone()
                              }
                          }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.home.databinding.TabletGraphicMenuFragmentBinding
+import app.databinding.TabletGraphicMenuFragmentBinding
 import app.vod.mapper.TordaRiaMapper
 import app.player.model.RecommendContentItem
 import app.player.model.RecommendMenuItem

@@ -38,15 +38,15 @@ class TabletNotificationFragment :
 
     override fun initView() {
         initRecyclerView()
-        dataBinding.refreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     private fun initRecyclerView() {
         notificationAdapter =
             NotificationAdapter(R.layout.tablet_item_news_person_center_notification)
         val layoutManager = LinearLayoutManager(context)
-        dataBinding.list.layoutManager = layoutManager
-        dataBinding.list.adapter = notificationAdapter
+        dataBinding.recyclerView.layoutManager = layoutManager
+        dataBinding.recyclerView.adapter = notificationAdapter
         notificationAdapter.setOnItemClickListener { adapter, view, position ->
             val notificationInfo = messages[position].notificationInfo
             // Messages without notification info open the plain message screen
@@ -94,13 +94,13 @@ class TabletNotificationFragment :
             }
         }
 
-        dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.swipeRefresh.enableFootView()
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListener() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 // totalCount holds the size of the most recent response. With 15 items at page 0,
                 // 1 * 15 >= 15, so no further page is requested.
                 if ((page + 1) * pageSize >= totalCount) {
-                    dataBinding.refreshLayout.finishLoadmore()
+                    dataBinding.swipeRefresh.finishLoadmore()
                 } else {
                     page++
                     viewModel.loadNotifications(page, pageSize)
@@ -124,10 +124,10 @@ class TabletNotificationFragment :
                 // A page-0 response replaces the list; later pages are appended.
                 if (page == 0) {
                     messages.clear()
-                    dataBinding.refreshLayout.finishRefreshing()
+                    dataBinding.swipeRefresh.finishRefreshing()
                 }
                 messages.addAll(list)
-                dataBinding.refreshLayout.finishRefreshing()
+                dataBinding.swipeRefresh.finishRefreshing()
                 // The empty-state view depends only on this response being empty, not on the
                 // accumulated list.
                 if (list.isEmpty()) {

@@ -16,6 +16,12 @@ import app.databinding.EpgItemBinding;
 import app.databinding.MainHomeBindingImpl;
 import app.databinding.NotificationBinding;
 import app.databinding.PlayerBinding;
+import app.databinding.CommentSectionBinding;
+import app.databinding.FavoritesItemBinding;
+import app.databinding.PurchaseItemBinding;
+import app.databinding.SearchItemBinding;
+import app.databinding.SearchKeywordBinding;
+import app.databinding.SearchResultItemBinding;
 import app.databinding.SubscriptionDetailBindingImpl;
 import app.databinding.SwipeRecyclerBindingImpl;
 import app.databinding.TabletActivityCategoryBinding;
@@ -58,30 +64,22 @@ import app.databinding.TabletItemCategoryConditionBinding;
 import app.databinding.TabletItemCategoryVerticalBinding;
 import app.databinding.TabletItemEventListBinding;
 import app.databinding.TabletItemFavouritesBinding;
-import app.databinding.TabletItemFavouritesNewsBinding;
 import app.databinding.TabletItemFavouritesVideosBinding;
 import app.databinding.TabletItemHomePageMainVerVideoBinding;
-import app.databinding.TabletItemMgrSearchResultNewsBinding;
 import app.databinding.TabletItemMgrSearchResultVideoBinding;
 import app.databinding.TabletItemMgrSearchResultVodBinding;
 import app.databinding.TabletItemNewsGraphicNormalOnePicBinding;
 import app.databinding.TabletItemNotificationBinding;
 import app.databinding.TabletItemPurchaseHistoryBinding;
 import app.databinding.TabletItemPurchaseHistoryMgrBinding;
-import app.databinding.TabletItemSearchHistoryBinding;
-import app.databinding.TabletItemSearchHistoryMgrBinding;
-import app.databinding.TabletItemSearchPopularBinding;
-import app.databinding.TabletItemSearchResultVideoBinding;
 import app.databinding.TabletItemSmallVideoCommentBinding;
 import app.databinding.TabletItemSmallVideoDetailCommentBinding;
-import app.databinding.TabletItemSubscriptionBasePackageBinding;
 import app.databinding.TabletItemVodCategoryConditionBinding;
 import app.databinding.TabletItemVodEpisodeMgrBinding;
 import app.databinding.TabletItemWatchHistoryBinding;
 import app.databinding.TabletItemWatchHistoryNewsBinding;
 import app.databinding.TabletItemWatchHistoryVideosBinding;
 import app.databinding.TabletLiveRelatedItemBinding;
-import app.databinding.TabletLiveRoomFragmentBinding;
 import app.databinding.TabletShortActivityDetailsBinding;
 import app.databinding.TabletShortVideoRecommendItemBinding;
 import app.databinding.VodDetailsBinding;
@@ -687,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TABLETITEMFAVOURITESNEWS: {
         if ("layout/tablet_item_favourites_news_0".equals(tag)) {
-          return new TabletItemFavouritesNewsBinding(component, view);
+          return new FavoritesItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_favourites_news is invalid. Received: " + tag);
       }
@@ -705,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TABLETITEMMGRSEARCHRESULTNEWS: {
         if ("layout/tablet_item_mgr_search_result_news_0".equals(tag)) {
-          return new TabletItemMgrSearchResultNewsBinding(component, view);
+          return new SearchItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_mgr_search_result_news is invalid. Received: " + tag);
       }
@@ -747,25 +745,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TABLETITEMSEARCHHISTORY: {
         if ("layout/tablet_item_search_history_0".equals(tag)) {
-          return new TabletItemSearchHistoryBinding(component, view);
+          return new SearchKeywordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_search_history is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLETITEMSEARCHHISTORYMGR: {
         if ("layout/tablet_item_search_history_mgr_0".equals(tag)) {
-          return new TabletItemSearchHistoryMgrBinding(component, view);
+          return new SearchKeywordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_search_history_mgr is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLETITEMSEARCHPOPULAR: {
         if ("layout/tablet_item_search_popular_0".equals(tag)) {
-          return new TabletItemSearchPopularBinding(component, view);
+          return new SearchKeywordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_search_popular is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLETITEMSEARCHRESULTVIDEO: {
         if ("layout/tablet_item_search_result_video_0".equals(tag)) {
-          return new TabletItemSearchResultVideoBinding(component, view);
+          return new SearchResultItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_search_result_video is invalid. Received: " + tag);
       }
@@ -783,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TABLETITEMSUBSCRIPTIONBASEPACKAGE: {
         if ("layout/tablet_item_subscription_base_package_0".equals(tag)) {
-          return new TabletItemSubscriptionBasePackageBinding(component, view);
+          return new PurchaseItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_item_subscription_base_package is invalid. Received: " + tag);
       }
@@ -825,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TABLETLIVEROOMFRAGMENT: {
         if ("layout/tablet_live_room_fragment_0".equals(tag)) {
-          return new TabletLiveRoomFragmentBinding(component, view);
+          return new CommentSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tablet_live_room_fragment is invalid. Received: " + tag);
       }

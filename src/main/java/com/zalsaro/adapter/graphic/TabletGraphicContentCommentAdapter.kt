@@ -13,7 +13,7 @@ import com.zalsaro.common.util.CountUtils
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
-import com.zalsaro.home.databinding.TabletItemSmallVideoDetailCommentBinding
+import app.databinding.TabletItemSmallVideoDetailCommentBinding
 import com.zalsaro.network.bean.CommentsData
 import com.zalsaro.tablet_login.LoginActivity
 

@@ -3,7 +3,7 @@ package com.zalsaro.adapter.home
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.alnora.network.bean.NotificationData
-import app.media.home.databinding.TabletItemNotificationBinding
+import app.databinding.TabletItemNotificationBinding
 import com.zalsaro.home.R
 
 /**

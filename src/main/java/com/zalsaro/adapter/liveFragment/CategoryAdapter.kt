@@ -3,7 +3,7 @@ package com.zalsaro.adapter.liveFragment
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import app.player.home.databinding.TabletItemCategoryConditionBinding
+import app.databinding.TabletItemCategoryConditionBinding
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.Category
 

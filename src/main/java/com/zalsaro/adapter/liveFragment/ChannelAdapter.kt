@@ -31,8 +31,8 @@ class ChannelAdapter(private val categoryId: String) :
         item: CategoryContentData.Content
     ) {
         holder.dataBinding?.apply {
-            content = item
-            title = categoryId
+            setContent(item)
+            setTitle(categoryId)
             executePendingBindings()
         }
         val posterImage = holder.getView<ImageView>(R.id.poster)

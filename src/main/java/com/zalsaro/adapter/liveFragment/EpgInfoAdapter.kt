@@ -81,8 +81,8 @@ class EpgInfoAdapter(val state: DayPosition) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<EpgItemBinding>, item: ChannelEpgListData.Schedule) {
         holder.dataBinding?.apply {
-            adapter = this@EpgInfoAdapter
-            schedule = item
+            setAdapter(this@EpgInfoAdapter)
+            setSchedule(item)
             // Bindings run now, so the background and icon set below are applied after them.
             executePendingBindings()
         }

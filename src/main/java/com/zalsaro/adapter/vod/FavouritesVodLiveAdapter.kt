@@ -10,7 +10,7 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
-import com.zalsaro.home.databinding.TabletItemFavouritesBinding
+import app.databinding.TabletItemFavouritesBinding
 import com.zalsaro.network.bean.FavoritesData
 
 /**

@@ -3,7 +3,7 @@ package com.zalsaro.adapter.vod
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalsaro.home.R
-import com.zalsaro.home.databinding.TabletItemCategoryVerticalBinding
+import app.databinding.TabletItemCategoryVerticalBinding
 import com.zalsaro.network.bean.CategoryContentData
 
 /**

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
-import com.zalsaro.home.databinding.TabletItemWatchHistoryNewsBinding
+import app.databinding.TabletItemWatchHistoryNewsBinding
 import com.zalsaro.network.bean.TordaRiaHistoryData
 
 /** 历史记录 */

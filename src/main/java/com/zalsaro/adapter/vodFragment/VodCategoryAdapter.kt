@@ -17,7 +17,7 @@ class VodCategoryAdapter: BaseQuickAdapter<CategoryX, BaseDataBindingHolder<Cate
         item: CategoryX
     ) {
         val binding = holder.dataBinding
-        binding?.category = item
+        binding?.setCategory(item)
         binding?.executePendingBindings()
     }
 }
