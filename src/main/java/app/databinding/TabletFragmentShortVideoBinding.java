@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsaro.common.views.SwipeRefreshLayout;
 import com.zalsaro.home.R;
 
 public class TabletFragmentShortVideoBinding extends TordaRiaBinding {
@@ -19,7 +21,9 @@ public class TabletFragmentShortVideoBinding extends TordaRiaBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.swipe_refresh, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
   }
 
   @NonNull
@@ -27,11 +31,13 @@ public class TabletFragmentShortVideoBinding extends TordaRiaBinding {
   private long mDirtyFlags = -1;
 
   public TabletFragmentShortVideoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private TabletFragmentShortVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (RecyclerView) bindings[2]
+        , (SwipeRefreshLayout) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -61,14 +61,14 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
             fragments,
             titles
         )
-        dataBinding.c.adapter = adapter
-        dataBinding.a.setupWithViewPager(dataBinding.c)
-        dataBinding.a.setTitleIsNotAllCaps(true)
+        dataBinding.viewPager.adapter = adapter
+        dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
+        dataBinding.tabLayout.setTitleIsNotAllCaps(true)
         val activity: FragmentActivity = requireActivity()
-        dataBinding.a.bindData(activity, true)
+        dataBinding.tabLayout.bindData(activity, true)
         // On a tab switch, current playback is paused, a tiny window is removed and orientation is
         // re-enabled before the switch is reported.
-        dataBinding.a.setTabletSelectListener { position: Int ->
+        dataBinding.tabLayout.setTabletSelectListener { position: Int ->
             onTabSwitchStarted(true)
             val baseVideoView: VideoView? = VideoManager.getInstance().getVideoView()
             if (baseVideoView != null) {
@@ -83,7 +83,7 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
         }
         // Applies a tab index set through setSelectedIndex before the menus arrived.
         if (selectedIndex != -1) {
-            dataBinding.c.currentItem = selectedIndex
+            dataBinding.viewPager.currentItem = selectedIndex
         }
     }
 
@@ -110,7 +110,7 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
     fun setSelectedIndex(selectedIndex: Int) {
         this.selectedIndex = selectedIndex
         if (selectedIndex != -1) {
-            dataBinding.c.currentItem = this.selectedIndex
+            dataBinding.viewPager.currentItem = this.selectedIndex
         }
     }
 

@@ -126,7 +126,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         // Falls back to an empty category when the argument is missing.
         categoryId = requireArguments().getString("categoryId", "")
         val mgr = LinearLayoutManager(context)
-        dataBinding.a.layoutManager = mgr
+        dataBinding.recyclerView.layoutManager = mgr
         shortVideoAdapter = ShortVideoAdapter(R.layout.item_short_video, videoDataList, activity, this)
         shortVideoAdapter.setOnItemClickListener({ adapter, view, position ->
             onItemClicked(adapter, view, position)
@@ -148,9 +148,9 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
             onShareClicked(position)
         }
         shortVideoAdapter.setOnShareClickListener(ShareClickListener(this))
-        dataBinding.a.adapter = shortVideoAdapter
-        dataBinding.c.enableFootView()
-        dataBinding.c.setOnRefreshListener(object : RefreshListenerAdapter() {
+        dataBinding.recyclerView.adapter = shortVideoAdapter
+        dataBinding.swipeRefresh.enableFootView()
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 // Loading stops once the next page would reach loadLimit. With pageSize 20 and
                 // loadLimit 60, page 1 gives 40 < 60, so page 2 is requested.
@@ -171,7 +171,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
             }
         })
         // Triggers onRefresh, which performs the first load of page 0.
-        dataBinding.c.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     fun scrollToTopAndRefresh() {
@@ -284,9 +284,9 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         // Page 0 replaces the list and closes the refresh header; later pages append.
         if (page == 0) {
             videoDataList.clear()
-            dataBinding.c.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
-        dataBinding.c.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
         for (themeInfo in contentList2) {
             val entity = VideoData()
             entity.videoName = themeInfo.title

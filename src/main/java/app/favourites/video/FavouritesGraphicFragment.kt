@@ -52,7 +52,7 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
         }
 
         initRecyclerView()
-        dataBinding.selectAll.setOnClickListener { v -> onSelectAllClick(v) }
+        dataBinding.tvSelectAll.setOnClickListener { v -> onSelectAllClick(v) }
         dataBinding.tvDelete.setOnClickListener { v -> onDeleteClick(v) }
 
         dataBinding.refreshLayout?.startRefresh()
@@ -130,11 +130,11 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
         dataBinding.refreshLayout.setEnableLoadmore(!editMode)
 
         if (editMode) {
-            dataBinding.editBar.visibility = View.VISIBLE
+            dataBinding.bottomLayout.visibility = View.VISIBLE
             // 改变cancel图标状态
             updateActivityEditMode(true)
         } else {
-            dataBinding.editBar.visibility = View.GONE
+            dataBinding.bottomLayout.visibility = View.GONE
             updateActivityEditMode(false)
         }
         graphicAdapter.setEditMode(editMode)
@@ -145,8 +145,8 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
      * 隐藏编辑栏并退出编辑模式,返回是否已隐藏
      */
     fun hideEditBar(): Boolean {
-        return if (dataBinding.editBar.visibility == View.VISIBLE) {
-            dataBinding.editBar.visibility = View.GONE
+        return if (dataBinding.bottomLayout.visibility == View.VISIBLE) {
+            dataBinding.bottomLayout.visibility = View.GONE
             graphicAdapter.setEditMode(false)
             updateActivityEditMode(false)
             true

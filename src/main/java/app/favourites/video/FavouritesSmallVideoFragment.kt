@@ -50,7 +50,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         dataBinding.tvDelete.setOnClickListener {
             viewModel.deleteFavorites(videoAdapter.selectedAssetIds, "tordaria")
         }
-        dataBinding.swipeRefreshLayout?.startRefresh()
+        dataBinding.swipeRefresh?.startRefresh()
     }
 
     private fun setupAdapter() {
@@ -83,8 +83,8 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = videoAdapter
 
-        dataBinding.swipeRefreshLayout?.enableFootView()
-        dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.swipeRefresh?.enableFootView()
+        dataBinding.swipeRefresh?.setOnRefreshListener(object : RefreshListener() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.getFavoritesList("tordaria", pageIndex)
@@ -95,7 +95,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
                 // totalPages. With totalPages 50 and pageIndex 1, 40 < 50, so page 2 is fetched.
                 // At pageIndex 2, 60 >= 50, so the footer just closes.
                 if ((pageIndex + 1) * pageSize >= totalPages) {
-                    dataBinding.swipeRefreshLayout?.finishLoadmore()
+                    dataBinding.swipeRefresh?.finishLoadmore()
                 } else {
                     pageIndex++
                     viewModel.getFavoritesList("tordaria", pageIndex)
@@ -111,7 +111,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
     override fun onResume() {
         super.onResume()
         // Each time the fragment resumes, it reloads from page 0.
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     override fun startObserve() {
@@ -122,8 +122,8 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
             // Flips edit mode back off and re-enables the pull gestures that toggleEditMode turned
             // off.
             isEditMode = !isEditMode
-            dataBinding.swipeRefreshLayout.setEnableRefresh(true)
-            dataBinding.swipeRefreshLayout.setEnableLoadmore(true)
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             // Passes null when the adapter has no data list.
             emptyCallback?.invoke(videoAdapter.data?.isEmpty())
             exitEditMode()
@@ -133,10 +133,10 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
             // 清空数据
             if (pageIndex == 0) {
                 dataList.clear()
-                dataBinding.swipeRefreshLayout?.finishRefreshing()
+                dataBinding.swipeRefresh?.finishRefreshing()
             }
             // Called on every response so the load-more footer stops spinning after refreshes too.
-            dataBinding.swipeRefreshLayout?.finishLoadmore()
+            dataBinding.swipeRefresh?.finishLoadmore()
             emptyCallback?.invoke(it.contents.isNullOrEmpty())
 
             if (it.contents.isNullOrEmpty()) {
@@ -155,8 +155,8 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         selectedCount = 0
         // These read isEditMode before the flip below, so entering edit mode turns off refresh and
         // load-more, and leaving turns them back on.
-        dataBinding.swipeRefreshLayout.setEnableRefresh(!isEditMode)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(!isEditMode)
+        dataBinding.swipeRefresh.setEnableRefresh(!isEditMode)
+        dataBinding.swipeRefresh.setEnableLoadmore(!isEditMode)
         updateDeleteButton(0)
         isEditMode = !isEditMode
         if (isEditMode) {

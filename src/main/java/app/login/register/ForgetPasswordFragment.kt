@@ -172,11 +172,11 @@ class ForgetPasswordFragment : BaseVMFragment<LoginViewModel, FragmentForgetPass
     private fun updateViews() {
         if (type == 1) { //邮箱
             emailMode = true
-            dataBinding.forgetPasswordEmailItem.rootView.visible()
+            dataBinding.forgetPasswordEmailItem.rootLayout.visible()
             dataBinding.forgetPasswordPhoneItem.gone()
         } else { //电话
             dataBinding.forgetPasswordPhoneItem.visible()
-            dataBinding.forgetPasswordEmailItem.rootView.gone()
+            dataBinding.forgetPasswordEmailItem.rootLayout.gone()
         }
         //邮箱号码
         dataBinding.forgetPasswordEmailItem.title.text =

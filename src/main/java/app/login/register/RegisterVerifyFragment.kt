@@ -155,11 +155,11 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
     /** 点击显示或隐藏密码 */
     private fun bindToggleListeners() {
         dataBinding.checkThree.setOnCheckedChangeListener { _, isChecked ->
-            setPasswordVisible(dataBinding.nextPw.verificationCode, isChecked)
+            setPasswordVisible(dataBinding.includeTwo.input, isChecked)
         }
 
         dataBinding.checkTwo.setOnCheckedChangeListener { _, isChecked ->
-            setPasswordVisible(dataBinding.nextPwConfirm.verificationCode, isChecked)
+            setPasswordVisible(dataBinding.includeThree.input, isChecked)
         }
 
     }
@@ -171,7 +171,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
     /** 验证账户输入格式 */
     private fun checkEnterAccountFormat(): Boolean {
         if (isEmailType) {
-            email = dataBinding.emailItem.verificationCode.text.toString()
+            email = dataBinding.includeOne.bindingEditText.text.toString()
             // 邮箱为空
             if (email.isEmpty()) {
                 ToastUtils.showToast(getString(R.string.dialog_email_empty), context)
@@ -200,8 +200,8 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
 
     /** 验证密码输入格式 */
     private fun checkEnterPasswordFormat(): Boolean {
-        val pw = dataBinding.nextPw.verificationCode.text.toString()
-        val secPw = dataBinding.nextPwConfirm.verificationCode.text.toString()
+        val pw = dataBinding.includeTwo.input.text.toString()
+        val secPw = dataBinding.includeThree.input.text.toString()
         // 密码是否为空
         if (pw.isEmpty() || secPw.isEmpty()) {
             ToastUtils.showErrorCode(1017, requireActivity())
@@ -223,7 +223,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
     /** 注册 */
     private fun doRegister() {
         // Reads the password field. The same value is sent to register and reused by doLogin.
-        verifyCode = dataBinding.nextPw.verificationCode.text.toString()
+        verifyCode = dataBinding.includeTwo.input.text.toString()
         if (isEmailType) {
             viewModel.register(
                 email,
@@ -373,7 +373,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
                 // 密码输入判断
                 if (checkEnterPasswordFormat()) return
                 // 验证码是否为空
-                val code = dataBinding.includeFour.verificationCode.text.toString()
+                val code = dataBinding.includeFour.bindingEditText.text.toString()
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.showToast(getString(R.string.dialog_verify_empty), context)
                 } else {
@@ -466,30 +466,30 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
         SkinPreference.getInstance().skinName == "news"
         // 是否邮箱注册
         if (pageType == 1) {
-            dataBinding.emailItem.rootView.visible()
-            dataBinding.phoneItem.gone()
+            dataBinding.includeOne.bindingInputLayout.visible()
+            dataBinding.formLayout.gone()
             // 不能切换
             isEmailType = true
         } else {
-            dataBinding.emailItem.rootView.gone()
-            dataBinding.phoneItem.visible()
+            dataBinding.includeOne.bindingInputLayout.gone()
+            dataBinding.formLayout.visible()
         }
 
         // 设置提示
-        dataBinding.emailItem.label.text = resources.getString(R.string.sign_up_email)
+        dataBinding.includeOne.bindingTitleText.text = resources.getString(R.string.sign_up_email)
         dataBinding.labelThree.text = resources.getString(R.string.sign_up_phone)
-        dataBinding.includeFour.label.text = getString(R.string.sign_up_verification_hint)
+        dataBinding.includeFour.bindingTitleText.text = getString(R.string.sign_up_verification_hint)
         // Shows the saved full area code, or the prompt text when none is stored.
         dataBinding.headerText.text = if (UserInfoUtils.getFullAreaCode().isNullOrEmpty()) {
             getString(R.string.sign_up_area_code)
         } else {
             UserInfoUtils.getFullAreaCode()
         }
-        dataBinding.nextPw.label.text = getString(R.string.sign_up_pw_remind)
-        dataBinding.nextPwConfirm.label.text = getString(R.string.sign_up_hint_confirm_pw)
+        dataBinding.includeTwo.title.text = getString(R.string.sign_up_pw_remind)
+        dataBinding.includeThree.title.text = getString(R.string.sign_up_hint_confirm_pw)
         // 默认隐藏密码
-        dataBinding.nextPw.verificationCode.transformationMethod = PasswordTransformationMethod.getInstance()
-        dataBinding.nextPwConfirm.verificationCode.transformationMethod =
+        dataBinding.includeTwo.input.transformationMethod = PasswordTransformationMethod.getInstance()
+        dataBinding.includeThree.input.transformationMethod =
             PasswordTransformationMethod.getInstance()
     }
 

@@ -16,7 +16,7 @@ import com.zalsaro.mobile.news.home.personCenter.notify.adapter.InteractiveAdapt
 import com.zalsaro.network.bean.tordaria.InteractiveData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 
-import app.databinding.NewsPersonCenterFragmentNotifcationBinding
+import app.ui.binding4.NewsPersonCenterFragmentNotifcationBinding
 import f.l.a.f_2
 import news.personcenter.entity.MessageItem
 

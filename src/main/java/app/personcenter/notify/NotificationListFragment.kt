@@ -19,7 +19,7 @@ import com.zalsaro.mobile.news.home.personCenter.notify.activity.NotificationDet
 import com.zalsaro.mobile.news.home.personCenter.notify.adapter.NotificationAdapter
 import com.zalsaro.network.viewModel.NotificationViewModel
 
-import app.databinding.NewsPersonCenterFragmentNotifcationBinding
+import app.ui.binding4.NewsPersonCenterFragmentNotifcationBinding
 import f.l.a.f_2
 
 class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPersonCenterFragmentNotifcationBinding>() {

@@ -42,12 +42,12 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
 
     override fun onLazyLoad()
     {
-        dataBinding.swipeRefreshLayout?.startRefresh()
+        dataBinding.refreshLayout?.startRefresh()
     }
 
     override fun initView()
     {
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.refreshLayout.startRefresh()
         setupList()
     }
 
@@ -68,8 +68,8 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = graphicAdapter
 
-        dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListener()
+        dataBinding.refreshLayout.enableFootView()
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener()
         {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?)
             {
@@ -77,7 +77,7 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
                 if ((pageIndex + 1) * pageSize >= totalPages)
                 {
                     // No further page is requested, so close the footer spinner here.
-                    dataBinding.swipeRefreshLayout.finishLoadmore()
+                    dataBinding.refreshLayout.finishLoadmore()
                 } else
                 {
                     // Advance before requesting, because onDataLoaded reads pageIndex to choose
@@ -93,7 +93,7 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
                 if (getSearchText().isEmpty())
                 {
                     // With nothing to search, stop the spinner and keep the current list.
-                    dataBinding.swipeRefreshLayout.finishRefreshing()
+                    dataBinding.refreshLayout.finishRefreshing()
                 } else
                 {
                     pageIndex = 0
@@ -113,7 +113,7 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
         // differs from the last searched text.
         if (isVisible && keyword != this@SearchGraphicFragment.getSearchText() && this@SearchGraphicFragment.getSearchText().isNotEmpty())
         {
-            dataBinding.swipeRefreshLayout.startRefresh()
+            dataBinding.refreshLayout.startRefresh()
         }
     }
 
@@ -158,12 +158,12 @@ class SearchGraphicFragment : BaseBindingFragment<SearchViewModel, NewsFragmentG
             // Page 0 replaces the rows, and later pages append to them.
             dataList.clear()
 
-            dataBinding.swipeRefreshLayout.finishRefreshing()
+            dataBinding.refreshLayout.finishRefreshing()
         }
 
         // Runs on every result, so a pending load-more footer closes after both refreshes and
         // appends.
-        dataBinding.swipeRefreshLayout.finishLoadmore()
+        dataBinding.refreshLayout.finishLoadmore()
 
         // Only the first group decides emptiness. Rows already added from earlier pages stay in
         // dataList.

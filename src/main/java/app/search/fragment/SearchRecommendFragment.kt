@@ -44,12 +44,12 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
 
     override fun onLazyLoad()
     {
-        dataBinding.swipeRefreshLayout?.startRefresh()
+        dataBinding.swipeRefresh?.startRefresh()
     }
 
     override fun initView()
     {
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
         setupList()
 
     }
@@ -75,8 +75,8 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
         dataBinding.recyclerView.layoutManager = layoutManager
         dataBinding.recyclerView.adapter = recommendAdapter
 
-        dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListener()
+        dataBinding.swipeRefresh.enableFootView()
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListener()
         {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?)
@@ -85,7 +85,7 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
                 if ((pageIndex + 1) * pageSize >= totalPages)
                 {
                     // No further page is requested, so close the footer spinner here.
-                    dataBinding.swipeRefreshLayout.finishLoadmore()
+                    dataBinding.swipeRefresh.finishLoadmore()
                 } else
                 {
                     // Advance before requesting, because onDataLoaded reads pageIndex to choose
@@ -99,7 +99,7 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
             {
                 if (getSearchText().isEmpty())
                 {
-                    dataBinding.swipeRefreshLayout.finishRefreshing()
+                    dataBinding.swipeRefresh.finishRefreshing()
                 } else
                 {
                     pageIndex = 0
@@ -119,7 +119,7 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
         // differs from the last searched text.
         if (isVisible && keyword != this@SearchRecommendFragment.getSearchText() && this@SearchRecommendFragment.getSearchText().isNotEmpty())
         {
-            dataBinding.swipeRefreshLayout.startRefresh()
+            dataBinding.swipeRefresh.startRefresh()
         }
     }
 
@@ -163,12 +163,12 @@ class SearchRecommendFragment : BaseBindingFragment<SearchViewModel, BaseEditabl
         {
             // Page 0 replaces the rows, and later pages append to them.
             dataList.clear()
-            dataBinding.swipeRefreshLayout.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
 
         // Runs on every result, so a pending load-more footer closes after both refreshes and
         // appends.
-        dataBinding.swipeRefreshLayout.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
 
         // Only the first group decides emptiness. Rows already added from earlier pages stay in
         // dataList.

@@ -51,11 +51,11 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
     }
 
     override fun onLazyLoad() {
-        dataBinding.refreshLayout?.startRefresh()
+        dataBinding.swipeRefresh?.startRefresh()
     }
 
     override fun initView() {
-        dataBinding.refreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
 
         setupViews()
     }
@@ -110,9 +110,9 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
         val linearLayoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.layoutManager = linearLayoutManager
         dataBinding.recyclerView.adapter = userAdapter
-        dataBinding.refreshLayout.enableFootView()
+        dataBinding.swipeRefresh.enableFootView()
 
-        dataBinding.refreshLayout.setOnRefreshListener(
+        dataBinding.swipeRefresh.setOnRefreshListener(
             object :RefreshListener{
                 // pageCount is compared as a total item count. With 15 per page and pageCount 30,
                 // page 0 leads to loading page 1 (15 < 30), and then 2 × 15 = 30 stops further
@@ -120,7 +120,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
                 override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {
                     // stop when every page has been loaded
                     if ((pageIndex + 1) * pageSize >= pageCount)
-                        dataBinding.refreshLayout.finishLoadmore()
+                        dataBinding.swipeRefresh.finishLoadmore()
                     else {
                         pageIndex++
                         viewModel.getRecommendTopic(getSearchKeyword(), listType, pageIndex)
@@ -131,7 +131,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
                     // An empty keyword ends the refresh without a request and leaves the current
                     // list as it is.
                     if (getSearchKeyword().isEmpty()) {
-                        dataBinding.refreshLayout.finishRefreshing()
+                        dataBinding.swipeRefresh.finishRefreshing()
                     } else {
                         // Reset before the request so the result handler sees page 0 and replaces
                         // the list instead of appending.
@@ -159,10 +159,10 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
         // pages are appended.
         if (pageIndex == 0) {
             userList.clear()
-            dataBinding.refreshLayout.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
         // Runs for every result, so the load-more footer is closed whether or not items arrived.
-        dataBinding.refreshLayout.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
         // Only the first group is checked for emptiness. When it holds nothing, no group is
         // appended and the empty view is shown.
         if (SearchResultData.contents == null || SearchResultData.contents!!.isEmpty() ||
@@ -208,7 +208,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
     override fun onVisibleChange(visible:Boolean) {
         // Skips the refresh when the keyword is empty or has already been searched.
         if (visible&&keyword!=getSearchKeyword()&&getSearchKeyword().isNotEmpty()){
-            dataBinding.refreshLayout.startRefresh()
+            dataBinding.swipeRefresh.startRefresh()
 
         }
     }

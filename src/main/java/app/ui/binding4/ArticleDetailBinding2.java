@@ -99,13 +99,13 @@ public class ArticleDetailBinding2 extends ArticleDetailBinding  {
             , (WebView) bindings[14]
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.userName.setTag(null);
-        this.commentCount.setTag(null);
+        this.followText.setTag(null);
+        this.praiseCountText.setTag(null);
         this.timeText.setTag(null);
-        this.articleTitle.setTag(null);
-        this.userIcon.setTag(null);
-        this.likeCount.setTag(null);
-        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.contentText.setTag(null);
+        this.topContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -213,18 +213,18 @@ public class ArticleDetailBinding2 extends ArticleDetailBinding  {
         // Same mask as above. It runs when the article changed (0x1) or after a full invalidate
         // (0x4).
         if ((dirtyFlags & 0x5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, articleUserName);
-            BindingAdapters.setVisibilityByCount(this.commentCount, articleCommentCount);
-            BindingAdapters.setCountText(this.commentCount, articleCommentCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, articleUserName);
+            BindingAdapters.setVisibilityByCount(this.praiseCountText, articleCommentCount);
+            BindingAdapters.setCountText(this.praiseCountText, articleCommentCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, articleCreateTimeJavaLangObjectNullArticleCreateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleTitle, articleTitle);
-            ImageView view = this.userIcon;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
+            ImageView view = this.avatarImage;
             // The placeholder drawable is loaded on every pass and handed to setImage together
             // with the avatar.
             Drawable placeErrorDrawable = AppCompatResources.getDrawable(view.getContext(), R.drawable.placeholder_448x448);
-            BindingAdapters.setImage(this.userIcon, articleUserIcon, placeErrorDrawable);
+            BindingAdapters.setImage(this.avatarImage, articleUserIcon, placeErrorDrawable);
 
-            BindingAdapters.setCountText(this.likeCount, articleLikeCount);
+            BindingAdapters.setCountText(this.contentText, articleLikeCount);
 
         }
 

@@ -26,6 +26,8 @@ public abstract class BaseTopBarTabLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    public final TextView cancel;
+
     public BaseTopBarTabLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton back, TextView tvTitle, RelativeLayout topBar,
         SuperTabLayoutView tabLayout, Toolbar toolbar,
@@ -35,5 +37,6 @@ public abstract class BaseTopBarTabLayoutBinding extends ViewDataBinding {
         this.titleView = tvTitle;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.cancel = tvCancel;
     }
 }

@@ -42,9 +42,9 @@ public class CategoryItemBindingImpl2 extends CategoryItemBinding2  {
             , (android.widget.TextView) bindings[3]
             , (com.zalsaro.widget.GifView) bindings[4]
             );
-        this.coverImage.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.ivCover.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubTitle.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -149,9 +149,9 @@ public class CategoryItemBindingImpl2 extends CategoryItemBinding2  {
             java.lang.String contentPosterContentLogoContentPoster = ((contentPosterEmpty) ? (contentGetLogo) : (contentGetPoster));
 
             // The banner placeholder is passed whichever URL was chosen, including null.
-            BindingAdapters.setImage(this.coverImage, contentPosterContentLogoContentPoster, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.placeholder_banner_1500x840));
-            TextViewBindingAdapter.setText(this.titleView, contentGetChannelName);
-            TextViewBindingAdapter.setText(this.subtitleView, contentGetChannelName);
+            BindingAdapters.setImage(this.ivCover, contentPosterContentLogoContentPoster, AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.placeholder_banner_1500x840));
+            TextViewBindingAdapter.setText(this.tvTitle, contentGetChannelName);
+            TextViewBindingAdapter.setText(this.tvSubTitle, contentGetChannelName);
         }
     }
 }

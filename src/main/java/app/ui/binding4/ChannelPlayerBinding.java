@@ -106,7 +106,7 @@ public class ChannelPlayerBinding extends ChannelDetailBinding {
     public void setChannel(com.zalsaro.network.bean.ChannelDetailInfo.Channel Channel) {
         // The field is written before the flag is set, because the rebind reads this.channel only
         // once, in executeBindings.
-        this.channel = Channel;
+        this.mChannel = Channel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ChannelPlayerBinding extends ChannelDetailBinding {
             mDirtyFlags = 0;
         }
         java.lang.String channelPhonePictureOnline = null;
-        com.zalsaro.network.bean.ChannelDetailInfo.Channel channel = this.channel;
+        com.zalsaro.network.bean.ChannelDetailInfo.Channel channel = this.mChannel;
         java.lang.String channelDescription = null;
         java.lang.String channelChannelName = null;
         boolean channelIsFavorites = false;

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+import com.zalsaro.mobile.databinding.ItemSmallVideoDetailCommentTestBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import app.ui.binding3.BindingAdapters;
  * Binds one comment row. Avatar, nickname, relative time and content all come from the comment
  * variable.
  */
-public class CommentItemBinding2 extends CommentItemBinding2Base {
+public class CommentItemBinding2 extends ItemSmallVideoDetailCommentTestBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

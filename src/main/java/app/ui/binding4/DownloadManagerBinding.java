@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+import app.tv.mobile.databinding.ActivityDownloadBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.zalsaro.mobile.R;
  * Binding for the download manager layout. It binds no data, so its only state is one full-refresh
  * dirty flag.
  */
-public class DownloadManagerBinding extends DownloadManagerBindingBase {
+public class DownloadManagerBinding extends ActivityDownloadBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.zalsaro.mobile.R;
 /**
  * Binding for the download selection list. It binds no data and only tracks one full-refresh flag.
  */
-public class DownloadSelectionBinding extends DownloadSelectionBindingBase {
+public class DownloadSelectionBinding extends NewsFragmentGraphicContentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

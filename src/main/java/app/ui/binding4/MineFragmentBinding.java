@@ -21,7 +21,7 @@ import com.zalsaro.mobile.R;
  * Binding for the mine screen layout. All 23 views are held by id, and nothing is bound from
  * variables.
  */
-public class MineFragmentBinding extends MineBindingBase {
+public class MineFragmentBinding extends DetailBindingBase {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+import app.core.mobile.databinding.MeBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.zalsaro.mobile.R;
  * Binding for the profile layout. It binds no data, so its only state is one full-refresh dirty
  * flag.
  */
-public class ProfileBinding extends ProfileBindingBase {
+public class ProfileBinding extends MeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

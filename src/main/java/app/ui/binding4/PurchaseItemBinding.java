@@ -41,15 +41,15 @@ public class PurchaseItemBinding extends PurchaseOrderBinding {
                 (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[1]);
         // Only the views that executeBindings writes have their tags cleared. The ID-mapped slots
         // 8 to 11 are left as they are.
-        this.permanentView.setTag(null);
+        this.permanent.setTag(null);
         this.permanentLabel.setTag(null);
-        this.expiredTimeView.setTag(null);
+        this.period.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.effectiveTimeView.setTag(null);
-        this.orderNoView.setTag(null);
-        this.feeView.setTag(null);
-        this.orderedTimeView.setTag(null);
+        this.payOrder.setTag(null);
+        this.price.setTag(null);
+        this.title.setTag(null);
         this.setRootTag(root);
         // rebind special case
         this.invalidateAll();
@@ -65,7 +65,7 @@ public class PurchaseItemBinding extends PurchaseOrderBinding {
 
     @Override
     public void setOrder(PurchaseHistoryData.Order order) {
-        this.order = order;
+        this.mOrder = order;
         synchronized (this) {
             // Bit 0x1 means the order changed. invalidateAll uses 0x2, and executeBindings tests
             // both with 0x3.
@@ -98,7 +98,7 @@ public class PurchaseItemBinding extends PurchaseOrderBinding {
         long effectiveTime = 0;
         String effectiveStr = null;
         String feeStr = null;
-        PurchaseHistoryData.Order orderCache = this.order;
+        PurchaseHistoryData.Order orderCache = this.mOrder;
         // order changed or full rebind requested
         if ((dirtyFlagsCache & 0x3L) != 0) {
             // With a null order every value keeps its default: times 0, fee 0 and strings null.
@@ -131,16 +131,16 @@ public class PurchaseItemBinding extends PurchaseOrderBinding {
         // Views are written only when bit 0x1 or 0x2 was set. Otherwise they keep what the last
         // pass wrote.
         if ((dirtyFlagsCache & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.permanentView, effectiveStr);
+            TextViewBindingAdapter.setText(this.permanent, effectiveStr);
             // The label and the expiry time share one visibility, so both are GONE for a permanent
             // order.
             this.permanentLabel.setVisibility(expiredView1);
-            this.expiredTimeView.setVisibility(expiredView1);
-            TextViewBindingAdapter.setText(this.expiredTimeView, expiredStr);
-            TextViewBindingAdapter.setText(this.effectiveTimeView, orderNo);
-            TextViewBindingAdapter.setText(this.orderNoView, feeStr);
-            TextViewBindingAdapter.setText(this.feeView, orderStr);
-            TextViewBindingAdapter.setText(this.orderedTimeView, productName);
+            this.period.setVisibility(expiredView1);
+            TextViewBindingAdapter.setText(this.period, expiredStr);
+            TextViewBindingAdapter.setText(this.payOrder, orderNo);
+            TextViewBindingAdapter.setText(this.price, feeStr);
+            TextViewBindingAdapter.setText(this.effectiveTimeView, orderStr);
+            TextViewBindingAdapter.setText(this.title, productName);
         }
     }
 

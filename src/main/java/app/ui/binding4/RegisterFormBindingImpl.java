@@ -109,10 +109,10 @@ public class RegisterFormBindingImpl extends SettingsFormBinding  {
         this.secondNextEditItemLayout.setTag(null);
         // each included binding is made a child of this one, so its rebind requests go through
         // this binding
-        setContainedBinding(this.firstEditItem);
-        setContainedBinding(this.secondEditItem);
-        setContainedBinding(this.firstNextEditItem);
-        setContainedBinding(this.secondNextEditItem);
+        setContainedBinding(this.includeFour);
+        setContainedBinding(this.includeOne);
+        setContainedBinding(this.includeTwo);
+        setContainedBinding(this.includeThree);
         // stores this binding on the root view so it can be looked up from the view later
         setRootTag(root);
         invalidateAll();
@@ -126,10 +126,10 @@ public class RegisterFormBindingImpl extends SettingsFormBinding  {
                 mDirtyFlags = 0x10L;
         }
         // the children keep their own flags, so each one is invalidated outside this lock
-        secondEditItem.invalidateAll();
-        firstEditItem.invalidateAll();
-        firstNextEditItem.invalidateAll();
-        secondNextEditItem.invalidateAll();
+        includeOne.invalidateAll();
+        includeFour.invalidateAll();
+        includeTwo.invalidateAll();
+        includeThree.invalidateAll();
         requestRebind();
     }
 
@@ -142,16 +142,16 @@ public class RegisterFormBindingImpl extends SettingsFormBinding  {
                 return true;
             }
         }
-        if (secondEditItem.hasPendingBindings()) {
+        if (includeOne.hasPendingBindings()) {
             return true;
         }
-        if (firstEditItem.hasPendingBindings()) {
+        if (includeFour.hasPendingBindings()) {
             return true;
         }
-        if (firstNextEditItem.hasPendingBindings()) {
+        if (includeTwo.hasPendingBindings()) {
             return true;
         }
-        if (secondNextEditItem.hasPendingBindings()) {
+        if (includeThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,10 +168,10 @@ public class RegisterFormBindingImpl extends SettingsFormBinding  {
         // the same owner is passed to every child so all included layouts observe the same
         // lifecycle as the form
         super.setLifecycleOwner(lifecycleOwner);
-        secondEditItem.setLifecycleOwner(lifecycleOwner);
-        firstEditItem.setLifecycleOwner(lifecycleOwner);
-        firstNextEditItem.setLifecycleOwner(lifecycleOwner);
-        secondNextEditItem.setLifecycleOwner(lifecycleOwner);
+        includeOne.setLifecycleOwner(lifecycleOwner);
+        includeFour.setLifecycleOwner(lifecycleOwner);
+        includeTwo.setLifecycleOwner(lifecycleOwner);
+        includeThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -235,10 +235,10 @@ public class RegisterFormBindingImpl extends SettingsFormBinding  {
             // sets a flag again and is not lost
             mDirtyFlags = 0;
         }
-        executeBindingsOn(secondEditItem);
-        executeBindingsOn(firstEditItem);
-        executeBindingsOn(firstNextEditItem);
-        executeBindingsOn(secondNextEditItem);
+        executeBindingsOn(includeOne);
+        executeBindingsOn(includeFour);
+        executeBindingsOn(includeTwo);
+        executeBindingsOn(includeThree);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

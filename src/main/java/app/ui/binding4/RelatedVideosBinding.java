@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+import app.databinding.RecyclerBindingBase;
+
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -15,7 +15,7 @@ import app.BindingIds;
  * Binding for the reset password form. It includes the same edit item layout twice, and each
  * include is a child binding that this one invalidates, runs and observes.
  */
-public class ResetPasswordBinding extends ResetPasswordBindingBase {
+public class ResetPasswordBinding extends SetNewPasswordBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
         this.passwordLayout.setTag(null);
         this.confirmPasswordLayout = (android.widget.RelativeLayout) bindings[2];
         this.confirmPasswordLayout.setTag(null);
-        setContainedBinding(this.passwordItem);
+        setContainedBinding(this.newPasswordItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
                 mDirtyFlags = 0x4L;
         }
         // Children are invalidated too, so they rebind together with the parent.
-        passwordItem.invalidateAll();
+        newPasswordItem.invalidateAll();
         confirmPasswordItem.invalidateAll();
         requestRebind();
     }
@@ -88,7 +88,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
                 return true;
             }
         }
-        if (passwordItem.hasPendingBindings()) {
+        if (newPasswordItem.hasPendingBindings()) {
             return true;
         }
         if (confirmPasswordItem.hasPendingBindings()) {
@@ -143,7 +143,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(passwordItem);
+        executeBindingsOn(newPasswordItem);
         executeBindingsOn(confirmPasswordItem);
     }
 
@@ -153,7 +153,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        passwordItem.setLifecycleOwner(lifecycleOwner);
+        newPasswordItem.setLifecycleOwner(lifecycleOwner);
         confirmPasswordItem.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag

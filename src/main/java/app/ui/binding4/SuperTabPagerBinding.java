@@ -13,7 +13,7 @@ import com.zalsaro.mobile.R;
  * Binding for a SuperTabLayoutView with a view pager. It binds no data and only tracks one
  * full-refresh flag.
  */
-public class SuperTabPagerBinding extends SuperTabPagerBindingBase {
+public class SuperTabPagerBinding extends FragmentVodParentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.zalsaro.mobile.R;
 /**
  * Binding for a swipe-refresh list. It binds no data and only tracks one full-refresh flag.
  */
-public class SwipeListBinding extends SwipeListBindingBase {
+public class SwipeListBinding extends TrendsFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -68,14 +68,14 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             , (androidx.viewpager.widget.ViewPager) bindings[16]
             );
         // Clear the tags these views were found by, now that fields hold them.
-        this.avatarImage.setTag(null);
-        this.fansText.setTag(null);
-        this.followText.setTag(null);
+        this.icon.setTag(null);
+        this.tvName.setTag(null);
+        this.tvMobile.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.praiseText.setTag(null);
-        this.subscribeText.setTag(null);
-        this.titleView.setTag(null);
+        this.tvBirthday.setTag(null);
+        this.tvProfile.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,12 +179,12 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             }
         if ((dirtyFlags & 0x3L) != 0) {
             // The placeholder drawable is passed on every call, even when the avatar URL is null.
-            BindingAdapters.setImage(this.avatarImage, profileGetAvatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.placeholder_448x448));
-            TextViewBindingAdapter.setText(this.fansText, returnNewCountFansCount);
-            TextViewBindingAdapter.setText(this.followText, profileGetAboutMe);
-            TextViewBindingAdapter.setText(this.praiseText, returnNewCountPraiseCount);
-            TextViewBindingAdapter.setText(this.subscribeText, returnNewCountSubscribeCount);
-            TextViewBindingAdapter.setText(this.titleView, profileGetNickName);
+            BindingAdapters.setImage(this.icon, profileGetAvatar, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.placeholder_448x448));
+            TextViewBindingAdapter.setText(this.tvName, returnNewCountFansCount);
+            TextViewBindingAdapter.setText(this.tvMobile, profileGetAboutMe);
+            TextViewBindingAdapter.setText(this.tvBirthday, returnNewCountPraiseCount);
+            TextViewBindingAdapter.setText(this.tvProfile, returnNewCountSubscribeCount);
+            TextViewBindingAdapter.setText(this.tvTitle, profileGetNickName);
         }
     }
 }

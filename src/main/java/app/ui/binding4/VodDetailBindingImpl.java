@@ -79,7 +79,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
             , (android.widget.LinearLayout) bindings[22]
             , (android.widget.CheckBox) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
-            , (ViewVodDetailPlayButtonBinding) bindings[10]
+            , (PlayTipsBindingBase) bindings[10]
             , (android.widget.FrameLayout) bindings[11]
             , (com.zalsaro.player.PlayerView) bindings[13]
             , (com.zalsaro.adPlayer.PlayerAdView) bindings[14]
@@ -93,9 +93,9 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[9]
             );
-        this.favoriteIcon.setTag(null);
-        this.descriptionView.setTag(null);
-        this.collectCheckBox.setTag(null);
+        this.cover.setTag(null);
+        this.description.setTag(null);
+        this.favorite.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -108,8 +108,8 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
         this.durationText.setTag(null);
         // Registers playButton as a child binding, which is what routes its changes to local field
         // 0.
-        setContainedBinding(this.playButton);
-        this.title.setTag(null);
+        setContainedBinding(this.tipsLayout);
+        this.tvDirector.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
                 dirtyFlags = 0x4L;
         }
         // Invalidation is passed down so the included layout rebinds along with this one.
-        playButton.invalidateAll();
+        tipsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
             }
         }
         // Still pending while the child has work, even when this binding's own flags are clear.
-        if (playButton.hasPendingBindings()) {
+        if (tipsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner so its observed values follow the same lifecycle
         // as the parent.
-        playButton.setLifecycleOwner(lifecycleOwner);
+        tipsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePlayButton((ViewVodDetailPlayButtonBinding) object, fieldId);
+                return onChangePlayButton((PlayTipsBindingBase) object, fieldId);
         }
         return false;
     }
@@ -180,7 +180,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
      * Only a whole-binding change (_all) sets 0x1. Other field ids return false and change
      * nothing.
      */
-    public final boolean onChangePlayButton(ViewVodDetailPlayButtonBinding PlayButton, int fieldId) {
+    public final boolean onChangePlayButton(PlayTipsBindingBase PlayButton, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -240,18 +240,18 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
                     durationStringValueOf = java.lang.String.valueOf(contentInfoDuration);
             }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setImage(this.favoriteIcon, contentInfoPoster, AppCompatResources.getDrawable(this.favoriteIcon.getContext(), R.drawable.placeholder_banner_948x1332));
-            TextViewBindingAdapter.setText(this.descriptionView, contentInfoDescription);
+            BindingAdapters.setImage(this.cover, contentInfoPoster, AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.placeholder_banner_948x1332));
+            TextViewBindingAdapter.setText(this.description, contentInfoDescription);
             // Text and visibility are both driven from the same description value.
-            BindingAdapters.setVisibleIfNotEmpty(this.descriptionView, contentInfoDescription);
-            CompoundButtonBindingAdapter.setChecked(this.collectCheckBox, contentInfoIsFavorites);
+            BindingAdapters.setVisibleIfNotEmpty(this.description, contentInfoDescription);
+            CompoundButtonBindingAdapter.setChecked(this.favorite, contentInfoIsFavorites);
             TextViewBindingAdapter.setText(this.rateText, contentInfoRate2String);
             TextViewBindingAdapter.setText(this.yearText, contentInfoOnlineyear);
             TextViewBindingAdapter.setText(this.durationText, durationStringValueOf);
-            TextViewBindingAdapter.setText(this.title, contentInfoName);
+            TextViewBindingAdapter.setText(this.tvDirector, contentInfoName);
         }
         // Runs on every pass, even when no parent bit was set. This is how a 0x1-only pass flushes
         // the play button's pending bindings.
-        ViewDataBinding.executeBindingsOn(this.playButton);
+        ViewDataBinding.executeBindingsOn(this.tipsLayout);
     }
 }

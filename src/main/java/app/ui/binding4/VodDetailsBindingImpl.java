@@ -89,15 +89,15 @@ public class VodDetailsBindingImpl extends VodDetailsBinding  {
             );
         // only the root and the seven views with expressions carried a binding tag; the rest are
         // found by id
-        this.descriptionView.setTag(null);
-        this.directorTextView.setTag(null);
+        this.genreText.setTag(null);
+        this.directorText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.onlineYearTextView.setTag(null);
-        this.screenwriterTextView.setTag(null);
-        this.favoriteIcon.setTag(null);
-        this.starsTextView.setTag(null);
-        this.titleView.setTag(null);
+        this.regionText.setTag(null);
+        this.yearText.setTag(null);
+        this.favoriteCheck.setTag(null);
+        this.titleText.setTag(null);
+        this.marqueeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -200,15 +200,15 @@ public class VodDetailsBindingImpl extends VodDetailsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, vodDetailsContentInfoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreText, vodDetailsContentInfoDescription);
             // starsTextView takes the actor field and favoriteIcon the favourites flag; the same
             // seven values are written on every pass
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.favoriteIcon, vodDetailsContentInfoFavorites);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.directorTextView, vodDetailsContentInfoDirector);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.starsTextView, vodDetailsContentInfoActor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vodDetailsContentInfoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.screenwriterTextView, vodDetailsContentInfoScreenwriter);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineYearTextView, vodDetailsContentInfoOnlineyear);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.favoriteCheck, vodDetailsContentInfoFavorites);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.directorText, vodDetailsContentInfoDirector);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vodDetailsContentInfoActor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marqueeText, vodDetailsContentInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, vodDetailsContentInfoScreenwriter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionText, vodDetailsContentInfoOnlineyear);
         }
     }
     // dirty flag

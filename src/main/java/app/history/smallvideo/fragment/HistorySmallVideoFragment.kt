@@ -84,7 +84,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
                     // 20: index 0 loads page 1 (20 < 45), index 1 loads page 2 (40 < 45), index 2
                     // stops (60 >= 45).
                     if ((pageIndex + 1).times(pageSize) >= pageCount) {
-                        dataBinding.swipeRefreshLayout.finishLoadmore()
+                        dataBinding.swipeRefresh.finishLoadmore()
                     } else {
                         pageIndex += 1
                         viewModel.loadBrowseHistory(pageIndex, type = mediaType)
@@ -103,7 +103,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
     override fun onResume() {
         super.onResume()
         // Reloads from page 0 on every resume, so the list reflects changes made while away.
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     override fun startObserve() {
@@ -152,9 +152,9 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
         // Page 0 replaces the list and ends the pull-to-refresh. Later pages are appended.
         if (pageIndex == 0) {
             dataList.clear()
-            dataBinding.swipeRefreshLayout.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
-        dataBinding.swipeRefreshLayout.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
         data.browseList.let {
             updateStatus?.apply {
                 invoke(it.isNullOrEmpty())
@@ -180,8 +180,8 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
         // A delete is reachable only from the bottom menu, which is shown in edit mode, so this
         // flip leaves edit mode.
         isEditMode = !isEditMode
-        dataBinding.swipeRefreshLayout.setEnableRefresh(true)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(true)
+        dataBinding.swipeRefresh.setEnableRefresh(true)
+        dataBinding.swipeRefresh.setEnableLoadmore(true)
         updateStatus?.apply {
             invoke(videoAdapter.data.isEmpty())
         }
@@ -206,8 +206,8 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
         isEditMode = !isEditMode
         // Refresh and load-more are off during editing, so the list cannot change while items are
         // being selected.
-        dataBinding.swipeRefreshLayout.setEnableRefresh(!isEditMode)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(!isEditMode)
+        dataBinding.swipeRefresh.setEnableRefresh(!isEditMode)
+        dataBinding.swipeRefresh.setEnableLoadmore(!isEditMode)
         if (isEditMode) {
             dataBinding.bottomMenu.visibility = View.VISIBLE
             setHostEditMode(true)

@@ -53,9 +53,9 @@ class FindContainerFragment : BaseVMFragment<HomeViewModel, TabPagerBinding2>() 
         // Search is hidden in the "mgr" and "news" theme modes and wired to SearchActivity in all
         // others.
         if (themeMode == "mgr" || themeMode == "news") {
-            dataBinding.search.setGone()
+            dataBinding.pageIcon.setGone()
         } else {
-            dataBinding.search.setOnClickListener { v -> onSearchClick(v) }
+            dataBinding.pageIcon.setOnClickListener { v -> onSearchClick(v) }
         }
         // The lists exist before loading starts, so onMenusLoaded can clear and refill them on
         // every response.

@@ -195,7 +195,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         setupNavigationBar()
         loadInitialData()
         dataBinding.searchContainer.setOnClickListener(::openSearch)
-        dataBinding.settingText.setOnClickListener(::openSettings)
+        dataBinding.setting.setOnClickListener(::openSettings)
         dataBinding.userName.clickDelay {
             // A non-empty token counts as signed in and opens the profile. Otherwise the login
             // screen opens, and the drawer closes either way.

@@ -43,7 +43,7 @@ class SearchResultActivity :  BaseVMActivity<SearchViewModel, MainTabBinding>(){
         intent.getStringExtra("key_work")
         searchResult?.let {
             if (searchResult.isNotEmpty()) {
-                dataBinding.searchContent.setText(searchResult)
+                dataBinding.searchInput.setText(searchResult)
             }
         }
 
@@ -55,10 +55,10 @@ class SearchResultActivity :  BaseVMActivity<SearchViewModel, MainTabBinding>(){
 
         // Enter on key release, with non-empty text, reloads only the tab that is showing.
         // Returning false lets the EditText still handle the key itself.
-        dataBinding.searchContent.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
+        dataBinding.searchInput.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
             val action = keyEvent.action
             if (action == KeyEvent.ACTION_UP) {
-                val s =  dataBinding.searchContent.text
+                val s =  dataBinding.searchInput.text
                 if (s.length > 0) {
                     if (i == KeyEvent.KEYCODE_ENTER) {
                         // The pager position indexes fragmentList directly. This relies on the
@@ -95,7 +95,7 @@ class SearchResultActivity :  BaseVMActivity<SearchViewModel, MainTabBinding>(){
     }
 
     fun getSearchText():String {
-        return dataBinding.searchContent.text.toString()
+        return dataBinding.searchInput.text.toString()
     }
 
     /**

@@ -70,28 +70,28 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                 // favoriteIcon is the button that scrolls to the comment area (see
                 // bindClickListeners).
                 dataBinding.favoriteIcon.isClickable = false
-                dataBinding.editComment.isClickable = false
-                dataBinding.editComment.text = ""
-                dataBinding.editComment.hint = getString(R.string.graphic_muted)
+                dataBinding.likeText.isClickable = false
+                dataBinding.likeText.text = ""
+                dataBinding.likeText.hint = getString(R.string.graphic_muted)
 
             }
             dataBinding.titleText.text = tordaRiaDetailData.nickName
 
             if (tordaRiaDetailData.commentCount > 0) {
-                dataBinding.commentCount.text = CountUtils.returnNewCount(tordaRiaDetailData.commentCount).toString()
-                dataBinding.commentCount.visibility = View.VISIBLE
+                dataBinding.durationText.text = CountUtils.returnNewCount(tordaRiaDetailData.commentCount).toString()
+                dataBinding.durationText.visibility = View.VISIBLE
             } else {
-                dataBinding.commentCount.visibility = View.GONE
+                dataBinding.durationText.visibility = View.GONE
             }
 
             if (tordaRiaDetailData.likes > 0) {
-                dataBinding.likeCount.text = CountUtils.returnNewCount(tordaRiaDetailData.likes).toString()
-                dataBinding.likeCount.visibility = View.VISIBLE
+                dataBinding.commentCountText.text = CountUtils.returnNewCount(tordaRiaDetailData.likes).toString()
+                dataBinding.commentCountText.visibility = View.VISIBLE
             } else {
-                dataBinding.likeCount.visibility = View.GONE
+                dataBinding.commentCountText.visibility = View.GONE
             }
 
-            dataBinding.accountHeadPortrait.loadImage(
+            dataBinding.coverImage.loadImage(
                 this,
                 tordaRiaDetailData.avatar,
                 R.drawable.placeholder_448x448
@@ -123,7 +123,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             // Page 0 is a refresh; later pages append.
             if (commentPage == 0) commentDataList.clear()
             val commentList = commentsData.comments
-            val commentLayout = dataBinding.commentLayout
+            val commentLayout = dataBinding.actionLayout
             // A null list hides the whole section and returns early, leaving the adapter and
             // load-more state untouched.
             if (commentList == null) {
@@ -131,8 +131,8 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                 return@observe
             }
             if(commentList.isNotEmpty()) {
-                dataBinding.commentCount.setVisible()
-                dataBinding.commentCount.text = CountUtils.returnNewCount(commentTotal).toString()
+                dataBinding.durationText.setVisible()
+                dataBinding.durationText.text = CountUtils.returnNewCount(commentTotal).toString()
                 dataBinding.descriptionText.text = "($commentTotal)"
                 commentLayout.visibility = View.VISIBLE
             } else {
@@ -173,7 +173,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                     "tordaria", commentPage, pageSize)
                 // Shows the loaded count plus the just-posted comment, e.g. 9 becomes 10.
                 // contentInfo.commentCount itself is not changed.
-                dataBinding.commentCount.text = CountUtils.returnNewCount(tordaRiaDetailData.commentCount + 1).toString()
+                dataBinding.durationText.text = CountUtils.returnNewCount(tordaRiaDetailData.commentCount + 1).toString()
             }
         }
 
@@ -288,9 +288,9 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         // Read by onStop and onPlaybackEnded to tell a closed PIP window from a normal stop.
         inPipMode = isInPictureInPictureMode
         if (isInPictureInPictureMode) {
-            dataBinding.commentEditParent.setGone()
+            dataBinding.tagLayout.setGone()
         } else {
-            dataBinding.commentEditParent.setVisible()
+            dataBinding.tagLayout.setVisible()
         }
         // hide the player controls when entering PIP
         if (isInPictureInPictureMode) {
@@ -611,10 +611,10 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         val userMemberId = UserInfoUtils.userInfo()?.userInfo?.memberId
         // Own content: no follow button.
         if (memberId == userMemberId) {
-            dataBinding.follow.visibility = View.GONE
+            dataBinding.shareText.visibility = View.GONE
             return
         }
-        dataBinding.follow.visibility = View.VISIBLE
+        dataBinding.shareText.visibility = View.VISIBLE
         val isFollowed = tordaRiaDetailData.isSubscribe == "Y"
         updateFollowButton(isFollowed)
     }
@@ -626,24 +626,24 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
      */
     private fun updateFollowButton(isFollowed: Boolean) {
         if (!isFollowed) {
-            dataBinding.follow.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
+            dataBinding.shareText.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
             // with the "mgr" skin the text is black, otherwise white
             val tintDrawable =
                 if (SkinPreference.getInstance().skinName.equals("mgr")) {
-                    dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.black))
+                    dataBinding.shareText.setTextColor(ContextCompat.getColor(this, R.color.black))
                     getDrawable(R.drawable.new_person_center_plus_mgr)!!
                 } else {
-                    dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.white))
+                    dataBinding.shareText.setTextColor(ContextCompat.getColor(this, R.color.white))
                     getDrawable(R.drawable.new_person_center_plus)!!
                 }
-            dataBinding.follow.text = getString(R.string.short_video_follow)
-            dataBinding.follow.setCompoundDrawablesWithIntrinsicBounds(tintDrawable, null, null, null)
+            dataBinding.shareText.text = getString(R.string.short_video_follow)
+            dataBinding.shareText.setCompoundDrawablesWithIntrinsicBounds(tintDrawable, null, null, null)
             contentInfo?.isSubscribe = "Y"
         } else {
-            dataBinding.follow.setBackgroundResource(R.drawable.person_center_stroke_oval_default_bg_news)
-            dataBinding.follow.text = getString(R.string.home_pager_followed)
-            dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.skin_third_text_color_news))
-            dataBinding.follow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            dataBinding.shareText.setBackgroundResource(R.drawable.person_center_stroke_oval_default_bg_news)
+            dataBinding.shareText.text = getString(R.string.home_pager_followed)
+            dataBinding.shareText.setTextColor(ContextCompat.getColor(this, R.color.skin_third_text_color_news))
+            dataBinding.shareText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             contentInfo?.isSubscribe = "N"
         }
     }
@@ -686,16 +686,16 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                 // Opens with the current field text as the draft. The second callback writes the
                 // returned text back into the field.
                 val dialog = CommentInputDialog(this@SmallVideoDetailActivity, R.style.inputDialog,
-                    dataBinding.editComment.text.toString())
+                    dataBinding.likeText.text.toString())
                 dialog.setOnButtonClickListener(CommentInputDialog.ButtonClickListener(
                     { commentTxt: String ->
-                        dataBinding.editComment.setText("")
+                        dataBinding.likeText.setText("")
                         contentInfo?.let { info ->
                             viewModel.sendComment(info.memberId, info.assetId, commentTxt, info.type)
                         }
                     },
                     { previousText: String ->
-                        dataBinding.editComment.setText(previousText)
+                        dataBinding.likeText.setText(previousText)
                     }
                 ))
                 dialog.show()
@@ -744,14 +744,14 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         // from 1 shows 0 and hides the count.
         dataBinding.shareIcon.isSelected = !dataBinding.shareIcon.isSelected
         if(dataBinding.shareIcon.isSelected) {
-            dataBinding.likeCount.setVisible()
+            dataBinding.commentCountText.setVisible()
             info.likes+=1
-            dataBinding.likeCount.text = CountUtils.returnNewCount(info.likes).toString()
+            dataBinding.commentCountText.text = CountUtils.returnNewCount(info.likes).toString()
         } else {
             info.likes-=1
-            dataBinding.likeCount.text = CountUtils.returnNewCount(info.likes).toString()
+            dataBinding.commentCountText.text = CountUtils.returnNewCount(info.likes).toString()
             if(info.likes<=0) {
-                dataBinding.likeCount.setGone()
+                dataBinding.commentCountText.setGone()
             }
         }
         viewModel.thumbsUp(info.assetId, info.memberId, dataBinding.shareIcon.isSelected, null, "tordaria")

@@ -61,8 +61,8 @@ class EventDetailsActivity : BaseVMActivity<EventModel, EventDetailsBinding>() {
     }
 
     private fun onDetailsLoaded(data: EventDetailsData) {
-        dataBinding.eventDetails = data.activity
-        dataBinding.poster.loadImage(
+        dataBinding.setEventDetails(data.activity)
+        dataBinding.coverImage.loadImage(
             this,
             data.activity.mobileHorpic,
             R.drawable.placeholder_1372x560

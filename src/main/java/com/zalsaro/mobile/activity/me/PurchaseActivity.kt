@@ -139,8 +139,8 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
 
     private fun initAdapters() {
         baseAdapter = SubscriptionAdapter()
-        dataBinding.baseRecyclerview.layoutManager = LinearLayoutManager(CommonManager.context, RecyclerView.HORIZONTAL, false)
-        dataBinding.baseRecyclerview.adapter = baseAdapter
+        dataBinding.rvHotList.layoutManager = LinearLayoutManager(CommonManager.context, RecyclerView.HORIZONTAL, false)
+        dataBinding.rvHotList.adapter = baseAdapter
         baseAdapter.addChildClickViewIds(R.id.buy)
         baseAdapter.setOnItemChildClickListener { _, _, position ->
             val product = baseAdapter.data[position] as PurchaseData.Product
@@ -156,8 +156,8 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
         }
 
         additionalAdapter = SubscriptionAdapter()
-        dataBinding.additionalRecyclerview.layoutManager = LinearLayoutManager(CommonManager.context, RecyclerView.HORIZONTAL, false)
-        dataBinding.additionalRecyclerview.adapter = additionalAdapter
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(CommonManager.context, RecyclerView.HORIZONTAL, false)
+        dataBinding.recyclerView.adapter = additionalAdapter
         additionalAdapter.addChildClickViewIds(R.id.buy)
         additionalAdapter.setOnItemChildClickListener { _, _, position ->
             val product = additionalAdapter.data[position] as PurchaseData.Product
@@ -201,21 +201,21 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
 
                 // baseView is hidden when either list is empty.
                 if (upgradeList.isEmpty()) {
-                    dataBinding.baseRecyclerview.gone()
-                    dataBinding.basePackageTitle.gone()
-                    dataBinding.baseView.gone()
+                    dataBinding.rvHotList.gone()
+                    dataBinding.count.gone()
+                    dataBinding.separator.gone()
                 } else {
-                    dataBinding.baseRecyclerview.visibility = View.VISIBLE
-                    dataBinding.basePackageTitle.visibility = View.VISIBLE
+                    dataBinding.rvHotList.visibility = View.VISIBLE
+                    dataBinding.count.visibility = View.VISIBLE
                 }
 
                 if (normalList.isEmpty()) {
-                    dataBinding.additionalRecyclerview.gone()
-                    dataBinding.additionalTitle.gone()
-                    dataBinding.baseView.gone()
+                    dataBinding.recyclerView.gone()
+                    dataBinding.textView2.gone()
+                    dataBinding.separator.gone()
                 } else {
-                    dataBinding.additionalRecyclerview.visibility = View.VISIBLE
-                    dataBinding.additionalTitle.visibility = View.VISIBLE
+                    dataBinding.recyclerView.visibility = View.VISIBLE
+                    dataBinding.textView2.visibility = View.VISIBLE
                 }
 
                 baseAdapter.setList(upgradeList)

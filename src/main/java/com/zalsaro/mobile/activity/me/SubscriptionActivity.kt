@@ -73,7 +73,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
         // Resources.getColor(id, theme) used by the spans needs API 23; below that the tips text
         // stays plain.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            applyClickableTerms(dataBinding.tips, R.color.theme_color
+            applyClickableTerms(dataBinding.tipsText, R.color.theme_color
                 , getString(R.string.subscription_terms_service_th)
                 , getString(R.string.subscription_privacy))
         }
@@ -109,20 +109,20 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
                 dataBinding.subscriptionTitle.visibility = View.GONE
             } else {
                 dataBinding.statusLayout.visibility = View.VISIBLE
-                dataBinding.subscription = data.subscription
+                dataBinding.setSubscription(data.subscription)
                 // A permanent product hides the package time; a later selection in
                 // onSubscriptionSelected shows it again.
                 if (data.subscription?.productTime?.isPermanent == "Y") {
-                    dataBinding.packageTime.visibility = View.GONE
+                    dataBinding.expireText.visibility = View.GONE
                 }
             }
         }
     }
 
     override fun onSubscriptionSelected(subscription: SubscriptionResultData.Subscription) {
-        dataBinding.subscription = subscription
+        dataBinding.setSubscription(subscription)
 
-        dataBinding.packageTime.setVisible()
+        dataBinding.expireText.setVisible()
     }
 
     inner class PrivacyPolicySpan : ClickableSpan() {

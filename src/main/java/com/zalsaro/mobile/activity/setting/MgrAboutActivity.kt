@@ -34,39 +34,39 @@ class MgrAboutActivity : BaseVMActivity<HomeViewModel, ContactUsBinding>() {
     fun bindContactInfo() {
         dataBinding.topLayout.findViewById<TextView>(R.id.base_title).text =
             getString(R.string.setting_about_contact_us)
-        dataBinding.contactUsCustomerSupport.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.customerSupport.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_customer_support)
-        dataBinding.contactUsCustomerSupport.findViewById<TextView>(R.id.tv_setting_content).text =
+        dataBinding.customerSupport.findViewById<TextView>(R.id.tv_setting_content).text =
             getString(R.string.setting_about_contact_customer_support_content)
 
-        dataBinding.contactUsMembership.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.membership.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_membership)
-        dataBinding.contactUsMembership.findViewById<TextView>(R.id.tv_setting_content).text = "+6620000001"
+        dataBinding.membership.findViewById<TextView>(R.id.tv_setting_content).text = "+6620000001"
 
-        dataBinding.contactUsAdvertising.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.advertising.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_advertising)
-        dataBinding.contactUsAdvertising.findViewById<TextView>(R.id.tv_setting_content).text = "+6620000002"
+        dataBinding.advertising.findViewById<TextView>(R.id.tv_setting_content).text = "+6620000002"
 
-        dataBinding.contactUsEmail.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.email.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_email)
-        dataBinding.contactUsEmail.findViewById<TextView>(R.id.tv_setting_content).text = "contact@media.example"
+        dataBinding.email.findViewById<TextView>(R.id.tv_setting_content).text = "contact@media.example"
 
-        dataBinding.contactUsLine.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.line.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_line)
-        dataBinding.contactUsLine.findViewById<TextView>(R.id.tv_setting_content).text = "https://line.example/contact"
+        dataBinding.line.findViewById<TextView>(R.id.tv_setting_content).text = "https://line.example/contact"
 
-        dataBinding.contactUsWeb.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.web.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_web)
-        dataBinding.contactUsWeb.findViewById<TextView>(R.id.tv_setting_content).text = "media.example"
+        dataBinding.web.findViewById<TextView>(R.id.tv_setting_content).text = "media.example"
 
         dataBinding.contentBy.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_content_by)
         // This row gets an empty value and no copy listener in bindCopyListeners.
         dataBinding.contentBy.findViewById<TextView>(R.id.tv_setting_content).text =""
 
-        dataBinding.contactUsPhone.findViewById<TextView>(R.id.tv_setting_switch).text =
+        dataBinding.phone.findViewById<TextView>(R.id.tv_setting_switch).text =
             getString(R.string.setting_about_contact_us_phone)
-        dataBinding.contactUsPhone.findViewById<TextView>(R.id.tv_setting_content).text =
+        dataBinding.phone.findViewById<TextView>(R.id.tv_setting_content).text =
             "+6620000001"
 
         dataBinding.aboutVersion.findViewById<TextView>(R.id.tv_setting_switch).text =
@@ -80,13 +80,13 @@ class MgrAboutActivity : BaseVMActivity<HomeViewModel, ContactUsBinding>() {
      */
     fun bindCopyListeners() {
         // 给需要复制的 TextView 设置长按监听
-        setCopyOnLongClick(dataBinding.contactUsCustomerSupport.findViewById<TextView>(R.id.tv_setting_content))
-        setCopyOnLongClick(dataBinding.contactUsMembership.findViewById<TextView>(R.id.tv_setting_content))
-        setCopyOnLongClick(dataBinding.contactUsAdvertising.findViewById<TextView>(R.id.tv_setting_content))
-        setCopyOnLongClick(dataBinding.contactUsEmail.findViewById<TextView>(R.id.tv_setting_content))
-        setCopyOnLongClick(dataBinding.contactUsLine.findViewById<TextView>(R.id.tv_setting_content))
-        setCopyOnLongClick(dataBinding.contactUsWeb.findViewById<TextView>(R.id.tv_setting_content))
-        setCopyOnLongClick(dataBinding.contactUsPhone.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.customerSupport.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.membership.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.advertising.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.email.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.line.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.web.findViewById<TextView>(R.id.tv_setting_content))
+        setCopyOnLongClick(dataBinding.phone.findViewById<TextView>(R.id.tv_setting_content))
     }
 
     /**

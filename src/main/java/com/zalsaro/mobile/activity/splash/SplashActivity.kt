@@ -148,7 +148,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
                         .a(options)
                         .u0(object : f.d.a.r.j.g<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                dataBinding.startAd.setImageDrawable(resource)
+                                dataBinding.adImage.setImageDrawable(resource)
                                 setAdLoaded(true)
                                 // Sets the flag before posting 1298, so showAdWithCountdown sees
                                 // the ad as loaded.
@@ -268,9 +268,9 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
             return
         }
         val dialogAnimIn = AnimationUtils.loadAnimation(this@SplashActivity, R.anim.dialog_anim_in)
-        if (dataBinding.startAd != null) {
-            dataBinding.startAd.setVisible()
-            dataBinding.startAd.startAnimation(dialogAnimIn)
+        if (dataBinding.adImage != null) {
+            dataBinding.adImage.setVisible()
+            dataBinding.adImage.startAnimation(dialogAnimIn)
         }
 
         CountdownTimer.startSecondCountdown(

@@ -88,8 +88,8 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         // Calling equals on the literal keeps a null flag false; only the exact value "yes" turns
         // time shift on.
         timeShift = "yes".equals(data.channel.isTimeShift())
-        dataBinding.channel = data.channel
-        dataBinding.channelIcon.loadImage(this, data.channel.phoneLogo)
+        dataBinding.setChannel(data.channel)
+        dataBinding.avatarImage.loadImage(this, data.channel.phoneLogo)
         // The channel can load more than once (activity result, new intent), so the lists are
         // cleared first to keep tabs from doubling.
         fragments.clear()
@@ -326,7 +326,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         viewModel.loadChannelDetail(scheduleId)
 
         // Sharing does nothing until a channel has loaded.
-        dataBinding.icShare.clickDelay {
+        dataBinding.shareImage.clickDelay {
             channel?.let { displayChannel ->
                 val infoMap = LinkedHashMap<String, String>()
                 infoMap["type"] = "live"

@@ -200,22 +200,22 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
     private fun bindClickListeners() {
         back.setOnClickListener { finish() }
-        dataBinding.startPreview.setOnClickListener { playTrailer() }
+        dataBinding.imageView.setOnClickListener { playTrailer() }
         dataBinding.videoView.setPlayMode("PREVIEW_ONLY", true)
 
-        dataBinding.expandIcon.setOnClickListener { dataBinding.brief.expandText() }
-        dataBinding.brief.setExpandChangeListener {
+        dataBinding.ivShare.setOnClickListener { dataBinding.description.expandText() }
+        dataBinding.description.setExpandChangeListener {
             if (it) {
-                setVisible(dataBinding.expandIcon)
-                setVisible(dataBinding.artistRecyclerView)
-                setVisible(dataBinding.artistRecyclerView)
+                setVisible(dataBinding.ivShare)
+                setVisible(dataBinding.epList)
+                setVisible(dataBinding.epList)
             } else {
-                setInvisible(dataBinding.expandIcon)
-                setGone(dataBinding.artistRecyclerView)
-                setGone(dataBinding.artistRecyclerView)
+                setInvisible(dataBinding.ivShare)
+                setGone(dataBinding.epList)
+                setGone(dataBinding.epList)
             }
         }
-        dataBinding.commentInclude.playButton.setOnClickListener {
+        dataBinding.tipsLayout.playButton.setOnClickListener {
             // The poster state is restored whether or not the login check passed.
             if (requireLoginForPlay()) {
                 resumePlayback()
@@ -243,7 +243,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         dataBinding.starTextView.setOnClickListener {
             shareVod()
         }
-        dataBinding.titleView.setOnClickListener {
+        dataBinding.tvDirector.setOnClickListener {
             // Download needs a loaded play URL list. Content without an offline download auth
             // opens the download dialog directly; otherwise the purchase flow starts.
             if (playUrlList.isNullOrEmpty()) return@setOnClickListener
@@ -293,7 +293,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     override fun startObserve() {
         // 观察视频详情
         viewModel.vodDetail.observe(this) { it ->
-            dataBinding.vodDetails = it
+            dataBinding.setVodDetails(it)
             // The binding is updated even with null data, so the layout reflects an empty result
             // before returning.
             if (it == null || it.contentInfo == null) return@observe
@@ -322,8 +322,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             playAuthController.setPlayAuth(contentId, it, detailInfo!!)
             playUrlList = it.playUrlList as MutableList<PlayAuthData.PlayUrl>?
             playAuthController.setPlayButton(
-                dataBinding.commentInclude.playButton,
-                dataBinding.commentInclude.playText
+                dataBinding.tipsLayout.playButton,
+                dataBinding.tipsLayout.playText
             )
             playAuthController.updatePlayButton()
             playAuthController.setEndAdCallback {
@@ -360,7 +360,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // new data has no items.
         viewPagerAdapter.removeFragment(trailerAdapter)
         if (!trailers.isNullOrEmpty()) {
-            setVisible(dataBinding.startPreview)
+            setVisible(dataBinding.imageView)
             trailerAdapter = VodBottomFragment().apply {
                 setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
                 setTrailers(trailers, true, this@VodActivity2)
@@ -447,8 +447,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
     private fun setupViewPager() {
         viewPagerAdapter = TabFragmentAdapter(supportFragmentManager)
-        dataBinding.viewPager.adapter = viewPagerAdapter
-        dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
+        dataBinding.trackViewPager.adapter = viewPagerAdapter
+        dataBinding.tabLayout.setupWithViewPager(dataBinding.trackViewPager)
         dataBinding.tabLayout.bindData(this, true)
     }
 
@@ -524,7 +524,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             setRecommends(items, this@VodActivity2)
         }
         viewPagerAdapter.addFragment(recommendAdapter)
-        dataBinding.viewPager.visibility = View.VISIBLE
+        dataBinding.trackViewPager.visibility = View.VISIBLE
         dataBinding.tabLayout.visibility = View.VISIBLE
     }
 
@@ -658,9 +658,9 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // Without a trailer id nothing happens. Otherwise the trailer auth is requested and both
         // the main and ad players are stopped.
         if (trailerId.isEmpty()) return
-        setGone(dataBinding.startPreview)
-        setInvisible(dataBinding.backgroundPoster)
-        dataBinding.infoParent.background = null
+        setGone(dataBinding.imageView)
+        setInvisible(dataBinding.cover)
+        dataBinding.infoLayout.background = null
         viewModel.fetchPlayAuth(trailerId, "trailer")
         dataBinding.playerView.stopPlay()
         dataBinding.playerViewAd.stopPlay()
@@ -708,8 +708,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         if (skipLoginCheck) return true
         if (detailInfo == null || !detailInfo!!.isLocked) return true
         if (UserInfoUtils.userInfo() == null) {
-            dataBinding.commentInclude.playText.text = getString(R.string.vod_detail_v2_login)
-            dataBinding.commentInclude.playButton.setOnClickListener { LoginActivity.start(this) }
+            dataBinding.tipsLayout.playText.text = getString(R.string.vod_detail_v2_login)
+            dataBinding.tipsLayout.playButton.setOnClickListener { LoginActivity.start(this) }
             return false
         }
         parentDialog.showDialog()
@@ -748,8 +748,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         artistAdapter = VideoArtistAdapter()
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        dataBinding.artistRecyclerView.adapter = artistAdapter
-        dataBinding.artistRecyclerView.layoutManager = linearLayoutManager
+        dataBinding.epList.adapter = artistAdapter
+        dataBinding.epList.layoutManager = linearLayoutManager
     }
 
     private fun setupSeasonSelector(
@@ -794,7 +794,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     }
 
     fun bindDetails(detail: VodDetailsData) {
-        setVisible(dataBinding.infoParent)
+        setVisible(dataBinding.infoLayout)
         detailInfo = DetailInfoMapper.fromContentInfo(detail.contentInfo)
         contentInfo = detail.contentInfo
         // An empty star value gives a rating of 0.
@@ -812,8 +812,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             // Locked content with no logged-in user turns the play button into a login entry.
             if (it.isLocked) {
                 if (UserInfoUtils.userInfo() == null) {
-                    dataBinding.commentInclude.playText.text = getString(R.string.vod_detail_v2_login)
-                    dataBinding.commentInclude.playButton.setOnClickListener {
+                    dataBinding.tipsLayout.playText.text = getString(R.string.vod_detail_v2_login)
+                    dataBinding.tipsLayout.playButton.setOnClickListener {
                         LoginActivity.start(this)
                     }
                 }
@@ -842,10 +842,10 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     }
 
     private fun bindFavoriteSwitch() {
-        dataBinding.collectCheckBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+        dataBinding.favorite.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             if (UserInfoUtils.getToken().isNullOrEmpty()) {
                 DialogManager.getInstance(this).showLoginDialog()
-                dataBinding.collectCheckBox.isChecked = !isChecked
+                dataBinding.favorite.isChecked = !isChecked
             } else {
                 // Without a favoriteId nothing is sent, and the checkbox keeps its new state.
                 val contendId = detailInfo?.favoriteId
@@ -859,18 +859,18 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     }
 
     private fun bindSeasonContent(content: VodSeasonData.SeasonsDetail.Content) {
-        dataBinding.brief.text = content.description
-        setVisible(dataBinding.brief)
+        dataBinding.description.text = content.description
+        setVisible(dataBinding.description)
 
         // The listener is swapped for a no-op before setting isChecked, so restoring the stored
         // favourite state does not call changeFavStatus; the real listener is installed only
         // afterwards.
-        dataBinding.collectCheckBox.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> }
-        dataBinding.collectCheckBox.isChecked = content.isFavorites
-        dataBinding.collectCheckBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+        dataBinding.favorite.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> }
+        dataBinding.favorite.isChecked = content.isFavorites
+        dataBinding.favorite.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             if (UserInfoUtils.getToken().isNullOrEmpty()) {
                 DialogManager.getInstance(this).showLoginDialog()
-                dataBinding.collectCheckBox.isChecked = !isChecked
+                dataBinding.favorite.isChecked = !isChecked
             } else {
                 viewModel.changeFavStatus(content.contentId, if (isChecked) 1 else 0)
             }
@@ -882,9 +882,9 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // released and the poster with its preview button is shown again.
         if (trailerId.isEmpty()) return
         PlayerManager.getInstance().release()
-        setVisible(dataBinding.startPreview)
-        setVisible(dataBinding.backgroundPoster)
-        dataBinding.infoParent.background = getDrawable(R.drawable.background_poster_bottom_shadow)
+        setVisible(dataBinding.imageView)
+        setVisible(dataBinding.cover)
+        dataBinding.infoLayout.background = getDrawable(R.drawable.background_poster_bottom_shadow)
     }
 
     private fun setupLoginDialog() {
@@ -988,8 +988,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // play. The offline purchase request (86) is not handled here.
         if (requestCode == 1 || requestCode == 1009) {
             if (resultCode == RESULT_OK) {
-                dataBinding.commentInclude.playText.text = getString(R.string.vod_detail_v2_play)
-                dataBinding.commentInclude.playButton.setOnClickListener {
+                dataBinding.tipsLayout.playText.text = getString(R.string.vod_detail_v2_play)
+                dataBinding.tipsLayout.playButton.setOnClickListener {
                     resumePlayback()
                     showPosterBackground()
                 }

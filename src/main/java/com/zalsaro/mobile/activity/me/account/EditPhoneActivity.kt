@@ -86,8 +86,8 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
         areaNum = UserInfoUtils.areaNum
         // Shows a placeholder when no full area code is stored.
         dataBinding.areaCode.setText(if (UserInfoUtils.fullAreaCode.isEmpty()) getString(R.string.sign_up_area_code) else UserInfoUtils.fullAreaCode)
-        dataBinding.requestCodeButton.setOnClickListener(::onGetVerifyClick)
-        dataBinding.submitButton.setOnClickListener(::onSubmitClick)
+        dataBinding.getVerification.setOnClickListener(::onGetVerifyClick)
+        dataBinding.submit.setOnClickListener(::onSubmitClick)
         dataBinding.areaCode.setOnClickListener(::onAreaClick)
     }
 
@@ -148,14 +148,14 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
                 }
                 LoginViewModel.AccountAction.GetVerify -> {
                     // Shown at once, before the first tick arrives.
-                    dataBinding.requestCodeButton.text = "300s"
+                    dataBinding.getVerification.text = "300s"
                     timer.runTimer(
                         300L, 1000L, {
-                            dataBinding.requestCodeButton.text =
+                            dataBinding.getVerification.text =
                                 getString(R.string.sign_up_post_verification_has_sent)
                         }, {
                             // The tick value is in milliseconds, e.g. 299000 shows "299s".
-                            dataBinding.requestCodeButton.text = "${(it / 1000).toInt()}s"
+                            dataBinding.getVerification.text = "${(it / 1000).toInt()}s"
                         }
                     )
                 }

@@ -100,7 +100,7 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
                     ToastUtils.showToast(getString(R.string.parent_lock_pin_not_match), this)
                     return
                 }
-                verifyCode = dataBinding.codeEdit.text.toString()
+                verifyCode = dataBinding.verificationCode.text.toString()
                 if (!TextUtils.isEmpty(verifyCode)) {
                     //验证是否请求过
                     if (!requesting) {
@@ -233,7 +233,7 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
     }
 
     private fun initListeners() {
-        dataBinding.titleText.setOnClickListener(this)
+        dataBinding.forgetPinCode.setOnClickListener(this)
         dataBinding.submitButton.setOnClickListener(this)
         dataBinding.getCodeText.setOnClickListener(this)
         back.setOnClickListener(this)

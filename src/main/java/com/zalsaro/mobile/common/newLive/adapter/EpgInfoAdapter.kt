@@ -105,7 +105,7 @@ class EpgInfoAdapter(
     override fun convert(holder: BaseDataBindingHolder<ScheduleItemBinding>, item: ChannelEpgListData.Schedule) {
         Log.e("+++++++++++++", "convert:  epgTimeState = $epgTimeState")
         holder.dataBinding?.apply {
-            schedule = item
+            setSchedule(item)
             executePendingBindings()
         }
         val title: TextView = holder.getView(R.id.title)

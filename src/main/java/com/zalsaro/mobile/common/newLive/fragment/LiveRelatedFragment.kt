@@ -23,7 +23,7 @@ import com.zalsaro.network.bean.ChannelRelatedInfo
 import com.zalsaro.network.bean.TordaRiaShownData
 import com.zalsaro.network.viewModel.LiveViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
-import app.ui.binding4.RecyclerBindingBase
+import app.databinding.RecyclerBindingBase
 import app.news.home.qrcode.TimeFormatter
 import app.tordaria.shown.TordaRiaShownListener
 

@@ -102,14 +102,14 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
             // disappears.
             dataBinding.followIcon.isSelected = !dataBinding.followIcon.isSelected
             if (dataBinding.followIcon.isSelected) {
-                dataBinding.likeCount.setVisible()
+                dataBinding.contentText.setVisible()
                 it.likeCount += 1
-                dataBinding.likeCount.text = CountUtils.returnNewCount(it.likeCount).toString()
+                dataBinding.contentText.text = CountUtils.returnNewCount(it.likeCount).toString()
             } else {
                 it.likeCount -= 1
-                dataBinding.likeCount.text = CountUtils.returnNewCount(it.likeCount).toString()
+                dataBinding.contentText.text = CountUtils.returnNewCount(it.likeCount).toString()
                 if (it.likeCount <= 0) {
-                    dataBinding.likeCount.setInvisible()
+                    dataBinding.contentText.setInvisible()
                 }
             }
             viewModel.thumbsUp(
@@ -311,9 +311,9 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         // the comment field stop being clickable, and the field shows the muted hint.
         if ("1" != article.isOpenComment) {
             dataBinding.shareImage.isClickable = false
-            dataBinding.editComment.isClickable = false
-            dataBinding.editComment.text = ""
-            dataBinding.editComment.hint = getString(R.string.graphic_muted)
+            dataBinding.sourceText.isClickable = false
+            dataBinding.sourceText.text = ""
+            dataBinding.sourceText.hint = getString(R.string.graphic_muted)
         }
 
         // The reading timer restarts on each article load. onPause reports whole seconds since
@@ -322,11 +322,11 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
 
         this.article = article
 
-        dataBinding.article = article
+        dataBinding.setArticle(article)
 
         dataBinding.followIcon.isSelected = "Y" == article.isPraise // 点赞状态
         dataBinding.coverImage.isSelected = "Y" == article.isFavorites // 收藏状态
-        dataBinding.userInfo.setVisible()
+        dataBinding.bottomContainer.setVisible()
         // Comments always start from their first page here, and recommendations start from
         // recommendPage.
         viewModel.loadComments(article.assetId, pageSize = commentPageSize)
@@ -398,35 +398,35 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
     private fun updateFollowVisibility() {
         // Readers do not get a follow button on their own article.
         if (article?.memberId == UserInfoUtils.userInfo()?.userInfo?.memberId) {
-            dataBinding.follow.visibility = View.GONE
+            dataBinding.nickNameText.visibility = View.GONE
         } else {
-            dataBinding.follow.visibility = View.VISIBLE
+            dataBinding.nickNameText.visibility = View.VISIBLE
             updateFollowButton("Y" == article?.isSubscribe)
         }
     }
 
     fun updateFollowButton(isFollowed: Boolean) {
         if (!isFollowed) { //show plus sign
-            dataBinding.follow.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
+            dataBinding.nickNameText.setBackgroundResource(R.drawable.person_center_solid_oval_selected_bg_news)
             lateinit var drawable: Drawable
             if (SkinPreference.getInstance().skinName == "mgr") {
-                dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.black))
+                dataBinding.nickNameText.setTextColor(ContextCompat.getColor(this, R.color.black))
                 drawable = getDrawable(R.drawable.new_person_center_plus_mgr)!!
             } else {
-                dataBinding.follow.setTextColor(ContextCompat.getColor(this, R.color.white))
+                dataBinding.nickNameText.setTextColor(ContextCompat.getColor(this, R.color.white))
                 drawable = getDrawable(R.drawable.new_person_center_plus)!!
             }
-            dataBinding.follow.text = getString(R.string.short_video_follow)
-            dataBinding.follow.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            dataBinding.nickNameText.text = getString(R.string.short_video_follow)
+            dataBinding.nickNameText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             article?.subscribe = "Y"
         } else { //show followed
-            dataBinding.follow.setBackgroundResource(R.drawable.person_center_stroke_oval_default_bg_news)
-            dataBinding.follow.text = getString(R.string.home_pager_followed)
-            dataBinding.follow.setTextColor(
+            dataBinding.nickNameText.setBackgroundResource(R.drawable.person_center_stroke_oval_default_bg_news)
+            dataBinding.nickNameText.text = getString(R.string.home_pager_followed)
+            dataBinding.nickNameText.setTextColor(
                 ContextCompat.getColor(this, R.color.skin_third_text_color_news)
             )
 
-            dataBinding.follow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            dataBinding.nickNameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             article?.subscribe = "N"
         }
     }
@@ -437,7 +437,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         // The "(count)" subtitle shows only for a positive count. allComments is shown here but is
         // not hidden again when the count drops.
         dataBinding.subtitleText.isVisible = if (count > 0) {
-            dataBinding.allComments.setVisible()
+            dataBinding.fansCountText.setVisible()
             dataBinding.subtitleText.text = "(${count})"
             true
         } else {
@@ -568,7 +568,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
                 view
             )
         }
-        dataBinding.follow.setOnClickListener { view ->
+        dataBinding.nickNameText.setOnClickListener { view ->
             onFollowClick(
                 view
             )
@@ -577,17 +577,17 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         dataBinding.followIcon.setOnClickListener { view -> onLikeClick(view) }
         dataBinding.coverImage.setOnClickListener { view -> onFavoriteClick(view) }
         dataBinding.shareImage.setOnClickListener { view -> onScrollToCommentsClick(view) }
-        dataBinding.editComment.clickDelay {
+        dataBinding.sourceText.clickDelay {
             if (requireLogin(this)) return@clickDelay
             val commentDialog =
-                CommentInputDialog(this, R.style.inputDialog, dataBinding.editComment.text.toString())
+                CommentInputDialog(this, R.style.inputDialog, dataBinding.sourceText.text.toString())
             // The first callback sends the text and clears the draft. The second keeps the unsent
             // text in editComment, which prefills the dialog next time.
             commentDialog.setOnButtonClickListener(CommentInputDialog.ButtonClickListener({ input ->
-                dataBinding.editComment.text = ""
+                dataBinding.sourceText.text = ""
                 article?.let { viewModel.sendComment(it.memberId, it.assetId, input, it.type) }
             }, { input ->
-                dataBinding.editComment.text = input
+                dataBinding.sourceText.text = input
             }))
 
             commentDialog.show()

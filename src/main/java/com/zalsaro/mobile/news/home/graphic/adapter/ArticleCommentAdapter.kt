@@ -54,7 +54,7 @@ class ArticleCommentAdapter(val activity: AppCompatActivity) :
         item: CommentsData.Comment
     ) {
         val binding = holder.dataBinding
-        binding?.item = item
+        binding?.comment = item
         binding?.executePendingBindings()
 
         val avatar = holder.getView<ImageView>(R.id.avatar)

@@ -13,7 +13,7 @@ class GraphicDetailsRecommendAdapter : BaseQuickAdapter<UserHomePage.Content, Ba
         val dataBinding = holder.dataBinding
         // Binding now, not on the next frame, keeps a recycled row from briefly showing its
         // previous content.
-        dataBinding?.content = item
+        dataBinding?.setContent(item)
         dataBinding?.executePendingBindings()
     }
 

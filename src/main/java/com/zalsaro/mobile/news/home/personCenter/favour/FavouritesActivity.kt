@@ -45,7 +45,7 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
 
         initViewPager()
 
-        dataBinding.tvCancel.setOnClickListener {
+        dataBinding.titleView.setOnClickListener {
             when (val fragment = fragmentList[dataBinding.viewPager.currentItem]) {
                 is FavouritesGraphicFragment -> fragment.toggleEditMode()
                 is FavouritesSmallVideoFragment -> fragment.toggleEditMode()
@@ -55,7 +55,7 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
         dataBinding.back.clickDelay {
             // Empty cancel text means the delete icon is showing, i.e. no edit mode; back then
             // leaves, otherwise it only exits the current page's edit mode.
-            if (dataBinding.tvCancel.text.isEmpty()) {
+            if (dataBinding.titleView.text.isEmpty()) {
                 super.onBackPressed()
             } else {
                 // Tab positions come from the view pager, so they index fragmentList the same way
@@ -77,7 +77,7 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // An empty cancel text means no fragment is in edit mode
-            if (dataBinding.tvCancel.text.isEmpty()) {
+            if (dataBinding.titleView.text.isEmpty()) {
                 finish()
             } else {
                 val fragment = fragmentList[dataBinding.tabLayout.selectedTabPosition]
@@ -181,7 +181,7 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
 
     private fun setCancelVisibility(isShow: Boolean) {
         // A true flag hides the cancel button and false shows it.
-        dataBinding.tvCancel.visibility = if (isShow) View.GONE else View.VISIBLE
+        dataBinding.titleView.visibility = if (isShow) View.GONE else View.VISIBLE
     }
 
     /**
@@ -190,7 +190,7 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
      */
     fun updateCancelIcon(isCancel: Boolean) {
         if (!isCancel) {
-            dataBinding.tvCancel.text = ""
+            dataBinding.titleView.text = ""
             val drawable =
                 if (SkinPreference.getInstance().skinName == "mgr" ||
                     SkinPreference.getInstance().skinName == "news") {
@@ -198,10 +198,10 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
                 } else {
                     resources.getDrawable(R.drawable.me_main_recording_del, null)
                 }
-            dataBinding.tvCancel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            dataBinding.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         } else {
-            dataBinding.tvCancel.setText(R.string.dialog_cancel)
-            dataBinding.tvCancel.drawableNull()
+            dataBinding.titleView.setText(R.string.dialog_cancel)
+            dataBinding.titleView.drawableNull()
         }
     }
 

@@ -41,9 +41,9 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataBinding.backButton.setImageDrawable(getDrawable(R.drawable.nav_back))
+        dataBinding.close.setImageDrawable(getDrawable(R.drawable.nav_back))
         if (SkinPreference.getInstance().skinName == "mgr") {
-            dataBinding.contentFrame.setBackgroundResource(R.drawable.activity_third_top_bg)
+            dataBinding.contentFragment.setBackgroundResource(R.drawable.activity_third_top_bg)
         }
         // loadMemberProfile must run before initViewPager, which passes the lateinit memberId to
         // HomePageFragment.
@@ -58,7 +58,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
     }
 
     private fun bindFollowClick() {
-        dataBinding.followState.setOnClickListener { view ->
+        dataBinding.tvEmail.setOnClickListener { view ->
             onFollowClicked(view)
         }
     }
@@ -72,7 +72,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
                 // in this handler.
                 viewModel.followUser(memberId, it.isSubscribe)
                 val isSubscribe = it.isSubscribe == "Y"
-                updateFollowButton(isSubscribe, dataBinding.followState)
+                updateFollowButton(isSubscribe, dataBinding.tvEmail)
             }
         }
     }
@@ -96,11 +96,11 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
     }
 
     private fun onProfileChanged(profile: UserProfileData.Profile) {
-        dataBinding.profile = profile
+        dataBinding.setProfile(profile)
         // Kept so clicks can read and flip isSubscribe.
         this.profile = profile
         val isSub = profile.isSubscribe == "Y"
-        updateFollowButton(isSub, dataBinding.followState)
+        updateFollowButton(isSub, dataBinding.tvEmail)
     }
 
     /**

@@ -38,9 +38,9 @@ class AddServerActivity : BaseVMActivity<EmptyViewModel, ItemPanelBinding>() {
     fun initViews() {
         // secondItem holds the name and firstItem the address; saveServer reads the fields in the
         // same pairing.
-        dataBinding.secondItem.labelText.text = getString(R.string.setting_add_server_name)
-        dataBinding.firstItem.labelText.text = getString(R.string.setting_add_server_address)
-        dataBinding.thirdItem.labelText.text = getString(R.string.setting_add_server_tenant)
+        dataBinding.secondItem.title.text = getString(R.string.setting_add_server_name)
+        dataBinding.firstItem.title.text = getString(R.string.setting_add_server_address)
+        dataBinding.thirdItem.title.text = getString(R.string.setting_add_server_tenant)
         // titleView is the save control for this screen.
         dataBinding.titleView.setOnClickListener({ onSaveClick(it) })
     }
@@ -50,9 +50,9 @@ class AddServerActivity : BaseVMActivity<EmptyViewModel, ItemPanelBinding>() {
     }
 
     fun saveServer() {
-        val name = dataBinding.secondItem.inputEdit.text.toString()
-        val address = dataBinding.firstItem.inputEdit.text.toString()
-        val tenant = dataBinding.thirdItem.inputEdit.text.toString()
+        val name = dataBinding.secondItem.input.text.toString()
+        val address = dataBinding.firstItem.input.text.toString()
+        val tenant = dataBinding.thirdItem.input.text.toString()
         // All three fields must be non-empty. Otherwise a toast is shown and the screen stays open
         // without a result.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(address) || TextUtils.isEmpty(tenant)) {

@@ -171,34 +171,34 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
         super.onCreate(savedInstanceState)
         setToolbar(getString(R.string.settings))
 
-        dataBinding.parentalControl.setOnClickListener { onParentalControlClick(it) }
-        dataBinding.changePw.setOnClickListener { onChangePasswordClick(it) }
-        dataBinding.languageItem.setOnClickListener { onLanguageClick(it) }
-        dataBinding.backgroundItem.setOnClickListener { onBackgroundColorClick(it) }
-        dataBinding.serverItem.setOnClickListener { onServerClick(it) }
-        dataBinding.signOut.setOnClickListener { onSignOutClick(it) }
+        dataBinding.cacheTitle.setOnClickListener { onParentalControlClick(it) }
+        dataBinding.accountTitle.setOnClickListener { onChangePasswordClick(it) }
+        dataBinding.accountValue.setOnClickListener { onLanguageClick(it) }
+        dataBinding.versionValue.setOnClickListener { onBackgroundColorClick(it) }
+        dataBinding.cacheValue.setOnClickListener { onServerClick(it) }
+        dataBinding.versionTitle.setOnClickListener { onSignOutClick(it) }
 
         val userInfo = UserInfoUtils.userInfo()
         // Without stored user info or a token, sign out, parental control, change password and
         // their dividers are hidden.
         if (userInfo == null || UserInfoUtils.userInfo().token.isNullOrEmpty()) {
-            dataBinding.signOut.setGone()
-            dataBinding.parentalControl.setGone()
-            dataBinding.view1.setGone()
-            dataBinding.changePw.setGone()
-            dataBinding.view2.setGone()
+            dataBinding.versionTitle.setGone()
+            dataBinding.cacheTitle.setGone()
+            dataBinding.divider1.setGone()
+            dataBinding.accountTitle.setGone()
+            dataBinding.divider2.setGone()
         } else {
-            dataBinding.signOut.setVisible()
-            dataBinding.parentalControl.setVisible()
-            dataBinding.view1.setVisible()
+            dataBinding.versionTitle.setVisible()
+            dataBinding.cacheTitle.setVisible()
+            dataBinding.divider1.setVisible()
 
             // Third-party login accounts do not get the change-password entry.
             if (UserInfoUtils.getThirdPart()) {
-                dataBinding.changePw.setGone()
-                dataBinding.view2.setGone()
+                dataBinding.accountTitle.setGone()
+                dataBinding.divider2.setGone()
             } else {
-                dataBinding.changePw.setVisible()
-                dataBinding.view2.setVisible()
+                dataBinding.accountTitle.setVisible()
+                dataBinding.divider2.setVisible()
             }
         }
 
