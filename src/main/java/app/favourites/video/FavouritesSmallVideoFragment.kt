@@ -14,7 +14,7 @@ import com.zalsaro.mobile.news.home.personCenter.favour.FavouritesActivity
 import com.zalsaro.mobile.news.home.personCenter.favour.adapter.FavouritesSmallVideoAdapter
 import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import lib.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
@@ -84,10 +84,10 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         dataBinding.recyclerView.adapter = videoAdapter
 
         dataBinding.swipeRefresh?.enableFootView()
-        dataBinding.swipeRefresh?.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.swipeRefresh?.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
-                viewModel.getFavoritesList("tordaria", pageIndex)
+                viewModel.getFavorites("tordaria", pageIndex)
             }
 
             override fun onLoadMore(twinklingRefreshLayout: TwinklingRefreshLayout) {
@@ -98,7 +98,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
                     dataBinding.swipeRefresh?.finishLoadmore()
                 } else {
                     pageIndex++
-                    viewModel.getFavoritesList("tordaria", pageIndex)
+                    viewModel.getFavorites("tordaria", pageIndex)
                 }
             }
         })
@@ -128,7 +128,7 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
             emptyCallback?.invoke(videoAdapter.data?.isEmpty())
             exitEditMode()
         }
-        viewModel.favoritesData().observe(this) {
+        viewModel.favoritesData.observe(this) {
             totalPages = it.pageCount
             // 清空数据
             if (pageIndex == 0) {

@@ -84,7 +84,7 @@ class ParentLockNewPinDialog(val activity: FragmentActivity) :
                         sex = sex,
                         birthday = birth,
                         nickName = nName,
-                        parentLockPin = pin
+                        pin = pin
                     )
                 }
 
@@ -108,7 +108,7 @@ class ParentLockNewPinDialog(val activity: FragmentActivity) :
                 else -> {}
             }
         } else {
-            ToastUtils.showErrorToast(data.resultCode, context)
+            ToastUtils.showErrorCode(data.resultCode, context)
         }
     }
 

@@ -19,7 +19,7 @@ import com.zalsaro.mobile.news.home.personCenter.homepage.activity.ThirdPartPage
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
-import lib.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Lists members matching the keyword taken from the hosting SearchResultActivity. It loads 15 per
@@ -67,7 +67,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
 
     override fun startObserve() {
 
-        viewModel.searchResult.observe(this){
+        viewModel.getSearchResult().observe(this){
             onSearchResultChanged(it)
 
         }
@@ -113,7 +113,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
         dataBinding.swipeRefresh.enableFootView()
 
         dataBinding.swipeRefresh.setOnRefreshListener(
-            object :RefreshListener{
+            object : RefreshListenerAdapter() {
                 // pageCount is compared as a total item count. With 15 per page and pageCount 30,
                 // page 0 leads to loading page 1 (15 < 30), and then 2 × 15 = 30 stops further
                 // loading.
@@ -123,7 +123,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
                         dataBinding.swipeRefresh.finishLoadmore()
                     else {
                         pageIndex++
-                        viewModel.getRecommendTopic(getSearchKeyword(), listType, pageIndex)
+                        viewModel.search(getSearchKeyword(), listType, pageIndex)
                     }
                 }
 
@@ -136,7 +136,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
                         // Reset before the request so the result handler sees page 0 and replaces
                         // the list instead of appending.
                         pageIndex = 0
-                        viewModel.getRecommendTopic(getSearchKeyword(), listType, pageIndex)
+                        viewModel.search(getSearchKeyword(), listType, pageIndex)
                         // Recorded after the request is sent, so coming back to this tab with the
                         // same keyword does not search again.
                         keyword = getSearchKeyword()
@@ -153,7 +153,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
     private fun onSearchResultChanged(SearchResultData: SearchResultData) {
         pageCount = SearchResultData.pageCount
 
-        viewModel.gotoSearch(getSearchKeyword(), listType, pageCount)
+        viewModel.recordSearch(getSearchKeyword(), listType, pageCount)
 
         // A result for page 0 replaces the list and ends the pull-down refresh. Results for later
         // pages are appended.

@@ -12,11 +12,11 @@ import com.zalsaro.activity.TabletHomeActivity
 import com.zalsaro.activity.TabletSearchResultActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
 import com.zalsaro.adapter.search.SearchVideoAdapter
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.playback.AnalyticsHub
 import app.databinding.SwipeRecyclerBinding
 import kotlinx.android.synthetic.main.tablet_fragment_search_result.*
@@ -50,7 +50,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
      private fun setupAdapter() {
          videoAdapter = SearchVideoAdapter()
          recycler_view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-         videoAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+         videoAdapter?.loadMoreModule?.loadMoreView = VodLoadMoreView()
          videoAdapter?.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
          recycler_view.adapter = videoAdapter
     }
@@ -91,7 +91,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
 
     private fun setupRefresh() {
         swipe_refresh.enableFootView()
-        swipe_refresh.setOnRefreshListener(object : RefreshListener {
+        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {
                 // With pageSize 20 and pageCount 45: page 0 gives 20 < 45, page 1 gives 40 < 45,
                 // and page 2 gives 60 >= 45, so loading stops.
@@ -128,7 +128,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
 
     override fun startObserve() {
         // Observed with the fragment's own lifecycle.
-        viewModel.resultLiveData().observe(this) {
+        viewModel.getSearchResult().observe(this) {
             onSearchResult(it)
         }
     }

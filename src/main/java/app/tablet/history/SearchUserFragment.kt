@@ -12,14 +12,14 @@ import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletThirdPartPageActivity
 import com.zalsaro.adapter.follow.SearchUserFollowAdapter
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
 import com.zalsaro.network.viewModel.SearchViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.TabletFragmentSearchMgrNewsBinding
 
 class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSearchMgrNewsBinding>() {
@@ -87,14 +87,14 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
             }
         })
 
-        userAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        userAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
 
         dataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, true))
         dataBinding.recyclerView.adapter = userAdapter
 
         dataBinding.swipeRefresh.enableFootView()
-        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListener {
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {
                 // This treats pageCount as the total number of results. With pageSize 15 and
                 // pageCount 30, page 0 gives 15 < 30, so page 1 loads; at page 1, 30 >= 30, so
@@ -137,7 +137,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
     override fun startObserve() {
         // The observer is tied to the activity's lifecycle, not the fragment's, so it lasts as
         // long as the activity.
-        viewModel.resultLiveData().observe(requireActivity()) {
+        viewModel.getSearchResult().observe(requireActivity()) {
             onSearchResult(it)
         }
     }

@@ -94,8 +94,8 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         viewModel.vodCategory.observe(this, Observer(::onCategoriesChanged))
 
         historyViewModel.run {
-            this.favoritesLiveData.observe(this@TabletVodFragment, Observer(::onFavoritesChanged))
-            this.watchHistoryLiveData.observe(this@TabletVodFragment, Observer(::onWatchHistoryChanged))
+            this.favoritesData.observe(this@TabletVodFragment, Observer(::onFavoritesChanged))
+            this.watchHistoryData.observe(this@TabletVodFragment, Observer(::onWatchHistoryChanged))
         }
         swipe_refresh.startRefresh()
     }
@@ -306,8 +306,8 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         // loaded, with the first 10 VOD and live items. Signed-out users get those sections
         // emptied instead.
         if (UserInfoUtils.userInfo().token.isNotEmpty()) {
-            if (historyFavoriteIndex >= 0)  getHistoryViewModel().loadFavorites("vod,live", 0, 10)
-            if (historyWatchIndex >= 0)   getHistoryViewModel().loadWatchHistory(0, 10, "vod,live")
+            if (historyFavoriteIndex >= 0)  getHistoryViewModel().getFavorites("vod,live", 0, 10)
+            if (historyWatchIndex >= 0)   getHistoryViewModel().loadHistory(0, 10, "vod,live")
 
         } else {
             // Before the adapter exists there is nothing to redraw, so the clear is skipped as
@@ -468,7 +468,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         headerView= RefreshHeaderView(context)
         swipe_refresh.setEnableLoadmore(false)
         swipe_refresh.setHeaderView(headerView)
-        swipe_refresh.setOnRefreshListener(object : f.l.a.f() {
+        swipe_refresh.setOnRefreshListener(object : com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // With no menu id there is nothing to load, so the refresh ends at once instead of

@@ -23,7 +23,7 @@ import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.FavoritesData
 import com.zalsaro.network.viewModel.HistoryViewModel
-import f.l.a.f_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.FragmentWatchHistoryBinding
 import skin.support.utils.SkinPreference
 
@@ -147,7 +147,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
             setAutoLoadMore(true)
             setHeaderView(RefreshHeaderView(this@TabletWatchHistoryFragment2.context))
             setBottomView(RefreshFooterView(this@TabletWatchHistoryFragment2.context))
-            setOnRefreshListener(object : f_2() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
 
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex =0
@@ -182,7 +182,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
     }
 
     override fun startObserve() {
-        viewModel.favoritesLiveData().observe(this){
+        viewModel.favoritesData.observe(this){
             pageCount = it.pageCount
             // A response for page 0 comes from a pull-to-refresh, so it replaces the list and ends
             // the header animation; later pages append.
@@ -204,7 +204,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
                 vodLiveAdapter.addData(contents)
             }
         }
-        viewModel.deleteLiveData().observe(this){
+        viewModel.getDeleteResult().observe(this){
             //刷新本地数据
             vodLiveAdapter.data.removeAll(vodLiveAdapter.getSelectedItems())
             isEditing = !isEditing

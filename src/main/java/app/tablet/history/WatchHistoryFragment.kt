@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentWatchHistoryBinding
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletFavouritesActivity
@@ -130,14 +130,14 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
             .setBottomView(RefreshFooterView(context))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-            .setOnRefreshListener(object : RefreshListener() {
+            .setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     // Loads another page only while the items fetched so far fall short of
                     // pageCount. With pageSize 15 and pageCount 40, pages 0, 1 and 2 load, then
                     // (2+1)*15 = 45 is not below 40, so the footer just closes.
                     if ((page + 1) * pageSize < pageCount) {
                         page++
-                        viewModel.loadHistory("tordaria", page, pageSize)
+                        viewModel.getFavorites("tordaria", page, pageSize)
                     } else {
                         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
                     }
@@ -146,7 +146,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Going back to page 0 makes onDataLoaded clear the old rows.
                     page = 0
-                    viewModel.loadHistory("tordaria", page, pageSize)
+                    viewModel.getFavorites("tordaria", page, pageSize)
                 }
             })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setEnableOverScroll(false)
@@ -162,8 +162,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
         emptyCallback(adapter.data.isEmpty())
     }
     override fun startObserve() {
-        viewModel.favoritesLiveData.observe(this, this::onDataLoaded)
-        viewModel.itemsDeletedLiveData.observe(this, this::onItemsDeleted)
+        viewModel.favoritesData.observe(this, this::onDataLoaded)
+        viewModel.getDeleteResult().observe(this, this::onItemsDeleted)
     }
 
     private fun onDataLoaded(data: FavoritesData) {

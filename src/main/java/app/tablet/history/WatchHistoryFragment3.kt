@@ -24,7 +24,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.WatchHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.databinding.FragmentWatchHistoryBinding
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import skin.support.utils.SkinPreference
 
 class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
@@ -148,7 +148,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         // With nothing selected, edit mode ends and the bottom menu hides instead of calling the
         // view model.
         if (!s.isNullOrEmpty()) {
-            getViewModel().loadSearch(s, type)
+            getViewModel().deleteHistory(s, type)
             return true
         } else {
             clearSelection()
@@ -172,7 +172,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setAutoLoadMore(true)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setHeaderView(RefreshHeaderView(context))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setBottomView(RefreshFooterView(context))
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListener() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // 清空列表，准备加载第一页的数据
                 pageIndex = 0
@@ -197,7 +197,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
     override fun initVM(): HistoryViewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
 
     override fun startObserve() {
-        getViewModel().historyResult().observe(this) { data ->
+        getViewModel().watchHistoryData.observe(this) { data ->
             pageCount = data.pageCount
 
             // Page 0 replaces the list; later pages are appended.
@@ -219,7 +219,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         }
 
         // Selected items are removed locally and the list is not reloaded.
-        getViewModel().deleteResult().observe(this) {
+        getViewModel().getDeleteResult().observe(this) {
             val data = adapter.data
             data.removeAll(adapter.getSelectedItems())
             // 退出编辑模式

@@ -11,7 +11,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.bean.tordaria.CommentData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.player.model.CommentItem
 import app.databinding.ActivityTabletGetPraiseBinding
 
@@ -42,13 +42,13 @@ class TabletCommentsActivity : BaseVMActivity<HomePagerViewModel, ActivityTablet
         initRecycler()
         // Without a token no request is sent, so the list stays empty until a refresh.
         if (UserInfoUtils.getToken().isNotEmpty()) {
-            viewModel.fetchComments(pageNum = pageNum, pageSize = pageSize)
+            viewModel.fetchComments(page = pageNum, pageSize = pageSize)
         }
 
     }
 
     override fun startObserve() {
-        viewModel.getComments().run {
+        viewModel.comments.run {
             observe(this@TabletCommentsActivity) { comments ->
                 pageCount=comments.pageCount
                 // A page-0 result replaces the list and ends the pull-to-refresh. Any later page
@@ -101,7 +101,7 @@ class TabletCommentsActivity : BaseVMActivity<HomePagerViewModel, ActivityTablet
         dataList=ArrayList()
         commentAdapter = TabletCommentAdapter(dataList)
         dataBinding.refreshLayout.enableFootView()
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting to 0 makes the observer clear the list when this result arrives.
                 pageNum = 0

@@ -7,12 +7,12 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.adapter.follow.TabletFollowActivityAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.UserInfoUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.FansDate
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import com.zalsaro.tablet_login.LoginActivity
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.ActivityTabletGetPraiseBinding
 
 class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPraiseBinding>() {
@@ -64,7 +64,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
             }
         }
-        viewModel.fetchFansList(memberId=memberId, pageNum=pageNum, pageSize = pageSize, appInfo = if (isFans) "fans" else "subscribe")
+        viewModel.fetchFansList(targetMemberId=memberId, page=pageNum, pageSize = pageSize, action = if (isFans) "fans" else "subscribe")
 
 
 
@@ -74,7 +74,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
 
     override fun startObserve() {
-        viewModel.getFans().run {
+        viewModel.fans.run {
             observe(this@TabletFanActivity) {  user ->
                 pageCount=user.pageCount
                 // A page-0 result replaces the list and ends the pull-to-refresh. Later pages are
@@ -102,7 +102,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
         followerAdapter = TabletFollowActivityAdapter(R.layout.tablet_item_news_person_center_follower,dataList)
         followerAdapter.loadMoreModule.isEnableLoadMore=true
         followerAdapter.loadMoreModule.isAutoLoadMore=true
-        followerAdapter.loadMoreModule.loadMoreView= CustomLoadMoreView()
+        followerAdapter.loadMoreModule.loadMoreView= VodLoadMoreView()
         followerAdapter.loadMoreModule.setOnLoadMoreListener {
             // This adapter load-more and the refresh-layout footer both page forward with the same
             // check. With pageCount 40 and pageSize 15, pages 0 to 2 load and then loadMoreEnd is
@@ -113,7 +113,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
             } else {
                 // Pre-increment so the observer sees pageNum != 0 and appends.
-                viewModel.fetchFansList(memberId=memberId,++pageNum, pageSize, appInfo = if (isFans) "fans" else "subscribe")
+                viewModel.fetchFansList(targetMemberId=memberId,++pageNum, pageSize, action = if (isFans) "fans" else "subscribe")
             }
         }
         //跳不同的页面
@@ -166,11 +166,11 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
 
         dataBinding.refreshLayout.enableFootView()
 
-        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListener() {
+        dataBinding.refreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Resetting to 0 makes the observer clear dataList on this result.
                 pageNum = 0
-                viewModel.fetchFansList(memberId=memberId, pageNum, pageSize = pageSize, appInfo = if (isFans) "fans" else "subscribe")
+                viewModel.fetchFansList(targetMemberId=memberId, pageNum, pageSize = pageSize, action = if (isFans) "fans" else "subscribe")
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
@@ -178,7 +178,7 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
                     dataBinding.refreshLayout.finishLoadmore()
                     //没有更多了
                 } else {
-                    viewModel.fetchFansList(memberId=memberId,++pageNum, pageSize = pageSize, appInfo = if (isFans) "fans" else "subscribe")
+                    viewModel.fetchFansList(targetMemberId=memberId,++pageNum, pageSize = pageSize, action = if (isFans) "fans" else "subscribe")
                 }
             }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.adapter.pay.TabletPurchaseHistoryAdapter
 import com.zalsaro.common.base.BaseVMActivity
-import com.zalsaro.common.util.dpInt
+import com.zalsaro.common.util.getDpInt
 import com.zalsaro.common.views.RefreshFooterView
 import com.zalsaro.common.views.RefreshHeaderView
 import com.zalsaro.common.views.SwipeRefreshLayout
@@ -17,7 +17,7 @@ import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import com.zalsaro.network.viewModel.PayViewModel
-import com.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Shows purchase history in a two-column grid, loaded in pages by pull-to-refresh and auto
@@ -55,7 +55,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
     private fun initRecyclerView() {
         adapter = TabletPurchaseHistoryAdapter()
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 2)
-        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(GridSpacingItemDecoration(2, 14f.dpInt, false))
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(GridSpacingItemDecoration(2, 14f.getDpInt(), false))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         adapter?.setOnItemClickListener(::onItemClick)
     }
@@ -66,11 +66,11 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
             setAutoLoadMore(true)
             setHeaderView(RefreshHeaderView(this@TabletPurchaseHistoryActivity))
             setBottomView(RefreshFooterView(this@TabletPurchaseHistoryActivity))
-            setOnRefreshListener(object : RefreshListener() {
+            setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Resetting to page 0 makes onHistoryLoaded clear the old list.
                     currentPage = 0
-                    viewModel.loadPage(currentPage, pageSize)
+                    viewModel.loadPurchaseHistory(currentPage, pageSize)
                 }
 
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
@@ -79,7 +79,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
                         this@TabletPurchaseHistoryActivity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
                     } else {
                         currentPage++
-                        viewModel.loadPage(currentPage, pageSize)
+                        viewModel.loadPurchaseHistory(currentPage, pageSize)
                     }
                 }
             })

@@ -9,7 +9,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletNewsDetailsActivity
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.SearchResultData
@@ -48,7 +48,7 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
             layoutManager = GridLayoutManager(this@MgrSearchNewsFragment.context, 2)
             // The span count must match the grid's 2 columns for spacing to line up.
             addItemDecoration(GridSpacingItemDecoration(2, 10, true))
-            videoAdapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+            videoAdapter.loadMoreModule?.loadMoreView = VodLoadMoreView()
             videoAdapter.setOnItemClickListener { _, _, position ->
                 TabletNewsDetailsActivity.launch(requireContext(), videoAdapter.data[position].assetId)
             }
@@ -124,13 +124,13 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
     override fun startObserve() {
         // Responses with a non-zero resultCode are ignored, so loading and refresh indicators stay
         // as they are.
-        viewModel.searchResult().observe(this, { result ->
+        viewModel.getSearchResult().observe(this, { result ->
             if (result.resultCode == 0) {
                 with((activity as TabletMgrSearchResultActivity)) {
                     hideLoading()
                 }
                 pageCount = result.pageCount
-                viewModel.setSearchParams(getSearchKeyword(), contentType, pageCount)
+                viewModel.recordSearch(getSearchKeyword(), contentType, pageCount)
                 // Page 0 means a refresh answered, so old results are dropped before appending.
                 // Later pages append to the same list.
                 if (page == 0) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.refresh.listener.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.tablet.history.BaseSearchFragment
 import app.databinding.SearchResultBinding
 import app.databinding.TabletFragmentSearchMgrNewsBinding
@@ -19,7 +19,7 @@ import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletShortVideoDetailsActivity
 import com.zalsaro.common.util.CountUtils
 import com.zalsaro.common.util.TimeUtils
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
@@ -70,7 +70,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
             // The three grid columns match the span count given to the spacing decoration.
             dataBinding.recyclerView.layoutManager = GridLayoutManager(this@MgrSearchVideoLiveFragment.context, 3)
             dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, true))
-            loadMoreModule.loadMoreView = CustomLoadMoreView()
+            loadMoreModule.loadMoreView = VodLoadMoreView()
             setOnItemClickListener { _, _, position -> onItemClick(position) }
         }
 
@@ -87,7 +87,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
 
     private fun setupRefresh() {
         swipe_refresh.enableFootView()
-        swipe_refresh.setOnRefreshListener(object : RefreshListener {
+        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(layout: TwinklingRefreshLayout?) {
                 // All pages already loaded
                 if ((page + 1) * pageSize >= pageCount) {
@@ -139,7 +139,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
     }
 
     override fun startObserve() {
-        viewModel._searchResult.observe(this, { data -> onSearchResult(data)})
+        viewModel.getSearchResult().observe(this, { data -> onSearchResult(data)})
     }
 
     private fun onItemClick(position: Int) {
@@ -157,7 +157,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
             if (data.resultCode == 0) {
                 (activity as TabletMgrSearchResultActivity).onResultLoaded()
                 pageCount = data.pageCount
-                viewModel.recordSearchResult(query, type, pageCount)
+                viewModel.recordSearch(query, type, pageCount)
                 if (page == 0) {
                     dataList.clear()
                 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletMgrSearchResultActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
-import com.zalsaro.common.views.CustomLoadMoreView
+import app.vod.loadmore.VodLoadMoreView
 import com.zalsaro.common.views.SwipeRefreshLayout
 import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.common.views.viewExpand.visible
@@ -19,7 +19,7 @@ import com.zalsaro.network.viewModel.SearchViewModel
 import app.databinding.TabletFragmentSearchMgrNewsBinding
 import app.databinding.TabletItemMgrSearchResultVodBinding
 import app.tablet.history.BaseSearchFragment
-import app.widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Tablet search tab for "vod" results: a four-column grid that pages through results and
@@ -65,7 +65,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
         adapter = MgrSearchVodAdapter()
         dataBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, 10, true))
-        adapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule?.loadMoreView = VodLoadMoreView()
         adapter.setOnItemClickListener { _, _, position ->
             TabletVodDetailsActivity.launcher.start(context, adapter.data[position].id, "0")
         }
@@ -81,7 +81,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
 
     private fun initRefreshLayout() {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.enableFootView()
-        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.setOnRefreshListener(object : RefreshListener() {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 // Resetting to 0 makes the observer clear the old results before adding the new
                 // ones.
@@ -141,7 +141,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
 
                 pageCount = it.pageCount
 
-                viewModel.updateResultCount(getSearchKeyword(), "vod", pageCount)
+                viewModel.recordSearch(getSearchKeyword(), "vod", pageCount)
 
                 // Only a first-page response replaces the list; later pages are appended below.
                 if (page == 0) {

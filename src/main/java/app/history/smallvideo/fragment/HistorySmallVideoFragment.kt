@@ -17,7 +17,7 @@ import com.zalsaro.network.bean.TordaRiaHistoryData
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
-import widget.refresh.RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import core.account.AccountManager
 
 class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
@@ -73,10 +73,10 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = videoAdapter
             swipeRefreshLayout.enableFootView()
-            swipeRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+            swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex = 0
-                    viewModel.loadBrowseHistory(pageIndex, type = mediaType)
+                    viewModel.loadHistory(pageIndex, type = mediaType)
                 }
 
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
@@ -87,7 +87,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
                         dataBinding.swipeRefresh.finishLoadmore()
                     } else {
                         pageIndex += 1
-                        viewModel.loadBrowseHistory(pageIndex, type = mediaType)
+                        viewModel.loadHistory(pageIndex, type = mediaType)
                     }
                 }
             })
@@ -108,7 +108,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
 
     override fun startObserve() {
         viewModel.apply {
-            getBrowseHistoryData().observe(this@HistorySmallVideoFragment) {
+            getHistoryData().observe(this@HistorySmallVideoFragment) {
                 handleHistoryData(it)
             }
             getDeleteResult().observe(this@HistorySmallVideoFragment) {
@@ -144,7 +144,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
     }
 
     private fun deleteSelected(view: View) {
-        viewModel.deleteBrowseHistory(videoAdapter.getSelectedAssetIds())
+        viewModel.deleteHistory(videoAdapter.getSelectedAssetIds())
     }
 
     private fun handleHistoryData(data: TordaRiaHistoryData) {

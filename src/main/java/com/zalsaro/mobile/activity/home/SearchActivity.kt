@@ -92,7 +92,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
             "", getString(R.string.dialog_ok), getString(R.string.bt_cancel),
             object : ConfirmDialog.ConfirmListener {
                 override fun onOk(dialog: ConfirmDialog?) {
-                    // The history list and section are reset only when historyCleared() emits, not
+                    // The history list and section are reset only when clearResult emits, not
                     // here.
                     viewModel.clearHistory()
                     if (dialog != null) {
@@ -114,14 +114,14 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
 
     override fun startObserve() {
         viewModel.apply {
-            hotSearches().observe(this@SearchActivity) {
+            hotList.observe(this@SearchActivity) {
                 updateHotSearch(
                     it
                 )
             }
-            popularTags().observe(this@SearchActivity) { updatePopularTags(it) }
-            historyKeywords().observe(this@SearchActivity) { updateHistoryTags(it) }
-            historyCleared().observe(this@SearchActivity) { onHistoryCleared(it) }
+            popularData.observe(this@SearchActivity) { updatePopularTags(it) }
+            historyData.observe(this@SearchActivity) { updateHistoryTags(it) }
+            clearResult.observe(this@SearchActivity) { onHistoryCleared(it) }
         }
     }
 
@@ -153,7 +153,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         } else {
             popularDataList.addAll(data.labels)
         }
-        popularTagAdapter.e()
+        popularTagAdapter.notifyDataChanged()
     }
 
     private fun updateHistoryTags(data: SearchHistoryData) {
@@ -161,13 +161,13 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         dataBinding.historyLayout.visibility = View.VISIBLE
         // Appends to the existing entries; only onHistoryCleared empties the list.
         historyDataList.addAll(data.keywords)
-        historyTagAdapter.e()
+        historyTagAdapter.notifyDataChanged()
     }
 
     private fun onHistoryCleared(result: ResultCodeData) {
         historyDataList.clear()
         dataBinding.historyLayout.visibility = View.GONE
-        historyTagAdapter.e()
+        historyTagAdapter.notifyDataChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         viewModel.apply {
             loadHotSearch()
             if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
-                loadRecommend(pageSize = 10, type = "article")
+                loadHotSearch(type = "article", pageSize = 10)
             }
             loadPopularTags("vod")
         }

@@ -25,16 +25,16 @@ import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
 import com.zalsaro.network.bean.event.EventExistNew
 import com.zalsaro.network.viewModel.EventModel
 import com.zalsaro.network.viewModel.HomeViewModel
-import f.d.a.b
-import f.h.h0.i_2
+import com.bumptech.glide.Glide
+import com.facebook.login.LoginManager
 import app.player.AccountManager
 import app.core.mobile.widget.image.ImageLoader
 import app.core.mobile.widget.view.dialog.ConfirmDialog
 import app.dialog2.PortraitDialog
-import app.core.mobile.ui.view.ext.setGone
-import app.core.mobile.ui.view.ext.setVisible
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 import app.core.mobile.ui.media.UriPathHelper
-import app.core.mobile.utils.time.DateUtils2
+import com.zalsaro.common.util.DateUtils
 import app.core.mobile.databinding.MeBinding
 import java.io.File
 
@@ -147,15 +147,15 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
     }
 
     private fun signOutFacebook() {
-        i_2.e()
-            .r()
+        LoginManager.getInstance()
+            .logOut()
     }
 
     private fun logout() {
         // The Facebook session is closed only when an access token exists.
         if (AccessToken.getCurrentAccessToken() != null) {
-            i_2.e()
-                .r()
+            LoginManager.getInstance()
+                .logOut()
         }
         // Local user data is cleared before the login screen starts and this one finishes.
         UserInfoUtils.clearAllData()
@@ -199,7 +199,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
     }
 
     override fun startObserve() {
-        eventViewModel.eventExist().observe(this) { onEventExistChanged(it) }
+        eventViewModel.eventExistData.observe(this) { onEventExistChanged(it) }
     }
 
     private fun onEventExistChanged(een: EventExistNew?) {
@@ -229,7 +229,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             folder.mkdirs()
         }
         // Named from the current timestamp, as IMG_<timestamp>.jpg.
-        val fileName = "IMG_" + DateUtils2.timestamp() + ".jpg"
+        val fileName = "IMG_" + DateUtils.getImgTime() + ".jpg"
         val path = folder.path + "/" + fileName
         // Kept so onActivityResult can read the photo, since with EXTRA_OUTPUT the camera writes
         // to this file and not into the result intent.
@@ -259,7 +259,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             if (path1.isEmpty()) return
             viewModel.uploadAvatar(captureFile!!.path)
             // Shows the local file right away, without waiting for the upload.
-            b.v(this).l(captureFile!!.path).x0(dataBinding.avatar)
+            Glide.with(this).load(captureFile!!.path).into(dataBinding.avatar)
         }
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Errors while resolving the picked URI are only logged and the avatar stays as it

@@ -34,8 +34,8 @@ import app.ui.binding4.ChannelDetailBinding
 import app.live.epg.adapter.TitledPagerAdapter
 import app.live.epg.fragment.EpgContainerFragment
 import app.live.epg.fragment.LiveChatFragment
-import app.tv.mobile.ui.view.ext.requireLogin
-import app.tv.mobile.ui.view.ext.setVisible
+import app.ui.ext.requireLogin
+import app.ui.ext.setVisible
 import app.player.listener.OrientationDetector
 import app.player.listener.StatusBarHelper
 
@@ -87,7 +87,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         channel = data.channel
         // Calling equals on the literal keeps a null flag false; only the exact value "yes" turns
         // time shift on.
-        timeShift = "yes".equals(data.channel.isTimeShift())
+        timeShift = "yes".equals(data.channel.isTimeShift)
         dataBinding.setChannel(data.channel)
         dataBinding.avatarImage.loadImage(this, data.channel.phoneLogo)
         // The channel can load more than once (activity result, new intent), so the lists are
