@@ -30,7 +30,7 @@ class TableMainApplication : LitePalApplication() {
 
         PlayerNetWorkManager.getInstance().init(this)
         UserInfoUtils.saveEachTrafficWatchState(false)
-        AnalyticsHub.instance().start()
+        AnalyticsHub.getInstance().start()
         StartupInitializer.init(this)
 
         // Plugins are added in this order, and start() runs only after all four are added.
@@ -42,7 +42,7 @@ class TableMainApplication : LitePalApplication() {
         pluginManager.start()
 
         // On first launch pick the default language from the build config
-        if (!UserInfoUtils.isLanguageChange()) {
+        if (!UserInfoUtils.isLanguageChange) {
             // The flag is set before saving, so later launches keep the language the user picked
             // instead of resetting it.
             UserInfoUtils.setLanguageIsChange(true)
