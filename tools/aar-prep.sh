@@ -20,17 +20,18 @@ T="$BASE/target"
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "framework-res.apk missing: apt-get install android-framework-res" >&2; exit 1; }
 
-rm -rf "$T/aars" "$T/generated-sources/aapt"
+rm -rf "$T/generated-sources/aapt"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/aapt"
 
 split() { tr ':' '\n' < "$1" | sed '/^$/d'; }
 mapfile -t MAIN < <(split "$T/aar-main.txt")
 mapfile -t TEST < <(split "$T/aar-test.txt")
 
-explode() { # aar, classes-dir
+explode() { # aar, classes-dir; returns 1 when an earlier run of this target already did it
   local aar="$1" out="$2" name d
   name="$(basename "$aar" .aar)"; d="$T/aars/$name"
-  mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+  [ -f "$d/.exploded" ] && [ "$d/.exploded" -nt "$aar" ] && [ -d "$out" ] && return 1
+  rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     if [ -f "$j" ]; then
       # pre-AndroidX library code (android/support/v4|v7 ...): jetify a copy before it joins the classes
@@ -47,14 +48,16 @@ explode() { # aar, classes-dir
     fi
   done
   rm -rf "$out/META-INF/MANIFEST.MF" "$out/module-info.class" "$out/META-INF/versions"
+  touch "$d/.exploded"
   return 0
 }
 
 RES_ARGS=(); PKGS=()
 for aar in "${MAIN[@]}"; do
-  explode "$aar" "$T/classes"
+  fresh=1; explode "$aar" "$T/classes" || fresh=0
   d="$T/aars/$(basename "$aar" .aar)"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    if [ "$fresh" = 1 ]; then
     # framework-res.apk is API 29: drop qualifier dirs for API 30+ (they use newer android: names)
     find "$d/res" -mindepth 1 -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])$' -exec rm -rf {} +
     # aapt2-only syntax that aapt v1 rejects, rewritten in the unpacked copy:
@@ -67,13 +70,14 @@ for aar in "${MAIN[@]}"; do
       -e 's#<dimen name="([^"]+)">([-0-9.]+%p?)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
     #  "@id/x" in layouts etc. may point forward (aapt v1 can't): "@+id/x" declares or reuses it
     find "$d/res" -path '*/values*' -prune -o -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    fi
     RES_ARGS+=(-S "$d/res")
     p="$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
     [ -n "$p" ] && PKGS+=("$p")
   fi
 done
 for aar in "${TEST[@]}"; do
-  printf '%s\n' "${MAIN[@]}" | grep -qxF "$aar" || explode "$aar" "$T/test-classes"
+  printf '%s\n' "${MAIN[@]}" | grep -qxF "$aar" || explode "$aar" "$T/test-classes" || true
 done
 
 EXTRA="$(printf '%s\n' "${PKGS[@]}" $(tr ':' ' ' <<< "$APP_R_PACKAGES") | sort -u | grep -vxF "$APP_PACKAGE" | paste -sd: -)"
