@@ -17,10 +17,11 @@ import retrofit2.HttpException
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Base of the app's view models. Requests run in the view model's scope (cancelled when the view
- * model is cleared) off the main thread (results go out with postValue); a failed call (no connection, a non-2xx reply, an unreadable body) does not
- * crash the app: it is logged and handed to the caller's onError with a code (the HTTP status, or
- * -1 when no reply came) so the view model can post its failed result.
+ * Base of the app's view models. Requests run in the view model's own scope (cancelled when the
+ * view model is cleared) off the main thread, so results go out with postValue. A failed call (no
+ * connection, a non-2xx reply, an unreadable body) does not crash the app: it is logged and
+ * handed to the caller's onError with a code (the HTTP status, or -1 when no reply came) so the
+ * view model can post its failed result.
  */
 open class BaseViewModel<A, B> : ViewModel() {
     private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
