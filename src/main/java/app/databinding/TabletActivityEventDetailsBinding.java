@@ -103,7 +103,7 @@ public class TabletActivityEventDetailsBinding extends TabletEventDetailsBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    EventDetailsData.EventDetails details = mDetails;
+    EventDetailsData.EventDetails details = this.mDetails;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, details != null ? details.getTitle() : null);
       TextViewBindingAdapter.setText(this.mboundView2, details != null ? details.getDescription() : null);

@@ -175,7 +175,7 @@ public class TabletActivityNewsDetailsBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ArticleDetailData.Article article = mArticle;
+    ArticleDetailData.Article article = this.mArticle;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, article != null ? article.getTitle() : null);
       TextViewBindingAdapter.setText(this.mboundView2, article != null ? article.getNickName() : null);

@@ -106,7 +106,7 @@ public class TabletActivityNotificationDetailBinding extends NotificationDetailA
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    NotificationData.Message messageInfo = mMessageInfo;
+    NotificationData.Message messageInfo = this.mMessageInfo;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, messageInfo != null ? messageInfo.getTitle() : null);
       TextViewBindingAdapter.setText(this.mboundView2, messageInfo != null ? messageInfo.getCreateDate() : null);

@@ -131,7 +131,7 @@ public class TabletActivityThirdPartPageBinding extends TabletThirdPartPageBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    UserProfileData.Profile profile = mProfile;
+    UserProfileData.Profile profile = this.mProfile;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, profile != null ? profile.getNickName() : null);
       TextViewBindingAdapter.setText(this.mboundView2, profile != null ? profile.getAboutMe() : null);

@@ -97,7 +97,7 @@ public class TabletDialogNotificationBinding extends NotificationDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Dialog dialog = mDialog;
+    Dialog dialog = this.mDialog;
     if ((dirtyFlags & 0x3L) != 0) {
       this.mboundView1.setOnClickListener(dialog != null ? v -> dialog.dismiss() : null);
     }

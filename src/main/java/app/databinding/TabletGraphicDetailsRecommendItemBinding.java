@@ -108,7 +108,7 @@ public class TabletGraphicDetailsRecommendItemBinding extends UserHomePageBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    UserHomePage.Content content = content;
+    UserHomePage.Content content = this.content;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.nameView, content != null ? content.getTitle() : null);
       TextViewBindingAdapter.setText(this.descView, content != null ? content.getNickName() : null);

@@ -106,7 +106,7 @@ public class TabletItemCategoryConditionBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Category category = mCategory;
+    Category category = this.mCategory;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.checkBox, category != null ? category.getCategoryName() : null);
     }

@@ -113,7 +113,7 @@ public class TabletItemCategoryVerticalBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CategoryContentData.Content item = mItem;
+    CategoryContentData.Content item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindings.loadImage(this.mboundView1, item != null ? item.getVPoster() : null, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.placeholder_banner_948x1332));
       TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getName() : null);

@@ -104,7 +104,7 @@ public class TabletItemEventListBinding extends EventItemBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    EventListData.EventData event = event;
+    EventListData.EventData event = this.event;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, event != null ? event.getTitle() : null);
     }

@@ -106,7 +106,7 @@ public class TabletItemFavouritesBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FavoritesData.Content item = mItem;
+    FavoritesData.Content item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, item != null ? (item.getName().isEmpty() ? item.getTitle() : item.getName()) : null);
     }

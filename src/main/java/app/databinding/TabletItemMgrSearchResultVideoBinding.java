@@ -116,7 +116,7 @@ public class TabletItemMgrSearchResultVideoBinding extends SearchResultBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SearchResultData.Content.SearchInfo searchInfo = searchInfo;
+    SearchResultData.Content.SearchInfo searchInfo = this.searchInfo;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, searchInfo != null ? searchInfo.getTitle() : null);
     }

@@ -114,7 +114,7 @@ public class TabletItemNotificationBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    NotificationData.Message item = mItem;
+    NotificationData.Message item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getTitle() : null);
       TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getCreateDate() : null);

@@ -110,7 +110,7 @@ public class TabletItemSmallVideoDetailCommentBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CommentsData.Comment comment = mComment;
+    CommentsData.Comment comment = this.mComment;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, comment != null ? comment.getNickName() : null);
       TextViewBindingAdapter.setText(this.mboundView2, comment != null ? comment.getContent() : null);

@@ -97,7 +97,7 @@ public class TabletItemVodCategoryConditionBinding extends CategoryItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CategoryX category = category;
+    CategoryX category = this.category;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.checkBox, category != null ? category.getCategoryName() : null);
     }

@@ -110,7 +110,7 @@ public class TabletItemWatchHistoryNewsBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TordaRiaHistoryData.Browse item = mItem;
+    TordaRiaHistoryData.Browse item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getTitle() : null);
       TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getNickName() : null);

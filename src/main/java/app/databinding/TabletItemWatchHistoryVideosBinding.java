@@ -106,7 +106,7 @@ public class TabletItemWatchHistoryVideosBinding extends WatchHistoryVideosBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TordaRiaHistoryData.Browse item = mItem;
+    TordaRiaHistoryData.Browse item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindings.loadImage(this.mboundView1, item != null ? item.getPoster() : null, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.placeholder_banner_1500x840));
       TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getTitle() : null);

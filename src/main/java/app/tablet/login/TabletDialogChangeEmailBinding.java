@@ -109,7 +109,7 @@ public class TabletDialogChangeEmailBinding extends ChangeEmailBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Dialog dialog = mDialog;
+    Dialog dialog = this.mDialog;
     if ((dirtyFlags & 0x2L) != 0) {
       this.topContainer.setShowBack(Boolean.TRUE);
       this.topContainer.setTitle(getRoot().getResources().getString(R.string.edit_info_email_address));

@@ -150,8 +150,8 @@ public class TabletDialogEditInfoBinding extends EditInfoDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Dialog dialog = mDialog;
-    UserProfileState userProfile = mUserProfile;
+    Dialog dialog = this.mDialog;
+    UserProfileState userProfile = this.mUserProfile;
     if ((dirtyFlags & 0x8L) != 0) {
       this.topContainer.setShowBack(Boolean.TRUE);
       this.topContainer.setTitle(getRoot().getResources().getString(R.string.edit_info_title));

@@ -110,7 +110,7 @@ public class TabletDialogNickNameBinding extends NickNameDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Dialog dialog = mDialog;
+    Dialog dialog = this.mDialog;
     if ((dirtyFlags & 0x2L) != 0) {
       this.topContainer.setShowBack(Boolean.TRUE);
       this.topContainer.setTitle(getRoot().getResources().getString(R.string.nick_name_title));

@@ -108,7 +108,7 @@ public class TabletDialogParentLockCheckBinding extends ParentLockBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Dialog dialog = mDialog;
+    Dialog dialog = this.mDialog;
     if ((dirtyFlags & 0x2L) != 0) {
       this.topContainer.setShowBack(Boolean.TRUE);
       this.topContainer.setTitle(getRoot().getResources().getString(R.string.parent_lock_title));

@@ -115,7 +115,7 @@ public class TabletDialogProfileBinding extends ProfileDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Dialog dialog = mDialog;
+    Dialog dialog = this.mDialog;
     if ((dirtyFlags & 0x2L) != 0) {
       this.topContainer.setShowBack(Boolean.TRUE);
       this.topContainer.setTitle(getRoot().getResources().getString(R.string.profile_title));

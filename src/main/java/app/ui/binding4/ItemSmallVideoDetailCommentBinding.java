@@ -102,7 +102,7 @@ public class ItemSmallVideoDetailCommentBinding extends com.zalsaro.mobile.datab
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CommentsData.Comment item = mItem;
+    CommentsData.Comment item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getNickName() : null);
       TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getContent() : null);

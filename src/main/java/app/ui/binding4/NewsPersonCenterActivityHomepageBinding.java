@@ -118,7 +118,7 @@ public class NewsPersonCenterActivityHomepageBinding extends HomePageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    UserProfileData.Profile profile = mProfile;
+    UserProfileData.Profile profile = this.mProfile;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.nameView, profile != null ? profile.getNickName() : null);
       TextViewBindingAdapter.setText(this.introView, profile != null ? profile.getAboutMe() : null);
