@@ -20,7 +20,7 @@ import plugin.core.module.impl.ModulePlugin
  * LitePal setup runs in super.onCreate(), so it comes first. Storage and network set up here come
  * before the startup and plugin steps that follow.
  */
-class TableMainApplication : LitePalApplication() {
+open class TableMainApplication : LitePalApplication() {
     override fun onCreate() {
         super.onCreate()
         CommonManager.init(this)

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.player.playback.AnalyticsHub
 import app.firebase.link.DynamicLinkHandler
-import app.tablet.chat.login.AccountManager
+import app.player.AccountManager
 import app.tablet.main.databinding.TabletSplashBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -210,14 +210,14 @@ class TabletSplashActivity :
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHub.get().reportLaunchApp()
+        AnalyticsHub.getInstance().reportLaunchApp()
         // This call starts the chain: permission result, then loadSplashData, then the observer in
         // startObserve.
         checkPermissions()
         SkinCompatManager.getInstance().loadSkin("mgr", 1)
 
         val userInfo = UserInfoUtils.userInfo().userInfo
-        AccountManager.loginChatMessageAppToken(userInfo.chatId, userInfo.userSig)
+        AccountManager.login(userInfo.chatId, userInfo.userSig)
     }
 
     private fun showSplashAd() {

@@ -13,7 +13,7 @@ class ModulePlugin : Plugin() {
     override fun start(app: Application) {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app")) {
+        for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi")) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
         ARouter.init(app)

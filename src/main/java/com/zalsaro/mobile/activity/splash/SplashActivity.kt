@@ -52,7 +52,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         GuardService.start(this);
-        AnalyticsHub.getInstance().init()
+        AnalyticsHub.getInstance().reportLaunchApp()
         // Baseline for the minimum 2000 ms splash enforced in the handler.
         startTime = System.currentTimeMillis()
         // Splash data loads only from a permission callback. Every result path ends in
@@ -185,12 +185,12 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
                 when (it.data.templateCode) {
                     "mobile_ott","mobile_tv" -> {
                         UserInfoUtils.saveUiTemplate("vertical")
-                        UserInfoUtils.skinChange=true
+                        UserInfoUtils.setSkinChange(true)
                         SkinCompatManager.getInstance().restoreDefaultTheme()
                     }
                     "mobile_industry"->{
                         UserInfoUtils.saveUiTemplate("horizontal")
-                        UserInfoUtils.skinChange=true
+                        UserInfoUtils.setSkinChange(true)
                         SkinCompatManager.getInstance().loadSkin("mgr", 1)
                     }
                 }
@@ -274,7 +274,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
         }
 
         CountdownTimer.startSecondCountdown(
-            splashAnimation!!.duration.toLong(),
+            splashAnimation!!.duration.toInt(),
             TimeUnit.SECONDS,
             this,
             object : CountdownTimer.OnTimeEndListener {
