@@ -195,7 +195,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         setupNavigationBar()
         loadInitialData()
         dataBinding.searchContainer.setOnClickListener(::openSearch)
-        dataBinding.settingText.setOnClickListener(::openSettings)
+        dataBinding.setting.setOnClickListener(::openSettings)
         dataBinding.userName.clickDelay {
             // A non-empty token counts as signed in and opens the profile. Otherwise the login
             // screen opens, and the drawer closes either way.
@@ -525,7 +525,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         // The list is cleared and refilled in place because menuAdapter was built on this same
         // list object, so it must not be replaced.
         menus.clear()
-        menus.addAll(data.getMenus())
+        menus.addAll(data.menus)
         menuAdapter.notifyDataSetChanged()
         UserInfoUtils.saveMenuCache(data)
         preloadMenuIcons(menus)
