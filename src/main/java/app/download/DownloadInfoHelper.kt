@@ -34,7 +34,7 @@ object DownloadInfoHelper {
             originPlayUrl = downloadInfo.getPlayUrl(),
             aesCookie = downloadInfo.getAesCookie(),
             encryptionType = downloadInfo.getEncryptionType(),
-            playId = if (downloadInfo.getEpisodeName().isNullOrEmpty()) "" else downloadInfo.getContentId(),
+            parentId = if (downloadInfo.getEpisodeName().isNullOrEmpty()) "" else downloadInfo.getContentId(),
             qualityName = downloadInfo.getQualityName(),
             tracks = downloadInfo.getTracks(),
         )

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.database.DatabaseProvider
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -33,7 +33,7 @@ class DownloadManagerProvider private constructor(context: Context) {
     companion object {
         private object SingletonHolder2 {
 
-            val sDefaultInstance = DownloadManagerProvider(CommonManager.getContext())
+            val sDefaultInstance = DownloadManagerProvider(CommonManager.context)
         }
 
         /**
@@ -72,7 +72,7 @@ class DownloadManagerProvider private constructor(context: Context) {
 
     fun createCacheDataSourceFactory(upstreamFactory: DataSource.Factory?, cache: Cache?): CacheDataSource.Factory {
         val factory = CacheDataSource.Factory()
-                .setCache(cache)
+                .setCache(cache!!)
                 .setUpstreamDataSourceFactory(upstreamFactory)
                 .setUpstreamDataSourceFactory(FileDataSource.Factory())
         return factory
@@ -100,7 +100,7 @@ class DownloadManagerProvider private constructor(context: Context) {
 
     fun getDatabaseProvider(): DatabaseProvider {
         if (databaseProvider == null) {
-            databaseProvider = StandaloneDatabaseProvider(context)
+            databaseProvider = ExoDatabaseProvider(context)
         }
         return databaseProvider as DatabaseProvider
     }

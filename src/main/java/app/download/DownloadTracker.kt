@@ -79,7 +79,7 @@ class DownloadTracker(
      * Throws IllegalStateException for any content type other than DASH, SmoothStreaming, HLS or
      * progressive.
      */
-    fun createDownloadHelper(uri: Uri?, extension: String?, renderersFactory: RenderersFactory?, context: Context?): DownloadHelper {
+    fun createDownloadHelper(uri: Uri, extension: String?, renderersFactory: RenderersFactory, context: Context): DownloadHelper {
         return when (val type = Util.inferContentType(uri, extension)) {
             C.TYPE_DASH -> {
                 // Initializes the shared provider; the track selector's parameters are not used

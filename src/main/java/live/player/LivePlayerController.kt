@@ -301,8 +301,8 @@ class LivePlayerController(
                 applyPlayInfo(defaultPlayInfo)
                 // With no default URL the settings are still applied, but playback does not start
                 // and the tracker is not told.
-                if (!defaultPlayInfo?.playUrl.isNullOrEmpty()) {
-                    playerView.setPlayUrl(defaultPlayInfo?.playUrl)
+                if (!defaultPlayInfo?.url.isNullOrEmpty()) {
+                    playerView.setPlayUrl(defaultPlayInfo?.url)
                     playerView.resumePlay()
                     PlaybackTracker.getInstance().startChannel(progressText.toIntNotEmpty())
                     PlaybackTracker.getInstance().setPlayCode(playAuthData.playCode)
@@ -336,12 +336,12 @@ class LivePlayerController(
             // True only for a non-empty list, so an empty list skips the search.
             playUrlList.size - 1 >= 0 -> {
                 while (true) {
-                    val url = playUrlList[i].playUrl
+                    val url = playUrlList[i].url
                     // The search stops at the first entry without a URL, or at once when there is
                     // no default URL.
                     if (url == null || defaultPlayUrl == null) break
-                    if (url.equals(defaultPlayUrl.playUrl, true)) {
-                        drmKey = playUrlList[i].drmKey
+                    if (url.equals(defaultPlayUrl.url, true)) {
+                        drmKey = playUrlList[i].encryptKey
                         drmType = "ase128"
                         selectedIndex = i
                         break

@@ -17,7 +17,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsaro.common.CommonManager;
 import com.zalsaro.common.util.LogUtil;
 
-import app.core.player.ui.util.ScreenSize;
+import app.api.DensityUtils;
+import app.player.listener.ScreenUtils3;
 import app.core.player.ui.widget.callback.PlayerGestureCallback;
 
 public class GestureController extends GestureDetector.SimpleOnGestureListener {
@@ -154,17 +155,17 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
 
     //获取手势所在的触摸区域.
     public int getTouchRegion(Context context, MotionEvent e) {
-        int space = DensityUtils.dpToPx(context, 60);
+        int space = DensityUtils.dp2px(context, 60);
         if (e.getRawX() < space)
             return TOUCH_REGION_LEFT;
-        if (e.getRawX() > ScreenSize.getWidth(CommonManager.context) - space) {
+        if (e.getRawX() > ScreenUtils3.getScreenWidth(CommonManager.context) - space) {
             return TOUCH_REGION_RIGHT;
         }
         float space2 = e.getRawY();
         int H = space / 2;
         if (space2 < H)
             return TOUCH_REGION_UP;
-        if (e.getRawY() > ScreenSize.getHeight(CommonManager.context) - H) {
+        if (e.getRawY() > ScreenUtils3.getScreenHeight(CommonManager.context, true) - H) {
             return TOUCH_REGION_DOWN;
         }
         return TOUCH_REGION_GLOBAL;
@@ -243,7 +244,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
             gestureMode = GESTURE_MODE_VERTICAL;
             // Drags starting in the left half adjust brightness; drags in the right half adjust
             // volume.
-            boolean isLeft = e1.getX() < DensityUtils.getScreenWidth(context) / 2;
+            boolean isLeft = e1.getX() < ScreenUtils3.getScreenWidth(context) / 2;
             if (isLeft) {
                 // An upward drag raises brightness, with the full view height spanning 255 steps.
                 // With viewHeight 1000, a 200 px upward drag adds 51 to the starting brightness

@@ -93,7 +93,7 @@ public class MediaSourceHelper {
                     // the download manager's data source.
                     String encryptoionKey = LitePal.where("playUrl=?", url).findFirst(DownloadVideoInfo.class).getDrmKey();
                     drmSessionManager.setMode(DefaultDrmSessionManager.MODE_PLAYBACK, encryptoionKey.getBytes());
-                    DataSource.Factory dataSourceFactory2 = DownloadManagerProvider.getSharedInstance().createDataSourceFactory();
+                    DataSource.Factory dataSourceFactory2 = DownloadManagerProvider.getInstance().createDataSourceFactory();
                     return new DashMediaSource.Factory(dataSourceFactory2).setDrmSessionManagerProvider(mediaItem -> getSsDrmProvider(drmSessionManager, mediaItem)).createMediaSource(MediaItem.fromUri(uri));
                 } else {
                     DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
@@ -106,7 +106,7 @@ public class MediaSourceHelper {
                 if (IsOffLineVideo) {
                     // Offline HLS reads through the download manager's data source instead of the
                     // network.
-                    DataSource.Factory dataSourceFactory2 = DownloadManagerProvider.getSharedInstance().createDataSourceFactory();
+                    DataSource.Factory dataSourceFactory2 = DownloadManagerProvider.getInstance().createDataSourceFactory();
                     return new HlsMediaSource.Factory(dataSourceFactory2).createMediaSource(MediaItem.fromUri(uri));
                 } else {
                     DefaultHttpDataSource.Factory dataSourceFactory3 = new DefaultHttpDataSource.Factory();
@@ -149,15 +149,11 @@ public class MediaSourceHelper {
 
         String mimeType = MimeTypes.APPLICATION_SUBRIP;
 
-        MediaItem.SubtitleConfiguration.Builder subtitlesBuilder = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(playUrl))
-                .setMimeType(mimeType)
-                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
-                .setId(null)
-                .setLanguage(null);
+        MediaItem.Subtitle subtitle = new MediaItem.Subtitle(Uri.parse(playUrl), mimeType, null, C.SELECTION_FLAG_DEFAULT);
 
         SingleSampleMediaSource SubtitleMediaSource = new SingleSampleMediaSource
                 .Factory(dataSourceFactory2)
-                .createMediaSource(subtitlesBuilder.build(),
+                .createMediaSource(subtitle,
                         C.TIME_UNSET);
 
 

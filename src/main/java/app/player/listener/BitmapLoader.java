@@ -23,7 +23,7 @@ public class BitmapLoader{
     RequestOptions requestOptions =
             new RequestOptions();
     requestOptions.priority(Priority.IMMEDIATE);
-    requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+    requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
     // The request follows the context's lifecycle. If that activity or fragment is destroyed

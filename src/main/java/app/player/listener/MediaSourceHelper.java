@@ -108,7 +108,7 @@ public class MediaSourceHelper {
           // Local segments are read through the shared download manager's factory, not the HTTP
           // factory used for streaming.
           DataSource.Factory dataSourceFactory =
-              DownloadManagerProvider.getSharedInstance().createDataSourceFactory();
+              DownloadManagerProvider.getInstance().createDataSourceFactory();
 
           return new DashMediaSource.Factory(dataSourceFactory)
               .setDrmSessionManagerProvider(
@@ -132,7 +132,7 @@ public class MediaSourceHelper {
         HttpDataSource.Factory httpDataSourceFactory = null;
         if (isLocal) {
           DataSource.Factory dataSourceFactory =
-              DownloadManagerProvider.getSharedInstance().createDataSourceFactory();
+              DownloadManagerProvider.getInstance().createDataSourceFactory();
           hlsMediaSource =
               new HlsMediaSource.Factory(dataSourceFactory)
                   .createMediaSource(MediaItem.fromUri(uri));
@@ -182,16 +182,12 @@ public class MediaSourceHelper {
         Util.getUserAgent(context, context.getResources().getString(R.string.app_name));
     HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
 
-    MediaItem.SubtitleConfiguration.Builder subtitleBuilder =
-        new MediaItem.SubtitleConfiguration.Builder(Uri.parse(url))
-            .setMimeType(MimeTypes.APPLICATION_SUBRIP)
-            .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
-            .setId(null)
-            .setLanguage(null);
+    MediaItem.Subtitle subtitle =
+        new MediaItem.Subtitle(Uri.parse(url), MimeTypes.APPLICATION_SUBRIP, null, C.SELECTION_FLAG_DEFAULT);
 
     SingleSampleMediaSource subtitleSource =
         new SingleSampleMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(subtitleBuilder.build(), C.TIME_UNSET);
+            .createMediaSource(subtitle, C.TIME_UNSET);
     return new MergingMediaSource(mediaSources, subtitleSource);
   }
 

@@ -13,9 +13,9 @@ public class PlayUrlHelper {
    */
   public static ArrayList<PlayUrl> removeEmptyUrls(ArrayList<PlayUrl> items) {
     // i-- keeps the index on the element that shifted into place, so adjacent empties are all
-    // removed. The list is changed in place, and a null playUrl throws.
+    // removed. The list is changed in place, and a null url throws.
     for (int i = 0; i < items.size(); i++) {
-      if (items.get(i).playUrl.isEmpty()) {
+      if (items.get(i).url.isEmpty()) {
         items.remove(i);
         i--;
       }
@@ -32,7 +32,7 @@ public class PlayUrlHelper {
       PlayUrl urlObj = new PlayUrl();
       urlObj.isDefault = url.isDefault();
       urlObj.qualityName = url.getQualityName();
-      urlObj.playUrl = url.getPlayUrl();
+      urlObj.url = url.getPlayUrl();
       urlObj.timeShiftUrl = url.getTimeShiftUrl();
       urlObj.codec = url.getCodec();
       urlItems.add(urlObj);
@@ -76,17 +76,17 @@ public class PlayUrlHelper {
     for (int i = 0; i < defaultUrls.size(); i++) {
       PlayUrl urlObj = defaultUrls.get(i);
       if (urlObj.isDefault) {
-        if (!urlObj.playUrl.isEmpty()) {
+        if (!urlObj.url.isEmpty()) {
           return urlObj;
         } else {
           for (int j = 0; j < defaultUrls.size(); j++) {
             // Search default for stream Url
             PlayUrl urlObj2 = defaultUrls.get(j);
-            if (urlObj2.playUrl.isEmpty()) {
+            if (urlObj2.url.isEmpty()) {
               continue;
             }
 
-            if (urlObj2.playUrl.equalsIgnoreCase("lock")) {
+            if (urlObj2.url.equalsIgnoreCase("lock")) {
               continue;
             }
 
@@ -120,7 +120,7 @@ public class PlayUrlHelper {
   public static PlayAuthData.PlayUrl selectDefaultPlayUrl(List<PlayAuthData.PlayUrl> urls) {
     List<PlayAuthData.PlayUrl> defaultUrls = new ArrayList<>();
 
-    if (!CodecSupport.isHevcSupported()) {
+    if (!MediaSourceHelper.isHevcSupported()) {
       // return first default h264 url
       for (int i = 0; i < urls.size(); i++) {
         if (urls.get(i).getCodec().equalsIgnoreCase("h264")) {

@@ -12,14 +12,15 @@ import com.zalsaro.network.bean.playerCollection.VodQualityData
 
 /**
  * Callbacks for player data collection. Each method takes one record type from the
- * playerCollection beans. There are no default bodies, so an implementer must supply all nine.
+ * playerCollection beans. The EPG, catch-up and time-shift records are optional: by default they
+ * are dropped.
  */
 interface PlayerListener {
     fun onPlayerError(playerErrorRecord: PlayerErrorRecord)
     fun onBuffers(buffers: Buffers)
-    fun onEpg(epgRecord: EpgRecord)
-    fun onCatchUp(catchUpRecord: CatchUpRecord)
-    fun onTimeShift(timeShiftRecord: TimeShiftRecord)
+    fun onEpg(epgRecord: EpgRecord) {}
+    fun onCatchUp(catchUpRecord: CatchUpRecord) {}
+    fun onTimeShift(timeShiftRecord: TimeShiftRecord) {}
     fun onVodQuality(vodQualityData: VodQualityData)
     fun onLiveQuality(liveQualityData: LiveQualityData)
     fun onPlayerStatus(playerStatus: PlayerStatus)

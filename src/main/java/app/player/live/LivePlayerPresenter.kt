@@ -177,15 +177,15 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         when (data.resultCode) {
             0 -> {
                 val playSettingData = PlayerSettingData(activity)
-                playUrlList = PlayUrlHelper.filterBadUrl(data.playUrlList)
+                playUrlList = PlayUrlHelper.toUrlItems(data.playUrlList)
                 playSettingData.setPlayUrlList(playUrlList)
                 val tempUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
                 selectPlayUrl(data, playUrlList, tempUrl)
                 playerView.setPlayerSetting(playSettingData, playUrlIndex)
                 playerView.setDrmInfo(drmAuthUrl, drmCode, drmToken)
                 setPlayerInfo(tempUrl)
-                if (tempUrl != null && tempUrl.playUrl.isNotEmpty()) {
-                    playerView.setPlayUrl(tempUrl.playUrl)
+                if (tempUrl != null && tempUrl.url.isNotEmpty()) {
+                    playerView.setPlayUrl(tempUrl.url)
                     playerView.startPlay()
                     PlaybackTracker.getInstance().startChannel(toIntNotEmpty(channelId))
                     PlaybackTracker.getInstance().setPlayCode(data.playCode)
@@ -232,7 +232,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         if (playAuthData==null) return
         val playCode=playAuthData!!.playCode
         if(!playCode.isNullOrEmpty()){
-            LiveViewModel().reportPlayRecord(scheduleId,"LIVE", playCode!!, PlayerDurationCounter.getInstance().getDuration().toString())
+            LiveViewModel().reportPlayRecord(scheduleId,"LIVE", playCode!!, PlayerDurationCounter.getSharedInstance().getDuration().toString())
         }
 
     }
@@ -340,7 +340,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         val playerInfo = PlayerData()
         playerInfo.setUrl(channelInfo.channelName)
         playerInfo.setTitle(channelInfo.description)
-        playerInfo.setCover(tempUrl?.playUrl)
+        playerInfo.setCover(tempUrl?.url)
         playerInfo.setSubtitle(channelInfo.poster)
         playerView.setPlayerData(playerInfo)
     }
@@ -355,9 +355,9 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         val max = mUrlList.size - 1
         for (i in 0..max) {
             val item = mUrlList[i]
-            if (item.playUrl == null || tempUrl == null) break
-            if (item.playUrl?.equals(tempUrl?.playUrl, true) == true) {
-                drmToken = item.token
+            if (item.url == null || tempUrl == null) break
+            if (item.url?.equals(tempUrl?.url, true) == true) {
+                drmToken = item.encryptKey
                 drmCode = "ase128"
                 playUrlIndex = i
                 break

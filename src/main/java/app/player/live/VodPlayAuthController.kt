@@ -10,7 +10,7 @@ import app.player.model.PlayerData
 import app.player.model.PlayerSettingData
 import app.player.model.url.PlayUrl
 import app.player.model.url.TrackItem
-import app.player.state.PlayError
+import app.player.error.PlayError
 import com.zalsaro.adPlayer.PlayerAdView
 import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.common.util.LogUtil
@@ -82,7 +82,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         detail: DetailInfo
     ): PlayerSettingData {
         val playerConfig = PlayerSettingData(activity)
-        playUrlList = PlayUrlHelper.filterBadUrl(playUrls)
+        playUrlList = PlayUrlHelper.toUrlItems(playUrls)
         if (detail.videoType == "TVSERIES" || detail.videoType == "VARIETY") {
             // episodeIndex must be within episodes, or this throws.
             val episode = detail.contentInfo.episodes[detail.episodeIndex]
@@ -178,7 +178,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
                 duration * 1000L
             )
             if (!result.playUrlList.isNullOrEmpty()) {
-                playUrlList = PlayUrlHelper.filterBadUrl(result.playUrlList)
+                playUrlList = PlayUrlHelper.toUrlItems(result.playUrlList)
                 curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
                 // Must run before applyDrmParams so that drmCode and drmAuthUrl come from this
                 // result rather than the earlier one.
@@ -243,7 +243,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             val url = urlItem.url ?: break
             if (current == null) break
             if (url.equals(current.url, ignoreCase = true)) {
-                encryptKey = urlItem.key
+                encryptKey = urlItem.encryptKey
                 encryptType = "ase128"
                 curPlayUrlIndex = i
                 break

@@ -212,7 +212,7 @@ class VodPlayAuthController(
         contentInfoVO: DetailInfo
     ): PlayerSettingData {
         val playerSettingData = PlayerSettingData(activity)
-        playUrlList = PlayUrlHelper.filterBadUrl(playUrls)
+        playUrlList = PlayUrlHelper.toUrlItems(playUrls)
         if (contentInfoVO.contentType == "TVSERIES" || contentInfoVO.contentType == "VARIETY") {
             // Series and variety content take captions and tracks from the episode at
             // episodeIndex; an index out of range or an element that is not an EpisodeInfo throws
@@ -267,7 +267,7 @@ class VodPlayAuthController(
         val playAuth = playAuthData
         val playUrls = playAuth.playUrlList
         val playListData = getPlayerData(playUrls, contentInfo!!)
-        playUrlList = PlayUrlHelper.filterBadUrl(playUrls)
+        playUrlList = PlayUrlHelper.toUrlItems(playUrls)
         playListData.playUrlList = playUrlList
         // curUrlIndex still holds the index from the previous resolveDrmConfig call (0 on the
         // first call), because resolveDrmConfig runs further down.
@@ -321,7 +321,7 @@ class VodPlayAuthController(
                 return
             }
 
-            playUrlList = PlayUrlHelper.filterBadUrl(result.playUrlList)
+            playUrlList = PlayUrlHelper.toUrlItems(result.playUrlList)
             curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
             resolveDrmConfig(playUrlList, curPlayUrl)
 
@@ -410,7 +410,7 @@ class VodPlayAuthController(
                 val item = playUrlList[i]
                 if (item.url != null && curPlayUrl != null) {
                     if (item.url.equals(curPlayUrl.url, ignoreCase = true)) {
-                        playUrlExtra = item.extra
+                        playUrlExtra = item.encryptKey
                         drmCryptoType = "ase128"
                         curUrlIndex = i
                         break

@@ -39,9 +39,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.zalsaro.common.util.LogUtil;
 import com.zalsaro.common.util.UserInfoUtils;
@@ -58,7 +57,7 @@ import app.player.listener.StatusBarHelper;
 import app.player.listener.TimeFormatter;
 import app.player.widget.CastDialogFactory;
 import app.player.widget.GestureTouchListener;
-import app.player.widget.PlayError;
+import app.player.error.PlayError;
 
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -1402,7 +1401,7 @@ public class PlayerControlView extends FrameLayout
       // the ad layer may be shown while still empty. A failed load clears the flag and hides the
       // layer.
       isAdLoaded = true;
-      AdManagerAdView adView = new AdManagerAdView(getContext());
+      PublisherAdView adView = new PublisherAdView(getContext());
       adView.setAdListener(
           new AdListener() {
 
@@ -1413,14 +1412,14 @@ public class PlayerControlView extends FrameLayout
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError error) {
+            public void onAdFailedToLoad(int error) {
               isAdLoaded = false;
               adParent.setVisibility(GONE);
             }
           });
       adView.setAdSizes(AdSize.BANNER);
       adView.setAdUnitId("/6499/example/banner");
-      adView.loadAd(new AdManagerAdRequest.Builder().build());
+      adView.loadAd(new PublisherAdRequest.Builder().build());
       // Every call adds another ad view to googleAdLayout. Nothing here removes earlier ones.
       googleAdLayout.addView(adView);
     }

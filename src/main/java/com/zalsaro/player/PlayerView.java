@@ -39,8 +39,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -48,6 +49,7 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -81,25 +83,25 @@ import com.zalsaro.widget.SettingView;
 import com.media.collect.PlayerCollectionHelper;
 import app.player.ChatKit;
 import app.player.PlayerSettings;
-import com.media.dialog.CommentInputDialog;
+import app.dialog2.CommentInputDialog;
 import app.ui.dialog.EpisodesSelectDialog;
 import app.player.setting.PlayerSettingDialog;
 import app.player.setting.SettingsController;
-import com.media.listener.GestureCallback;
-import com.media.listener.PlayControlListener;
+import app.core.player.ui.widget.callback.PlayerGestureCallback;
+import app.player.listener.PlayControlListener;
 import com.media.listener.PlayerStateListener;
 import com.media.model.PlaySessionInfo;
 import app.player.model.PlayerSettingData;
 import app.player.model.url.PlayUrl;
 import app.player.model.url.TrackItem;
-import com.media.playback.PlayError;
-import com.media.playback.PlayerGestureHelper;
+import app.player.error.PlayError;
+import app.player.control.GestureController;
 import app.player.listener.MediaSourceHelper;
 import app.player.listener.OrientationDetector;
 import com.media.player.PlaybackListener;
 import app.player.listener.PlayerListener;
 import com.media.player.PlayerSessionTracker;
-import com.media.player.PlayerStatsTracker;
+import app.player.control.PlaybackHelper;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import app.player.listener.ScreenUtils2;
@@ -132,8 +134,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public List<EpisodeInfo> episodes;
     public MediaSource mediaSource;
     public DefaultTrackSelector trackSelector;
-    public PlayerStatsTracker statsTracker;
-    public PlayerGestureHelper gestureHandler;
+    public PlaybackHelper statsTracker;
+    public GestureController gestureHandler;
     public boolean isFullScreen;
     public PictureInPictureParams.Builder builder;
     public View videoView;
@@ -244,7 +246,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                 lastPlayProgress = getPlayProgress();
                 encryptKey = urlItem.encryptKey;
                 sourceType = "aes128";
-                currentDefinition = urlItem.definition;
+                currentDefinition = urlItem.qualityName;
                 reportQualityChange();
                 reloadSource(urlItem.url);
                 // seekTo ignores the call while isPaused is set, so it is cleared first to get the
@@ -334,7 +336,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
     private void onEpisodeSelected(int episode){
         if (playNextListener != null) {
-            episodesDialog.hideEpisodes();
+            episodesDialog.dismiss();
             playNextListener.onPlayNextEpisode(episode);
         }
     }
@@ -344,8 +346,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     }
 
     public final void initGesture() {
-        gestureHandler = new PlayerGestureHelper(getContext(), player);
-        gestureHandler.attach(controlView, new GestureCallback() {
+        gestureHandler = new GestureController(getContext(), player);
+        gestureHandler.attach(controlView, new PlayerGestureCallback() {
             @Override
             public void onSingleTap() {
                 if (sidePanel != null && sidePanel.getVisibility() == View.VISIBLE) {
@@ -356,7 +358,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onSeekFinish(boolean confirm, float seek) {
+            public void onSeekEnd(boolean confirm, long seek) {
                 if (confirm) {
                     // The float from the gesture is truncated to whole milliseconds.
                     player.seekTo((long) seek);
@@ -366,7 +368,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onSwipeMove(int orientation, float distanceX, float distanceY) {
+            public void onEdgeScroll(int orientation, float distanceX, int distanceY) {
                 if (sidePanel == null) return;
                 sidePanel.setVisibility(View.VISIBLE);
 
@@ -389,16 +391,16 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onGestureEnd() {
+            public void onGestureDown() {
             }
 
             @Override
-            public void onBrightnessChange(float percent) {
+            public void onBrightnessChanged(float percent) {
                 controlView.setGestureBrightness(percent);
             }
 
             @Override
-            public void onSwipeRelease(float distanceX, int gestureType) {
+            public void onScrollEnd(float distanceX, int gestureType) {
                 if (sidePanel != null && gestureType==4) {
                     // The panel opens when the swipe covered at least a quarter of its width (100
                     // px for a 400 px panel); otherwise it slides back out.
@@ -407,7 +409,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onSeekProgress(long deltaMs, long percent) {
+            public void onSeekChanged(long deltaMs, long percent) {
                 // Automatic progress updates are stopped while dragging so they do not fight the
                 // gesture's seek preview.
                 stopProgressUpdate();
@@ -420,7 +422,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onVolumeChange(float percent) {
+            public void onVolumeChanged(float percent) {
                 controlView.setGestureVolume(percent);
             }
 
@@ -441,14 +443,14 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         controlView = new PlayerControlView(context);
         controlView.setPlayControlListener(new PlayControlListener() {
             @Override
-            public void onShareClick() {
+            public void onShare() {
                 if (shareListener != null) {
                     shareListener.onShareClick();
                 }
             }
 
             @Override
-            public void onDownloadClick() {
+            public void onDownload() {
                 exitFullScreen();
                 if (downloadListener != null) {
                     downloadListener.onDownloadClick();
@@ -456,18 +458,18 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onFullScreenToggle(boolean fullScreen) {
+            public void onFullScreenChanged(boolean fullScreen) {
                 fullScreenExitRequested = fullScreen;
                 toggleFullScreen();
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 goBack();
             }
 
             @Override
-            public void onActionCode(int actionCode, String code) {
+            public void onStateAction(int actionCode, String code) {
                 switch (actionCode) {
                     case 4000:
                         // 付费
@@ -499,7 +501,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onCommentClick() {
+            public void onDanmakuComment() {
                 if (ChatKit.isCommentClosed() || ChatKit.isCommentMuted()) {
                     return;
                 }
@@ -509,7 +511,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onSeekTo(long seekPosition) {
+            public void onSeekTo(int seekPosition) {
                 if (videoType == "TIME SHIFT") {
                     // For time shift the seek bar position counts up from the start of the window,
                     // so the listener gets the distance back from the window's end. With
@@ -529,41 +531,41 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onReplayClick() {
+            public void onReplay() {
                 resumePlayback();
             }
 
             @Override
-            public void onDragStart() {
+            public void onSeekStart() {
                 stopProgressUpdate();
             }
 
             @Override
-            public void onCollectChange(boolean collected) {
+            public void onCollectChanged(boolean collected) {
                 if (collectStateListener != null) {
                     collectStateListener.onCollectStateChange(collected);
                 }
             }
 
             @Override
-            public void onEpisodeSelectClick() {
+            public void onEpisodeSelect() {
                 if (isTablet) {
                     if (isFullScreen) {
                         if (episodesDialog != null) {
-                            episodesDialog.showEpisodes();
+                            episodesDialog.show();
                         }
                     } else {
                         episodesListener.onEpisodesClick();
                     }
                 } else {
                     if (episodesDialog != null) {
-                        episodesDialog.showEpisodes();
+                        episodesDialog.show();
                     }
                 }
             }
 
             @Override
-            public void onSettingClick() {
+            public void onSetting() {
                 if (isTablet) {
                     settingView.show();
                 } else {
@@ -574,7 +576,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onPlayPauseChange(boolean pause) {
+            public void onPlayPauseChanged(boolean pause) {
                 if (pause) {
                     userPaused = true;
                     pausePlay();
@@ -586,17 +588,16 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onPreviewEnd() {
+            public void onTrialEnd() {
                 setPreviewFinish(true);
             }
 
-            @Override
             public void onShareAction() {
                 sessionTracker.report(player.getCurrentPosition(), getContext());
             }
 
             @Override
-            public void onTrafficChange(boolean confirm) {
+            public void onTrafficAllowed(boolean confirm) {
                 if (confirm) {
                     loadingBar.setVisibility(View.VISIBLE);
                     if (hotLiveView != null) {
@@ -606,23 +607,20 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onPipClick() {
+            public void onPictureInPicture() {
                 enterPipMode(context);
             }
 
             @Override
-            public void onCastClick() {
+            public void onCast() {
             }
 
-            @Override
             public void onRentalClick() {
             }
 
-            @Override
             public void onDanmakuSwitch() {
             }
 
-            @Override
             public void onLiveToggle(boolean shouldPlay) {
             }
         });
@@ -648,7 +646,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         // it.
         initControls(context);
 
-        statsTracker = new PlayerStatsTracker(context);
+        statsTracker = new PlaybackHelper(context);
         initProgressBar();
 
         initSettingView(context);
@@ -808,7 +806,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                 controlView.setFullScreen(false);
 
                 if (episodesDialog != null) {
-                    episodesDialog.hideEpisodes();
+                    episodesDialog.dismiss();
                 }
 
                 if (settingsController != null) {
@@ -869,7 +867,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         }
         stopProgressUpdate();
         player.setPlayWhenReady(false);
-        controlView.showPauseState(userPaused);
+        controlView.setCollectChecked(userPaused);
         PlayerDurationCounter.getSharedInstance().stopTimer();
         if (sessionTracker != null) {
             sessionTracker.pause();
@@ -933,9 +931,9 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         updateGestureHandler();
         postProgressUpdate();
         controlView.setDuration(player.getDuration());
-        controlView.onPlayReady();
+        controlView.updateTryCountdown();
         // 播放广告时不恢复用户暂停状态
-        controlView.updatePlayState(player.isPlaying(), adShowing && vastUrlSet ? false : userPaused);
+        controlView.resetState(player.isPlaying(), adShowing && vastUrlSet ? false : userPaused);
         loadingBar.setVisibility(GONE);
         if (statsTracker != null) {
             statsTracker.start();
@@ -995,14 +993,14 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     }
 
     @Override
-    public void onError(PlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         // An error in picture-in-picture closes the activity, because no error screen can be shown
         // in the small window.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActivity(getContext()).isInPictureInPictureMode()) {
             getActivity(getContext()).finish();
         }
-        // 1002：直播窗口已过期，回到默认位置重新准备
-        if (error.errorCode == 1002) {
+        // 直播窗口已过期（BehindLiveWindowException），回到默认位置重新准备
+        if (error.type == ExoPlaybackException.TYPE_SOURCE && error.getSourceException() instanceof BehindLiveWindowException) {
             // The player is re-prepared in place, with no error report and no error screen.
             player.seekToDefaultPosition();
             player.prepare();
@@ -1070,7 +1068,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             this.catchUpListener = null;
         } else {
             loadingBar.setVisibility(GONE);
-            controlView.showPlayEnd();
+            controlView.showWatchRestoreState();
             if (onVodPlayEndListener != null) {
                 onVodPlayEndListener.onVodPlayEnd();
                 if (videoType != "CLIPS") {
@@ -1165,8 +1163,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         if (gestureHandler == null) {
             return;
         }
-        gestureHandler.setLiveMode(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
-        gestureHandler.enable();
+        gestureHandler.setLocked(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
+        gestureHandler.enableGestures();
     }
 
     public final void trackBuffering() {
@@ -1177,7 +1175,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         if (this.playerListener != null) {
             PlayerCollectionHelper tracker = PlayerCollectionHelper.INSTANCE;
             if (tracker.shouldReport(PlayerDurationCounter.getSharedInstance().getDuration(), currentDefinition.equals(defaultDefinition) ? defaultDefinition : currentDefinition)) {
-                playerListener.onBufferingRecord(tracker.createBufferingRecord(currentDefinition.equals(defaultDefinition) ? defaultDefinition : currentDefinition, this.sourceType, PlayerDurationCounter.getSharedInstance().getDuration(), this.videoType));
+                playerListener.onBuffers(tracker.createBufferingRecord(currentDefinition.equals(defaultDefinition) ? defaultDefinition : currentDefinition, this.sourceType, PlayerDurationCounter.getSharedInstance().getDuration(), this.videoType));
             }
         }
     }
@@ -1196,7 +1194,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public void saveCatchUpRecord() {
         if (this.playerListener != null && this.liveStartTime > 0L && this.videoType.equalsIgnoreCase("CATCH UP")) {
             CatchUpRecord data = PlayerCollectionHelper.createCatchUpRecord(this.liveStartTime);
-            this.playerListener.onCatchUpRecord(data);
+            this.playerListener.onCatchUp(data);
             // liveStartTime is zeroed after sending so each start time produces at most one
             // catch-up record. The EPG and time-shift records follow the same rule.
             this.liveStartTime = 0L;
@@ -1215,7 +1213,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                 controlView.setFullScreen(false);
 
                 if (episodesDialog != null) {
-                    episodesDialog.hideEpisodes();
+                    episodesDialog.dismiss();
                 }
 
                 if (settingsController != null) {
@@ -1307,7 +1305,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         // case, so one seek sends at most one of the two.
         if (this.playerListener != null && this.liveStartTime > 0L && this.controlView.isAtLive() && (this.videoType.equalsIgnoreCase("TIME SHIFT")||this.videoType.equalsIgnoreCase("LIVE"))) {
             EpgRecord data = PlayerCollectionHelper.createEpgRecord(this.liveStartTime);
-            this.playerListener.onEpgRecord(data);
+            this.playerListener.onEpg(data);
             this.liveStartTime = 0L;
         }
     }
@@ -1319,9 +1317,9 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         initView(context);
     }
 
-    public final void reportPlayError(PlaybackException error) {
+    public final void reportPlayError(ExoPlaybackException error) {
         if (this.playerListener != null) {
-            this.playerListener.onErrorRecord(PlayerCollectionHelper.createErrorRecord(error, this.currentDefinition.equals(this.defaultDefinition) ? this.defaultDefinition : this.currentDefinition, this.sourceType, this.videoType));
+            this.playerListener.onPlayerError(PlayerCollectionHelper.createErrorRecord(error, this.currentDefinition.equals(this.defaultDefinition) ? this.defaultDefinition : this.currentDefinition, this.sourceType, this.videoType));
         }
     }
 
@@ -1331,7 +1329,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
     public void reportPlayStart() {
         if (playerListener != null && PlayerCollectionHelper.shouldReport(PlayerDurationCounter.getSharedInstance().getDuration(), currentDefinition.equals(defaultDefinition) ? defaultDefinition : currentDefinition)) {
-            playerListener.onPlayStartRecord(PlayerCollectionHelper.createPlayStartRecord(videoType, currentDefinition.equals(defaultDefinition) ? defaultDefinition : currentDefinition, PlayerDurationCounter.getSharedInstance().getDuration(), sourceType));
+            playerListener.onPlayerStatus(PlayerCollectionHelper.createPlayStartRecord(videoType, currentDefinition.equals(defaultDefinition) ? defaultDefinition : currentDefinition, PlayerDurationCounter.getSharedInstance().getDuration(), sourceType));
         }
     }
 
@@ -1363,10 +1361,10 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             // change.
             if((type!="LIVE")&&(type!="TIME SHIFT")){
                 VodQualityData vodQualityData = new VodQualityData(data.getVodChangeTime(), data.getQuality());
-                playerListener.onVodQualityChange(vodQualityData);
+                playerListener.onVodQuality(vodQualityData);
             }else{
                 LiveQualityData liveQualityData = new LiveQualityData(data.getChangeTime(), data.getQuality());
-                playerListener.onLiveQualityChange(liveQualityData);
+                playerListener.onLiveQuality(liveQualityData);
             }
         }
     }
@@ -1403,7 +1401,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         // Reported only when leaving time shift away from the live edge.
         if (this.playerListener != null && this.liveStartTime > 0L && this.videoType.equalsIgnoreCase("TIME SHIFT") && !this.controlView.isAtLive()) {
             TimeShiftRecord data = PlayerCollectionHelper.createTimeShiftRecord(this.liveStartTime);
-            this.playerListener.onTimeShiftRecord(data);
+            this.playerListener.onTimeShift(data);
             this.liveStartTime = 0L;
         }
     }
@@ -1449,7 +1447,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             orientationListener.disable();
         }
         if (gestureHandler != null) {
-            gestureHandler.disable();
+            gestureHandler.disableGestures();
         }
     }
 
@@ -1512,7 +1510,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
         // The render view is chosen only when none exists; a URL that needs the other kind of view
         // gets the existing one until stopPlay or releasePlayer clears videoView.
-        if (MediaSourceHelper.getRenderType(url) == 0) {
+        if (MediaSourceHelper.detectContentType(url) == C.TYPE_DASH) {
             LogUtil.e("PlayerView", "use SurfaceView");
             initSurfaceView(getContext());
         } else {
@@ -1527,7 +1525,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
         if (hasSubtitle && !subtitleUrl.isEmpty()) {
             MediaSource mediaSourceIn = MediaSourceHelper.buildMediaSource(url, this.getContext(), this.encryptKey, this.sourceType, this.mediaFlag, this.drmUrl);
-            this.mediaSource = MediaSourceHelper.mergeSubtitle(mediaSourceIn, subtitleUrl, this.getContext(), drmUrl);
+            this.mediaSource = MediaSourceHelper.addSubtitle(mediaSourceIn, subtitleUrl, this.getContext(), drmUrl);
         } else {
             this.mediaSource = MediaSourceHelper.buildMediaSource(url, this.getContext(), this.encryptKey, this.sourceType, this.mediaFlag, this.drmUrl);
         }
@@ -1576,7 +1574,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                 }
                 stopProgressUpdate();
                 this.player.setPlayWhenReady(false);
-                controlView.showPauseState(userPaused);
+                controlView.setCollectChecked(userPaused);
                 PlayerDurationCounter.getSharedInstance().stopTimer();
                 if (sessionTracker != null) {
                     sessionTracker.pause();
@@ -1641,7 +1639,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         // The definitions are set only when the index is inside the URL list; otherwise both keep
         // their earlier values.
         if (playerSetting.getPlayUrlList() != null && playerSetting.getPlayUrlList().size() > qualityPos) {
-            this.currentDefinition = this.defaultDefinition = ((PlayUrl) playerSetting.getPlayUrlList().get(qualityPos)).definition;
+            this.currentDefinition = this.defaultDefinition = ((PlayUrl) playerSetting.getPlayUrlList().get(qualityPos)).qualityName;
         }
     }
 
@@ -1901,7 +1899,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         }
 
         if(this.gestureHandler !=null){
-            this.gestureHandler.disable();
+            this.gestureHandler.disableGestures();
         }
         if (this.statsTracker != null) {
             statsTracker.stop();
@@ -1954,7 +1952,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
     public void stopLoading() {
         loadingBar.setVisibility(GONE);
-        controlView.showStoppedState();
+        controlView.showWatchRestoreState();
     }
 
     public final AppCompatActivity getActivity(Context context) {
@@ -1999,7 +1997,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         this.danmakuConfig = PlayerSettings.createDefaultConfig();
         BaseDanmakuParser loaderFactory = PlayerSettings.createLoaderFactory();
         DanmakuContext config = this.danmakuConfig = PlayerSettings.createDefaultConfig();
-        controlView.bindDanmaku(config, loaderFactory);
+        controlView.prepareDanmaku(config, loaderFactory);
     }
 
     /**

@@ -54,7 +54,7 @@ import app.player.callback.GestureListener;
 import app.player.callback.PlayControlListener;
 import app.player.callback.PlaybackListener;
 import app.player.core.GestureController;
-import app.player.core.PlayError;
+import app.player.error.PlayError;
 import app.player.core.PlayerEventListener;
 import app.player.listener.LifecycleListener;
 import app.player.listener.PlayReporter;

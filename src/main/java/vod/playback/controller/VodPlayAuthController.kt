@@ -21,7 +21,7 @@ import com.zalsaro.network.bean.ad.AdResult
 import com.zalsaro.network.viewModel.AdViewModel
 import com.zalsaro.network.viewModel.VodViewModel
 import com.zalsaro.player.PlayerView
-import app.player.state.PlayError
+import app.player.error.PlayError
 
 /**播放鉴权*/
 class VodPlayAuthController(private val activity: FragmentActivity, private val viewModel: VodViewModel) {
@@ -97,7 +97,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
     ): PlayerSettingData {
         val settingData = PlayerSettingData(activity)
         // 构造PlayerSettingData中的各种变量
-        playUrlList = PlayUrlHelper.filterBadUrl(playAuthPlayUrlList) // 这是播放URL列表
+        playUrlList = PlayUrlHelper.toUrlItems(playAuthPlayUrlList) // 这是播放URL列表
 
         if (detailInfo.contentType == "TVSERIES" || detailInfo.contentType == "VARIETY") {
             //剧集，综艺 字幕和音轨在剧集
@@ -157,7 +157,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
         detailInfo?.let { detailInfo ->
             val playAuthPlayUrlList: List<PlayAuthData.PlayUrl> = playAuthData.playUrlList
             val settingData = buildPlayerConfig(playAuthPlayUrlList, detailInfo)
-            playUrlList = PlayUrlHelper.filterBadUrl(playAuthPlayUrlList) // 这是播放URL列表
+            playUrlList = PlayUrlHelper.toUrlItems(playAuthPlayUrlList) // 这是播放URL列表
             settingData.playUrlList = playUrlList
 
             curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
@@ -208,7 +208,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 detailInfo?.let { detailInfo ->
                     playerView.setPlayLimit(detailInfo.contentType, true, vodDuration * 1000)
                     if (!result.playUrlList.isNullOrEmpty()) {
-                        playUrlList = PlayUrlHelper.filterBadUrl(result.playUrlList)
+                        playUrlList = PlayUrlHelper.toUrlItems(result.playUrlList)
                         curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
                         selectPlayUrl(playUrlList, curPlayUrl)
 

@@ -42,7 +42,7 @@ import app.player.control.PlaybackHelper;
 import app.tv.player.playback.core.control.PlayerEventListener;
 import app.player.control.SystemUiHelper;
 import app.tv.player.playback.core.control.TinyWindowController;
-import app.tv.player.playback.core.error.PlayErrorType;
+import app.player.error.PlayError;
 import app.tv.player.playback.core.listener.PlayControlListener;
 import app.tv.player.playback.core.listener.PlayerGestureCallback;
 import app.tv.player.playback.core.listener.PlayerStateListener;
@@ -1164,7 +1164,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // The progress loop and loading indicator stop before resources are released.
         stopProgressUpdates();
         if (controlView != null) {
-            this.controlView.setPlayError(PlayErrorType.EROOR_NORMAL);
+            this.controlView.setPlayError(PlayError.ERROR_NORMAL);
         }
 
         // 隐藏加载指示
