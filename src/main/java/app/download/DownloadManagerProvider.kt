@@ -38,7 +38,7 @@ class DownloadManagerProvider private constructor(context: Context) {
 
         /**
          * Initialised along with the companion, so the first access needs
-         * CommonManager.getContext() to be ready.
+         * CommonManager.context to be ready.
          */
         private val instance = SingletonHolder2.sDefaultInstance
 

@@ -244,7 +244,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
             gestureMode = GESTURE_MODE_VERTICAL;
             // Drags starting in the left half adjust brightness; drags in the right half adjust
             // volume.
-            boolean isLeft = e1.getX() < ScreenUtils3.getScreenWidth(context) / 2;
+            boolean isLeft = e1.getX() < DensityUtils.getScreenWidth(context) / 2;
             if (isLeft) {
                 // An upward drag raises brightness, with the full view height spanning 255 steps.
                 // With viewHeight 1000, a 200 px upward drag adds 51 to the starting brightness
