@@ -19,7 +19,7 @@ class GooglePayCache {
             LogUtil.e(">>>>","当前orderId" + localData.orderId)
             for (i in 0..list.size-1){
                 LogUtil.e(">>>>","准备删除的orderId"+list[i].orderId)
-                if(list[i].purchase.a() == localData.purchase.a()){
+                if(list[i].purchase.purchaseToken == localData.purchase.purchaseToken){
                     list.remove(localData)
                 }
             }
@@ -37,7 +37,7 @@ class GooglePayCache {
             LogUtil.e(">>>>>","---------------------${action}--------------------------")
             val list = getCachedPurchases()
             for ( p in list){
-                LogUtil.e(">>>>>",p.purchase.g().toString())
+                LogUtil.e(">>>>>",p.purchase.skus.toString())
                 LogUtil.e(">>>>>",p.subscribeType.name)
             }
             LogUtil.e(">>>>>","-----------------------${action}------------------------")

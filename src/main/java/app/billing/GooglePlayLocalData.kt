@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.zalsaro.common.pay.ProductType
 
 /**
- * A cached purchase record. GooglePayCache matches entries by purchase.a(), not by orderId.
+ * A cached purchase record. GooglePayCache matches entries by purchase token, not by orderId.
  */
 class GooglePlayLocalData (
         val purchase: Purchase,

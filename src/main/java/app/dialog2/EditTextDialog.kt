@@ -30,6 +30,8 @@ class EditTextDialog(
         INTRODUCATION
     }
 
+    private lateinit var editText: EditText
+
     init {
         /** 获取Window的LayoutParams */
         val windowManager =
@@ -115,7 +117,6 @@ class EditTextDialog(
         dismiss()
     }
 
-    private lateinit var editText: EditText
     /**
      * Must be set through setOnOkClickListener before OK is pressed, or the lateinit access
      * throws.

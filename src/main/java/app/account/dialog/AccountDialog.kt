@@ -75,7 +75,7 @@ class AccountDialog(val activity: FragmentActivity) :
 
         // hide change password for third-party login
         findViewById<View>(R.id.change_pw).visibility =
-            if (UserInfoUtils.thirdPart) View.GONE else View.VISIBLE
+            if (UserInfoUtils.getThirdPart()) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

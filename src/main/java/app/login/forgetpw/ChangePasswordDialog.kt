@@ -112,7 +112,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
     }
 
     override fun startObserve() {
-        // Closes the dialog only after changePassword reports success.
+        // Closes the dialog only after the login with the new password succeeds.
         viewModel.loginResult.observe(activity) {
             if (it.resultCode == 0) {
                 // 密码修改成功
@@ -123,11 +123,11 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
             }
         }
 
-        // This is the second step: once updatePw succeeds, changePassword is called with the same
+        // This is the second step: once updatePw succeeds, login is called with the same
         // account and new password.
         viewModel.updatePwResult.observe(activity) {
             if (it.resultCode == 0) {
-                viewModel.changePassword(account, newPassword)
+                viewModel.login(account, newPassword)
             } else {
                 ToastUtils.showErrorCode(it.resultCode, context)
             }

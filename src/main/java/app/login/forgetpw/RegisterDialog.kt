@@ -273,7 +273,7 @@ class RegisterDialog(
         areaCodeDialog.show()
     }
 
-    private fun onLinkInfoLoaded(info: LinkInfoData.LinkInfo) {
+    private fun onLinkInfoLoaded(info: LinkInfoData.LinkInfo?) {
         linkInfo = info
     }
 

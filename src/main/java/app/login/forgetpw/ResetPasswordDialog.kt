@@ -103,7 +103,7 @@ class ResetPasswordDialog(private val activity: FragmentActivity) :
     private fun bindViews() {
     findViewById<TextView>(R.id.tv_submit).clickDelay {
             if (validateInput()) return@clickDelay
-            viewModel.updatePassword(account, password)
+            viewModel.updatePw(account, password)
         }
     findViewById<ImageView>(R.id.iv_pw_eye).setOnClickListener { onPasswordEyeClick(it) }
     findViewById<ImageView>(R.id.iv_pw_confirm_eye).setOnClickListener { onConfirmEyeClick(it) }

@@ -71,9 +71,9 @@ class ParentLockNewPinDialog(val activity: FragmentActivity) :
             when (action) {
                 LoginViewModel.AccountAction.CheckVerify -> {
                     val userInfo = UserInfoUtils.userInfo()!!
-                    // Sex becomes 1 only when the stored value equals the localized male label;
+                    // Sex becomes 1 only when the stored value is "1" (male);
                     // anything else becomes 0.
-                    val sex = if (userInfo.userInfo.sex == context.getString(R.string.edit_info_male)) 1 else 0
+                    val sex = if (userInfo.userInfo.sex == "1") 1 else 0
                     val birth = UserInfoUtils.userInfo()!!.userInfo.birth
                     val nName = UserInfoUtils.userInfo()!!.userInfo.nickName
                     val pin = findViewById<PinView>(R.id.new_pin).value

@@ -152,6 +152,7 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
                     changePhoneCallback(phone)
                     dismiss()
                 }
+                else -> Unit
             }
         } else {
             // Code 1000 gets its own message only for the code request; every other failure uses
