@@ -112,7 +112,7 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
     }
 
     override fun startObserve() {
-        // Closes the dialog only after the login with the new password succeeds.
+        // Closes the dialog only after the new login reports success.
         viewModel.loginResult.observe(activity) {
             if (it.resultCode == 0) {
                 // 密码修改成功
