@@ -16,6 +16,6 @@ class RecommendContentItem(
     /**
      * Returns the view type given at construction.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
 }

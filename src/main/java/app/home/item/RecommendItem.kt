@@ -14,6 +14,6 @@ class RecommendItem(
     /**
      * Returns the view type given at construction.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
 }

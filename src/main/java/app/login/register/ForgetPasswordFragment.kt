@@ -108,7 +108,7 @@ class ForgetPasswordFragment : BaseVMFragment<LoginViewModel, FragmentForgetPass
             R.id.get_verification -> {
                 // Checked in order: a running countdown, clicks under 1000 ms apart, invalid
                 // input, then a request already in flight.
-                if (!timer.isFinish()) {
+                if (!timer.isFinish) {
                     return
                 }
                 if (ClickUtils.isClick2Event(lastClickTimes, 1000)) {

@@ -103,7 +103,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
         bindToggleListeners()
         // 协议
         SpanUtils.setClickSpans(
-            dataBinding.labelFour, arrayOf(
+            dataBinding.labelFour, *arrayOf(
                 SpanUtils.ClickSpan(
                     getString(R.string.sign_in_term_of_service),
                     ContextCompat.getColor(dataBinding.labelFour.context, R.color.theme_color),
@@ -269,7 +269,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
         XMediaAPIManager.newInstance().setToken(result.token)
         if (result.resultCode == 0) {
             with(AccountManager) {
-                loginChat(result.userInfo.chatId, result.userInfo.userSig)
+                login(result.userInfo.chatId, result.userInfo.userSig)
                 updateUserProfile(result.userInfo.avatar, result.userInfo.nickName)
             }
             val intent = Intent(context, HomeActivity::class.java)
@@ -353,7 +353,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
             R.id.get_verification -> {
                 // A new code cannot be requested while the countdown runs or when taps come within
                 // the 1000 window.
-                if (!timer.isFinish()) return
+                if (!timer.isFinish) return
                 if (ClickUtils.isClick2Event(clickTimes, 1000)) return
                 if (checkEnterAccountFormat()) return
                 // 发送验证码的回调

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
-import app.account.AccountManager;
+import com.zalsaro.common.util.UserInfoUtils;
 
 public class UserStateFragment extends Fragment {
 
@@ -24,14 +24,14 @@ public class UserStateFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // 获取当前用户信息
-        currentUserId = AccountManager.getInstance().getUserId();
+        currentUserId = UserInfoUtils.userInfo().getUserInfo().getMemberId();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        String userId = AccountManager.getInstance().getUserId();
+        String userId = UserInfoUtils.userInfo().getUserInfo().getMemberId();
         // Updates the cached id when the account changed while paused. It relies on
         // onActivityCreated having already stored a non-null id.
         if (!currentUserId.equals(userId)) {

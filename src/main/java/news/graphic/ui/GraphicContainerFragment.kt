@@ -88,7 +88,7 @@ class GraphicContainerFragment :
             graphicContainerAdapter = DateFragmentPagerAdapter(childFragmentManager, fragmentList, menuNameList)
             getDataBinding().viewPager.adapter = graphicContainerAdapter
             getDataBinding().tabLayout.setupWithViewPager(getDataBinding().viewPager)
-            getDataBinding().tabLayout.isTitleIsNotAllCaps = true
+            getDataBinding().tabLayout.setTitleIsNotAllCaps(true)
             getDataBinding().tabLayout.bindData(requireActivity(), true)
             // Applies a selectMenu call that came before the menus arrived.
             if (menuIndex != -1) {

@@ -18,7 +18,7 @@ import com.zalsaro.network.viewModel.HistoryViewModel
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
-import core.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
     private var pageIndex = 0
@@ -40,7 +40,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
 
     override fun initView() {
         // Only "mgr" accounts get the alternate delete-button colours.
-        isMgr = AccountManager.getInstance().getAccountType() == "mgr"
+        isMgr = SkinPreference.getInstance().skinName == "mgr"
         if (isMgr) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }

@@ -12,9 +12,9 @@ class TimeUtils {
         /**
          * ONE_MINUTE is a Long, so every constant built from it is a Long in milliseconds.
          */
-        private const val ONE_DAY = 24 * ONE_HOUR
-        private const val ONE_HOUR = 60 * ONE_MINUTE
         private const val ONE_MINUTE = 60L * 1000
+        private const val ONE_HOUR = 60 * ONE_MINUTE
+        private const val ONE_DAY = 24 * ONE_HOUR
         private const val ONE_WEEK = 7 * ONE_DAY
 
         private fun format(date: Date, context: Context?): String? {

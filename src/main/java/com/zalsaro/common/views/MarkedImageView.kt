@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.makeramen.roundedimageview.R.styleable as RoundedStyleable
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalsaro.common.R
 import com.zalsaro.common.util.getDpInt
@@ -63,7 +62,7 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
 
                 if (index == R.styleable.MarkedImageView_riv_corner_radius) {
-                    cornerRadius =  ta.getDimensionPixelSize(RoundedStyleable.RoundedImageView_riv_corner_radius,0).toFloat()
+                    cornerRadius =  ta.getDimensionPixelSize(index,0).toFloat()
                 }
             }
         }
@@ -84,8 +83,8 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The default placement is top-right, the same as the "right_top" and fallback branches of
         // setMarkPosition.
         val markParams=LayoutParams(
-            getDpInt(40f),
-            getDpInt(40f)
+            40f.getDpInt(),
+            40f.getDpInt()
         )
         markParams.addRule(ALIGN_PARENT_RIGHT)
         markParams.addRule(ALIGN_PARENT_TOP)
@@ -95,7 +94,7 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        posterView.cornerRadius=cornerRadius
+        posterView.setCornerRadius(cornerRadius)
         // RoundedImageView takes the radii as top-left, top-right, bottom-left, bottom-right. Only
         // the top-right corner, the one shared with the poster, is rounded here.
         markedView.setCornerRadius(0f,cornerRadius,0f,0f)
@@ -124,8 +123,8 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
        // New params on every call replace all earlier rules, so moving the mark from bottom to top
        // leaves no ALIGN_PARENT_BOTTOM behind.
        val markParams=LayoutParams(
-            getDpInt(40f),
-            getDpInt(40f)
+            40f.getDpInt(),
+            40f.getDpInt()
         )
         // Null, the default "" and any unknown string all fall back to top-right.
         when(markPosition){

@@ -152,7 +152,7 @@ class NavigationBarView @JvmOverloads constructor(
         for (d in 0..size) {
             val item = menus[d]
             val linearLayout = LinearLayout(context)
-            linearLayout.setPadding(getDpInt(10f), 0, getDpInt(10f), 0)
+            linearLayout.setPadding(10f.getDpInt(), 0, 10f.getDpInt(), 0)
             // Weight 1 with wrap_content width shares the leftover width evenly between items.
             val linearLayoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
@@ -167,16 +167,16 @@ class NavigationBarView @JvmOverloads constructor(
             val params = when(item.type){
                 MENU_TYPE_SPECIAL_TOPIC->{
                     LinearLayout.LayoutParams(
-                        getDpInt(60f),
-                        getDpInt(90f)
+                        60f.getDpInt(),
+                        90f.getDpInt()
                     ).apply {
-                        bottomMargin= getDpInt(10f)
+                        bottomMargin= 10f.getDpInt()
                         gravity=Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM }
                 }
                 else->{
                     LinearLayout.LayoutParams(
-                        getDpInt(22f),
-                        getDpInt(22f)
+                        22f.getDpInt(),
+                        22f.getDpInt()
                     )
                 }
             }
