@@ -19,8 +19,11 @@ import androidx.lifecycle.ViewModel;
  * (HandleBackUtil).
  */
 public abstract class BaseVMFragment<VM extends ViewModel, DB extends ViewDataBinding> extends Fragment {
+    public final String TAG = getClass().getSimpleName();
     public DB dataBinding;
     public VM viewModel;
+    /** The page this fragment sits at in its parent's pager. */
+    private int viewpagerPosition;
 
     public abstract int createViewLayoutId();
 
@@ -85,5 +88,13 @@ public abstract class BaseVMFragment<VM extends ViewModel, DB extends ViewDataBi
 
     public VM getViewModel() {
         return viewModel;
+    }
+
+    public int getViewpagerPosition() {
+        return viewpagerPosition;
+    }
+
+    public void setViewpagerPosition(int viewpagerPosition) {
+        this.viewpagerPosition = viewpagerPosition;
     }
 }
