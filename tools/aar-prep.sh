@@ -83,6 +83,8 @@ done
 EXTRA="$(printf '%s\n' "${PKGS[@]}" $(tr ':' ' ' <<< "$APP_R_PACKAGES") | sort -u | grep -vxF "$APP_PACKAGE" | paste -sd: -)"
 EXTRA_ARGS=(); [ -n "$EXTRA" ] && EXTRA_ARGS=(--extra-packages "$EXTRA")
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# the numbers the tracked R pieces give, for the resources src/main/res ships now
+(cd "$BASE" && python3 tools/public-xml.py)
 # app res first: with aapt v1 the first -S that has a resource wins
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \

@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: for every resource src/main/res ships whose name stands in a
 tracked R piece of its type (src/main/java/**/R$id.java, R$color.java, R$drawable.java, mobile R.java),
-the number that piece gives, so that aapt assigns the same one. Run from the project root after adding
-resources."""
+the number that piece gives, so that aapt assigns the same one. tools/aar-prep.sh runs it before aapt."""
 import glob, os, re
 
 RES = 'src/main/res'
