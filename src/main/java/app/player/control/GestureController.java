@@ -1,7 +1,5 @@
 package app.player.control;
 
-import app.api.DensityUtils;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -19,7 +17,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsaro.common.CommonManager;
 import com.zalsaro.common.util.LogUtil;
 
-import app.core.player.ui.util.ScreenSize;
+import app.api.DensityUtils;
+import app.player.listener.ScreenUtils3;
 import app.core.player.ui.widget.callback.PlayerGestureCallback;
 
 public class GestureController extends GestureDetector.SimpleOnGestureListener {
@@ -159,14 +158,14 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         int space = DensityUtils.dp2px(context, 60);
         if (e.getRawX() < space)
             return TOUCH_REGION_LEFT;
-        if (e.getRawX() > ScreenSize.getWidth(CommonManager.context) - space) {
+        if (e.getRawX() > ScreenUtils3.getScreenWidth(CommonManager.context) - space) {
             return TOUCH_REGION_RIGHT;
         }
         float space2 = e.getRawY();
         int H = space / 2;
         if (space2 < H)
             return TOUCH_REGION_UP;
-        if (e.getRawY() > ScreenSize.getHeight(CommonManager.context) - H) {
+        if (e.getRawY() > ScreenUtils3.getScreenHeight(CommonManager.context, true) - H) {
             return TOUCH_REGION_DOWN;
         }
         return TOUCH_REGION_GLOBAL;
