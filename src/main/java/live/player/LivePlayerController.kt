@@ -94,7 +94,7 @@ class LivePlayerController(
         this.scheduleId = channelInfo.scheduleId
         timeShift = channelInfo.isTimeShift == "yes"
 
-        playerView.h1(activity)
+        playerView.reinit(activity)
         playerView.setTimeShiftDuration(channelInfo.timeShift)
         // Kept before overwriting, because player records report the previous channel's name.
         previousChannelName = channelName
@@ -113,7 +113,7 @@ class LivePlayerController(
      */
     fun resumeLive() {
         PlaybackTracker.getInstance().recordPlayback(playerView.liveRealType, UserInfoUtils.userInfo()?.userInfo?.memberId)
-        playerView.h1(activity)
+        playerView.reinit(activity)
         playerView.setVideoType(if (timeShift) "TIME SHIFT" else "LIVE")
         if (scheduleId.isNotEmpty()) {
             liveViewModel.requestPlayAuth(scheduleId)
@@ -278,8 +278,8 @@ class LivePlayerController(
         LiveDataBus.get().with("event", String::class.java).observe(activity) {
             LogUtil.e(tag, "receive event $it")
             if (it == "startPostLiveEvent") {
-                if (playerView.L0()) {
-                    playerView.j0()
+                if (playerView.isPlaying()) {
+                    playerView.reportPlayerRecord()
                 }
             }
         }
@@ -296,8 +296,8 @@ class LivePlayerController(
                 val defaultPlayInfo = PlayUrlHelper.selectDefaultUrl(playUrlList)
                 // Must run before r1 and j1, which read selectedIndex and the DRM fields it fills.
                 playUrlList?.let { selectPlayUrl(playAuthData, it, defaultPlayInfo) }
-                playerView.r1(playerSettingData, selectedIndex)
-                playerView.j1(drmAuthUrl, drmType, drmKey)
+                playerView.setupPlayerData(playerSettingData, selectedIndex)
+                playerView.setPlayInfo(drmAuthUrl, drmType, drmKey)
                 applyPlayInfo(defaultPlayInfo)
                 // With no default URL the settings are still applied, but playback does not start
                 // and the tracker is not told.
@@ -308,9 +308,9 @@ class LivePlayerController(
                     PlaybackTracker.getInstance().setPlayCode(playAuthData.playCode)
                 }
             }
-            2000 -> playerView.q1()
+            2000 -> playerView.showPreviewStop()
             1009 -> playerView.setPlayError(PlayError.ERROR_NO_LOGIN)
-            1051 -> playerView.m1()
+            1051 -> playerView.resetPlayback()
             3000 -> playerView.setPlayError(PlayError.ERROR_NORMAL)
             else -> playerView.setPlayError(PlayError.ERROR_NORMAL)
         }
@@ -318,11 +318,11 @@ class LivePlayerController(
 
     fun applyPlayInfo(playUrl: PlayUrl?) {
         PlayerData().apply {
-            setUrl(this@LivePlayerController.channelInfo.channelName)
-            setTitle(this@LivePlayerController.channelInfo.description)
-            setCover(playUrl?.playUrl)
-            setSubtitle(this@LivePlayerController.channelInfo.poster)
-        }.apply { playerView.a0(this) }
+            setTitle(this@LivePlayerController.channelInfo.channelName)
+            setSubtitle(this@LivePlayerController.channelInfo.description)
+            setUrl(playUrl?.url)
+            setCover(this@LivePlayerController.channelInfo.poster)
+        }.apply { playerView.setPlayerData(this) }
     }
 
     /**
@@ -362,7 +362,7 @@ class LivePlayerController(
     }
 
     fun playCatchUp(scheduleInfo: ChannelEpgListData.Schedule) {
-        playerView.h1(activity)
+        playerView.reinit(activity)
         playerView.setVideoType("CATCH UP")
         // Any catch-up state change returns to live through resumeLive.
         playerView.setOnCatchUpStateChangeListener { resumeLive() }

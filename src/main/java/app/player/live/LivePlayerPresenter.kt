@@ -114,8 +114,8 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
     private fun onEventReceived(event: String?) {
         LogUtil.e(tag, "receive event $event")
         if (event == "startPostLiveEvent") {
-            if (playerView.canHandleLiveEvent()) {
-                playerView.handleLiveEvent()
+            if (playerView.isPlaying()) {
+                playerView.reportPlayerRecord()
             }
         }
     }
@@ -176,24 +176,24 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         reportPlayCode()
         when (data.resultCode) {
             0 -> {
-                val playSettingData = PlayerSettingData(activity)
+                val playSettingData = PlayerSettingData(activity!!)
                 playUrlList = PlayUrlHelper.toUrlItems(data.playUrlList)
                 playSettingData.setPlayUrlList(playUrlList)
                 val tempUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
                 selectPlayUrl(data, playUrlList, tempUrl)
-                playerView.setPlayerSetting(playSettingData, playUrlIndex)
-                playerView.setDrmInfo(drmAuthUrl, drmCode, drmToken)
+                playerView.setupPlayerData(playSettingData, playUrlIndex)
+                playerView.setPlayInfo(drmAuthUrl, drmCode, drmToken)
                 setPlayerInfo(tempUrl)
                 if (tempUrl != null && tempUrl.url.isNotEmpty()) {
                     playerView.setPlayUrl(tempUrl.url)
-                    playerView.startPlay()
-                    PlaybackTracker.getInstance().startChannel(toIntNotEmpty(channelId))
+                    playerView.continuePlay()
+                    PlaybackTracker.getInstance().startChannel(channelId.toIntNotEmpty())
                     PlaybackTracker.getInstance().setPlayCode(data.playCode)
 
                 }
             }
             1051 -> {
-                playerView.showUnsubscribed()
+                playerView.resetPlayback()
             }
             3000 -> {
                 playerView.setPlayError(PlayError.ERROR_NORMAL)
@@ -202,7 +202,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
                 playerView.setPlayError(PlayError.ERROR_NO_LOGIN)
             }
             2000 -> {
-                playerView.showNotInSchedule()
+                playerView.showPreviewStop()
             }
             else -> {
                 playerView.setPlayError(PlayError.ERROR_NORMAL)
@@ -216,7 +216,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
      */
     fun playCatchUp(scheduleInfo: ChannelEpgListData.Schedule) {
         PlaybackTracker.getInstance().recordPlayback(playerView.getLiveRealType(), UserInfoUtils.userInfo()?.userInfo?.memberId ?: "")
-        playerView.resetPlayer(activity)
+        playerView.reinit(activity)
         playerView.setVideoType("CATCH UP")
         playerView.setOnCatchUpStateChangeListener { onCatchUpEnded() }
         homeViewModel.loadPlayAuth(scheduleInfo.scheduleId, "catchup")
@@ -338,10 +338,10 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
 
     private fun setPlayerInfo(tempUrl: PlayUrl?) {
         val playerInfo = PlayerData()
-        playerInfo.setUrl(channelInfo.channelName)
-        playerInfo.setTitle(channelInfo.description)
-        playerInfo.setCover(tempUrl?.url)
-        playerInfo.setSubtitle(channelInfo.poster)
+        playerInfo.setTitle(channelInfo.channelName)
+        playerInfo.setSubtitle(channelInfo.description)
+        playerInfo.setUrl(tempUrl?.url)
+        playerInfo.setCover(channelInfo.poster)
         playerView.setPlayerData(playerInfo)
     }
 
@@ -385,7 +385,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
         this.scheduleId=scheduleId
         channelScheduleId = channelInfo.scheduleId
         isTimeShift = if (channelInfo.isTimeShift.equals("yes")) true else false
-        playerView.resetPlayer(activity)
+        playerView.reinit(activity)
         playerView.setTimeShiftDuration(channelInfo.timeShift)
         this.lastChannelName = channelName
         this.channelName = channelInfo.channelName.toString()
@@ -406,7 +406,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
      */
     fun switchToLive() {
         PlaybackTracker.getInstance().recordPlayback(playerView.getLiveRealType(), UserInfoUtils.userInfo()?.userInfo?.memberId ?: "")
-        playerView.resetPlayer(activity)
+        playerView.reinit(activity)
         if(isTimeShift){
             playerView.setVideoType("TIME SHIFT")
         }else{

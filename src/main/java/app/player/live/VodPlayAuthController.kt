@@ -3,7 +3,7 @@ package app.player.live
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.network.detail.DetailInfo
+import app.player.model.detail.DetailInfo
 import app.player.listener.PlayReporter
 import app.player.listener.PlayUrlHelper
 import app.player.model.PlayerData
@@ -71,7 +71,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         val playerData = PlayerData()
         val content = data?.contentInfo
         playerData.title = content?.name
-        playerData.devConfig = content?.description
+        playerData.subtitle = content?.description
         playerData.setUrl(playUrl?.url)
         playerData.cover = content?.poster
         playerView.setPlayerData(playerData)
@@ -83,7 +83,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
     ): PlayerSettingData {
         val playerConfig = PlayerSettingData(activity)
         playUrlList = PlayUrlHelper.toUrlItems(playUrls)
-        if (detail.videoType == "TVSERIES" || detail.videoType == "VARIETY") {
+        if (detail.contentType == "TVSERIES" || detail.contentType == "VARIETY") {
             // episodeIndex must be within episodes, or this throws.
             val episode = detail.contentInfo.episodes[detail.episodeIndex]
             val captionList = arrayListOf<TrackItem>()
@@ -135,7 +135,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         val config = buildPlayerConfig(playAuthData.playUrlList, detail)
         // curPlayUrlIndex is still the value from the last applyDrmParams call (0 on the first
         // run); it is updated only a few lines below.
-        playerView.setPlayerSetting(config, curPlayUrlIndex)
+        playerView.setupPlayerData(config, curPlayUrlIndex)
         curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
         val url = curPlayUrl?.url ?: run {
             playerAdView.visibility = View.GONE
@@ -143,18 +143,18 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             return true
         }
         applyDrmParams(playUrlList, curPlayUrl)
-        playerView.setDrmParams(drmUrl, encryptType, encryptKey)
+        playerView.setPlayInfo(drmUrl, encryptType, encryptKey)
         updateMediaInfo(curPlayUrl)
         // With a VAST ad the URL is set but playback does not start here; it starts when the ad
         // result arrives, in showAd or in the "VastAd" failure branch.
-        if (detail.isVastAd) {
+        if (detail.isAds) {
             playerView.setPlayUrl(url)
             adViewModel.requestAd("VastAd")
             playerAdView.stopPlay()
         } else {
             playerView.setPlayUrl(url)
             playerAdView.visibility = View.GONE
-            playerView.startPlay(detail.startPosition)
+            playerView.seekToSecond(detail.startPosition)
         }
         return false
     }
@@ -166,14 +166,14 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             // A zero or negative trial duration means no trial is allowed, so the no-permission
             // view is shown instead.
             if (duration <= 0) {
-                playerView.showNoPermission()
+                playerView.showPreviewStop()
                 return
             }
             val detail = detailInfoData ?: return
             // The duration is in seconds and the player takes milliseconds, e.g. 300 becomes
             // 300000.
-            playerView.setTrialInfo(
-                detail.videoType,
+            playerView.setTrialParams(
+                detail.contentType,
                 true,
                 duration * 1000L
             )
@@ -184,17 +184,17 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
                 // result rather than the earlier one.
                 setPlayInfo(contentId, result, detail)
                 applyDrmParams(playUrlList, curPlayUrl)
-                playerView.setDrmParams(drmUrl, encryptType, encryptKey)
+                playerView.setPlayInfo(drmUrl, encryptType, encryptKey)
                 curPlayUrl?.url?.let {
                     playerView.setPlayUrl(it)
-                    playerView.startTrialPlay()
+                    playerView.continuePlay()
                     // Set only when a trial URL was actually started.
                     adShowing = true
                 }
             }
         } else {
             playerAdView.stopPlay()
-            playerView.showNoPermission()
+            playerView.showPreviewStop()
         }
     }
 
@@ -206,7 +206,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             playerView.setPlayUrl(curPlayUrl?.url)
             playerView.visibility = View.VISIBLE
             playerAdView.visibility = View.GONE
-            playerView.startPlay(detailInfoData!!.startPosition)
+            playerView.seekToSecond(detailInfoData!!.startPosition)
         } else {
             playerAdView.setup(activity, true)
             playerView.pausePlay()
@@ -263,7 +263,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         // Requires setPlayInfo to have been called, because playAuthData is read here.
         when (playAuthData.resultCode) {
             0 -> {
-                playerView.setVideoType(detailInfoData?.videoType)
+                playerView.setVideoType(detailInfoData?.contentType)
                 reportPlayRecord(contentId, playAuthData.playCode)
                 val playFailed = startPlayback()
                 // The pause ad is requested only once playback has actually started.
@@ -278,7 +278,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
 
             1051 -> {
                 playerAdView.stopPlay()
-                playerView.showPlayLimit()
+                playerView.resetPlayback()
             }
 
             2000 -> {
@@ -286,7 +286,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
                 val detail = detailInfoData ?: return
                 if (!detail.isCanPreview) {
                     playerAdView.stopPlay()
-                    playerView.showNoPermission()
+                    playerView.showPreviewStop()
                 } else {
                     // Content that allows preview asks for play auth again in preview mode;
                     // content that does not shows no-permission.
@@ -316,7 +316,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             when (result.adType) {
                 "VodStart" -> {
                     playerView.resumePlay()
-                    playerView.startPlay(detailInfoData!!.startPosition)
+                    playerView.seekToSecond(detailInfoData!!.startPosition)
                 }
 
                 "VodMid" -> {
@@ -324,13 +324,13 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
                 }
 
                 "VodEnd" -> {
-                    playerView.finishPlay()
-                    playerView.controlView.showPlayEnd()
+                    playerView.stopPlay()
+                    playerView.controlView.showWatchRestoreState()
                 }
 
                 "VastAd" -> {
                     playerView.resumePlay()
-                    playerView.startPlay(detailInfoData!!.startPosition)
+                    playerView.seekToSecond(detailInfoData!!.startPosition)
                 }
 
                 else -> {
@@ -340,7 +340,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         }
         adViewModel.pauseAdData.observe(activity) {
             val materialData = it.materials[0]
-            playerView.showPauseAd(
+            playerView.showAd(
                 materialData.adType,
                 materialData.url,
                 materialData.linkUrl
@@ -359,7 +359,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         when (adInfoData.adsense) {
             "VodStart" -> {
                 playerView.resumePlay()
-                playerView.startPlay(detailInfoData!!.startPosition)
+                playerView.seekToSecond(detailInfoData!!.startPosition)
             }
 
             "VodMid" -> {
@@ -368,7 +368,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
 
             "VodEnd" -> {
                 endAdCallback?.invoke()
-                playerView.controlView.showPlayEnd()
+                playerView.controlView.showWatchRestoreState()
             }
 
             else -> {
@@ -386,7 +386,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
     }
 
     private fun onPlayerFullScreenChange(isFull: Int) {
-        playerView.setTabletFull(isFull)
+        playerView.setOrientationMode(isFull)
     }
 
     private fun onAdFullScreenChange(isFull: Int) {

@@ -11,9 +11,9 @@ class TordaRiaMapper {
             rContent: HomeMenuRecommend.Menu.Recommend.RContent
         ): TordaRiaShownData = TordaRiaShownData().apply {
             assertId = rContent.resAssetId
-            title = rContent.title
+            title = rContent.title.orEmpty()
             categoryId = recommend.categoryId
-            type = rContent.type
+            type = rContent.type.orEmpty()
             // A null or empty memberId or nickName is stored as an empty string, so the result
             // never carries null in these fields.
             memberId = if (rContent.memberId.isNullOrEmpty()) "" else rContent.memberId

@@ -1,6 +1,6 @@
 package app.vod.mapper
 
-import app.vod.network.model.DetailInfo
+import app.player.model.detail.DetailInfo
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.network.bean.VodDetailsData
 
@@ -14,11 +14,11 @@ class VodPlayMapper {
         fun toPlayInfo(contentInfo: VodDetailsData.ContentInfo): DetailInfo = DetailInfo().apply {
             this.contentInfo = contentInfo
             contentId = contentInfo.contentId
-            setName(contentInfo.name)
+            setControlTitleName(contentInfo.name)
             setGuid(contentInfo.guid)
             setDuration(contentInfo.duration.toString())
             setIsPreview(contentInfo.isPreview)
-            setPoster(contentInfo.poster)
+            setPosterUrl(contentInfo.poster)
             setDescription(contentInfo.description)
 
             val adsList = ArrayList<VodDetailsData.ContentInfo.Ads>()
@@ -59,13 +59,13 @@ class VodPlayMapper {
                     // 1 fall back to the first episode.
                     episodeIndex = if (episodeIndexStr.toInt() >= 1) episodeIndexStr.toInt() else 1
                 }
-                currentEpisode = episodeIndex - 1
+                this.episodeIndex = episodeIndex - 1
                 // Clamp to the last episode, e.g. playSort "9" with 4 episodes gives index 3.
-                if (currentEpisode >= series.size) {
-                    currentEpisode = series.size - 1
+                if (this.episodeIndex >= series.size) {
+                    this.episodeIndex = series.size - 1
                 }
-                val episodeInfo = series[currentEpisode]
-                setName(episodeInfo.name)
+                val episodeInfo = series[this.episodeIndex]
+                setControlTitleName(episodeInfo.name)
                 setDuration(contentInfo.duration.toString())
                 contentId = episodeInfo.contentId
             }
@@ -96,7 +96,7 @@ class VodPlayMapper {
                 }
             }
             LogUtil.e("playProgress", "$playProgress")
-            LogUtil.e("CurrentEpisode", "$currentEpisode")
+            LogUtil.e("CurrentEpisode", "${this.episodeIndex}")
         }
     }
 }

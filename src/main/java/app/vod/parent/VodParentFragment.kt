@@ -82,7 +82,7 @@ class VodParentFragment : BaseVMFragment<HomeViewModel, FragmentVodParentBinding
 
     private fun reportTabSelected(position: Int) {
         // position indexes both menus and tabTitles, which are filled in the same order.
-        AnalyticsHub.getInstance().reportTabClick(position, viewModel.menuData.value?.menus?.get(position)?.menuId!!, tabTitles[position], viewModel.menuData.value?.menus?.size!!, menuId.toString())
+        AnalyticsHub.getInstance().trackMenuClick(position, viewModel.menuData.value?.menus?.get(position)?.menuId!!, tabTitles[position], viewModel.menuData.value?.menus?.size!!, menuId.toString())
     }
 
     fun setCurrentTab(position: Int) {

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.network.DetailInfo
+import app.player.model.detail.DetailInfo
 import app.player.listener.PlayReporter
 import app.player.listener.PlayUrlHelper
 import app.player.model.PlayerData
@@ -163,7 +163,7 @@ class VodPlayAuthController(
                 "VodStart", "VastAd" -> {
                     playerView.resumePlay()
                     // Requires setPlayAuth to have supplied content info, otherwise this throws.
-                    playerView.startPlay(contentInfo!!.startPosition)
+                    playerView.seekToSecond(contentInfo!!.startPosition)
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
 
@@ -172,8 +172,8 @@ class VodPlayAuthController(
                 }
 
                 "VodEnd" -> {
-                    playerView.completePlay()
-                    playerView.controlView.showCompleteView()
+                    playerView.stopPlay()
+                    playerView.controlView.showWatchRestoreState()
                 }
 
                 else -> {
@@ -182,7 +182,7 @@ class VodPlayAuthController(
             }
         }
         adViewModel.pauseAdData.observe(activity) { adInfo ->
-            playerView.showAdImage(adInfo.adsense, adInfo.materials[0].url, adInfo.materials[0].linkUrl)
+            playerView.showAd(adInfo.adsense, adInfo.materials[0].url, adInfo.materials[0].linkUrl)
 
         }
 
@@ -200,10 +200,10 @@ class VodPlayAuthController(
 
     fun setVideoInfo(playUrl: PlayUrl?) {
         val data = PlayerData()
-        data.url = contentInfo?.contentInfo?.name
-        data.title = contentInfo?.contentInfo?.description
-        data.cover = playUrl!!.url
-        data.subtitle = contentInfo?.contentInfo?.poster
+        data.title = contentInfo?.contentInfo?.name
+        data.subtitle = contentInfo?.contentInfo?.description
+        data.url = playUrl!!.url
+        data.cover = contentInfo?.contentInfo?.poster
         playerView.setPlayerData(data)
     }
 
@@ -271,7 +271,7 @@ class VodPlayAuthController(
         playListData.playUrlList = playUrlList
         // curUrlIndex still holds the index from the previous resolveDrmConfig call (0 on the
         // first call), because resolveDrmConfig runs further down.
-        playerView.setSettingData(playListData, curUrlIndex)
+        playerView.setupPlayerData(playListData, curUrlIndex)
 
         val firstPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
         curPlayUrl = firstPlayUrl
@@ -280,7 +280,7 @@ class VodPlayAuthController(
             return true
         }
         resolveDrmConfig(playUrlList, curPlayUrl)
-        playerView.setDrmInfo(
+        playerView.setPlayInfo(
             drmLicenseUrl, drmCryptoType,
             playUrlExtra
         )
@@ -289,14 +289,14 @@ class VodPlayAuthController(
 
         // With VAST enabled the url is set but playback is not started here; the "VastAd" result
         // starts it, in reportAdEvent on success or in the fail observer.
-        if (contentInfo!!.isVastAdEnabled) {
+        if (contentInfo!!.isAds) {
             playerView.setPlayUrl(curPlayUrl!!.url!!)
             adViewModel.requestAd("VastAd")
             playerAdView.stopPlay()
         } else {
             playerView.setPlayUrl(curPlayUrl!!.url!!)
             playerAdView.stopPlay()
-            playerView.startPlay(contentInfo!!.startPosition)
+            playerView.seekToSecond(contentInfo!!.startPosition)
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         return false
@@ -310,12 +310,12 @@ class VodPlayAuthController(
             val duration = UserInfoUtils.getVodDuration()
             // A zero or negative allowance means no preview at all.
             if (duration <= 0) {
-                playerView.showNoPermission()
+                playerView.showPreviewStop()
                 return
             }
             val info = contentInfo ?: return
             // The duration is converted from seconds to milliseconds, e.g. 300 becomes 300000.
-            playerView.setPreviewInfo(info.contentType, true, duration * 1000)
+            playerView.setTrialParams(info.contentType, true, duration * 1000)
 
             if (result.playUrlList.isNullOrEmpty()) {
                 return
@@ -325,7 +325,7 @@ class VodPlayAuthController(
             curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
             resolveDrmConfig(playUrlList, curPlayUrl)
 
-            playerView.setDrmInfo(
+            playerView.setPlayInfo(
                 drmLicenseUrl, drmCryptoType,
                 playUrlExtra
             )
@@ -334,7 +334,7 @@ class VodPlayAuthController(
                 return
             }
             playerView.setPlayUrl(curPlayUrl?.url)
-            playerView.startPreview()
+            playerView.continuePlay()
 
             adPlayed = true
 
@@ -343,14 +343,14 @@ class VodPlayAuthController(
         } else {
             // Fail
             playerAdView.stopPlay()
-            playerView.showNoPermission()
+            playerView.showPreviewStop()
         }
     }
 
     private fun playAd(data: AdInfo) {
         val adInfo = data.materials[0]
         playerAdView.setup(activity, true)
-        playerAdView.startAd(
+        playerAdView.playAd(
             adInfo.url, adInfo.duration * 1000L,
             adInfo.isAllowJump, adInfo.allowSecondsJump
         ) {
@@ -363,7 +363,7 @@ class VodPlayAuthController(
         when (dataInfo.adsense) {
             "VodStart" -> {
                 playerView.resumePlay()
-                playerView.startPlay(contentInfo!!.startPosition)
+                playerView.seekToSecond(contentInfo!!.startPosition)
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
 
@@ -375,7 +375,7 @@ class VodPlayAuthController(
                 // The complete view is shown only when an end-ad callback has been registered.
                 endAdCallback?.let {
                     it()
-                    playerView.controlView.showCompleteView()
+                    playerView.controlView.showWatchRestoreState()
                 }
             }
 
@@ -384,7 +384,7 @@ class VodPlayAuthController(
                 playerView.setVastUrl(adInfo.url)
                 playerView.setPlayUrl(curPlayUrl?.url)
                 playerView.visibility = View.VISIBLE
-                playerView.startPlay(contentInfo!!.startPosition)
+                playerView.seekToSecond(contentInfo!!.startPosition)
                 playerAdView.visibility = View.GONE
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
@@ -393,7 +393,7 @@ class VodPlayAuthController(
         // progress value sent as text.
         adViewModel.reportAdPlay(
             "${dataInfo.adId}", adInfo.materialId,
-            contentId, "$percent", contentInfo?.userId ?: ""
+            contentId, "$percent", contentInfo?.controlTitleName ?: ""
         )
     }
 
@@ -436,11 +436,11 @@ class VodPlayAuthController(
 
     // Fullscreen
     private fun changePlayerFullscreen(iScreenType: Int) {
-        playerView.changeTabletFull(iScreenType)
+        playerView.setOrientationMode(iScreenType)
     }
 
     private fun changeAdFullscreen(iScreenType: Int) {
-        playerAdView.changeTabletFull(iScreenType)
+        playerAdView.setTabletFull(iScreenType)
     }
 
     /**

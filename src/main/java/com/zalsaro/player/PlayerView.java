@@ -91,6 +91,7 @@ import app.core.player.ui.widget.callback.PlayerGestureCallback;
 import app.player.listener.PlayControlListener;
 import com.media.listener.PlayerStateListener;
 import com.media.model.PlaySessionInfo;
+import app.player.model.PlayerData;
 import app.player.model.PlayerSettingData;
 import app.player.model.url.PlayUrl;
 import app.player.model.url.TrackItem;
@@ -506,7 +507,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                     return;
                 }
                 if (danmakuDialog != null) {
-                    danmakuDialog.showInput();
+                    danmakuDialog.show();
                 }
             }
 
@@ -697,7 +698,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         }
         // This runs on every call, including each initPlayer, so the subtitle view follows
         // whichever player currently exists.
-        player.addListener(subtitleView);
+        player.addTextOutput(subtitleView);
     }
 
     public final void initSurfaceView(Context context) {
@@ -1826,6 +1827,11 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public void setVastUrl(String vastUrl) {
         this.vastUrlSet = true;
         this.vastUrl = vastUrl;
+    }
+
+    /** Shows the item's title on the player bar. */
+    public void setPlayerData(PlayerData data) {
+        setVideoTitle(data.getTitle());
     }
 
     public void setVideoTitle(String title) {

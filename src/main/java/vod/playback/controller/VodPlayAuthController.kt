@@ -2,7 +2,7 @@ package vod.playback.controller
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.player.network.detail.DetailInfo
+import app.player.model.detail.DetailInfo
 import app.player.listener.PlayReporter
 import app.player.listener.PlayUrlHelper
 import app.player.model.PlayerData
@@ -79,16 +79,16 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
      */
     fun setPlayerAdView(playerAdView: PlayerAdView) {
         this.playerAdView = playerAdView
-        playerView.bindAdView(playerAdView)
+        playerView.setAdView(playerAdView)
         bindPlayerListeners()
     }
 
     fun bindMediaInfo(playUrl: PlayUrl?) {
         val playerData = PlayerData()
-        playerData.url = detailInfo?.contentInfo?.name
-        playerData.title = detailInfo?.contentInfo?.description
-        playerData.cover = playUrl!!.url
-        playerData.subtitle = detailInfo?.contentInfo?.poster
+        playerData.title = detailInfo?.contentInfo?.name
+        playerData.subtitle = detailInfo?.contentInfo?.description
+        playerData.url = playUrl!!.url
+        playerData.cover = detailInfo?.contentInfo?.poster
         playerView.setPlayerData(playerData)
     }
 
@@ -167,22 +167,22 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 // selectPlayUrl must run before this line, because it sets curUrlIndex, drmUrl,
                 // drmType and encryptKey, which are passed to the player here and on the next
                 // line.
-                playerView.setPlayerSetting(settingData, curUrlIndex)
-                playerView.setDrmInfo(drmUrl, drmType, encryptKey)
+                playerView.setupPlayerData(settingData, curUrlIndex)
+                playerView.setPlayInfo(drmUrl, drmType, encryptKey)
 
                 playerView.setPlayUrl(curPlayUrl!!.url)
                 bindMediaInfo(curPlayUrl)
 
                 // For VAST content, playback is not started here. It starts later from the
                 // adSuccessData or adFailData observer, which both call startPlay.
-                if (detailInfo.isVastAd) {
+                if (detailInfo.isAds) {
                     //获取广告
                     getAdViewModel().requestAd("VastAd")
                     playerAdView.stopPlay()
                 } else {
                     //启动正片播放
                     playerAdView.visibility = View.GONE
-                    playerView.startPlay(detailInfo.playPosition)
+                    playerView.seekToSecond(detailInfo.startPosition)
                 }
                 return false
             }
@@ -200,23 +200,23 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
             // vodDuration is in seconds and is passed to setPlayLimit in milliseconds, so 30
             // becomes 30000. A value of zero or below shows auth failed and returns before any URL
             // is set.
-            UserInfoUtils.vodDuration.let { vodDuration ->
+            UserInfoUtils.getVodDuration().let { vodDuration ->
                 if (vodDuration <= 0) {
-                    playerView.showAuthFailed()
+                    playerView.showPreviewStop()
                     return
                 }
                 detailInfo?.let { detailInfo ->
-                    playerView.setPlayLimit(detailInfo.contentType, true, vodDuration * 1000)
+                    playerView.setTrialParams(detailInfo.contentType, true, vodDuration * 1000)
                     if (!result.playUrlList.isNullOrEmpty()) {
                         playUrlList = PlayUrlHelper.toUrlItems(result.playUrlList)
                         curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
                         selectPlayUrl(playUrlList, curPlayUrl)
 
-                        playerView.setDrmInfo(result.drmAuthUrl, result.drmCode, "")
+                        playerView.setPlayInfo(result.drmAuthUrl, result.drmCode, "")
                         // Throws if selectDefaultUrl returned null or an entry with a null url.
                         if (curPlayUrl?.url!!.isNotEmpty()) {
                             playerView.setPlayUrl(curPlayUrl?.url)
-                            playerView.restartPlay()
+                            playerView.continuePlay()
                             setAdCompleted(true)
                         }
                     }
@@ -225,7 +225,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
         } else {
             // 鉴权失败
             playerAdView.stopPlay()
-            playerView.showAuthFailed()
+            playerView.showPreviewStop()
         }
     }
 
@@ -236,10 +236,10 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
     fun playAd(adInfoData: AdInfo) {
         // An AdInfo with an empty materials list throws here. pauseAdData also reads materials[0].
         val material = adInfoData.materials[0]
-        playerAdView.attach(activity, true)
+        playerAdView.setup(activity, true)
         playerView.pausePlay()
         // material.duration is in seconds and the ad view takes milliseconds, so 15 becomes 15000.
-        playerAdView.startPlay(
+        playerAdView.playAd(
             material.url, 1000L * material.duration,
             material.isAllowJump, material.allowSecondsJump
         ) { curIndex: Long ->
@@ -248,7 +248,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 "VodStart" -> {
                     //启动正片播放
                     playerView.resumePlay()
-                    playerView.startPlay(detailInfo!!.playPosition)
+                    playerView.seekToSecond(detailInfo!!.startPosition)
                 }
                 "VastAd" -> {
                     playerView.setVastUrl(material.url)
@@ -262,12 +262,12 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                     visible(playerView.googleAdController)
 
                     playerView.resumePlay()
-                    playerView.startPlay(detailInfo!!.playPosition)
-                    playerView.playVastAd()
+                    playerView.seekToSecond(detailInfo!!.startPosition)
+                    playerView.continuePlay()
                 }
                 "VodEnd" -> {
                     endAdCallback?.invoke()
-                    playerView.controlView.showPlayEnd()
+                    playerView.controlView.showWatchRestoreState()
                 }
                 "VodMid" -> playerView.resumePlay()
                 else -> {}
@@ -285,7 +285,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
     fun bindPlayerListeners() {
         // 广告播放联动
         playerAdView.setOnTabletFullChange { fullScreen: Int ->
-            playerView.setTabletFull(fullScreen)
+            playerView.setOrientationMode(fullScreen)
         }
         // 正片播放联动
         playerView.setOnTabletFullChange { fullScreen: Int ->
@@ -363,7 +363,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 setGone(playerView.adViewGroup!!)
                 setGone(playerView.googleAdController)
                 playerAdView.stopPlay()
-                playerView.showAuthLimit()
+                playerView.resetPlayback()
             }
             2000 -> {
                 playerAdView.visibility = View.GONE
@@ -371,13 +371,13 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
                 setGone(playerView.googleAdController)
                 // When detailInfo is null, this branch only hides the ad views and shows no error.
                 detailInfo?.apply {
-                    if (isPreviewable) {
+                    if (isCanPreview) {
                         // Requests a preview authorization. The new result is delivered through
                         // viewModel, not handled here.
                         viewModel.getPlayAuth(contentId, "preview")
                     } else {
                         playerAdView.stopPlay()
-                        playerView.showAuthFailed()
+                        playerView.showPreviewStop()
                     }
                 }
             }
@@ -409,14 +409,14 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
             when (result.adType) {
                 "VodStart" -> {
                     playerView.resumePlay()
-                    playerView.startPlay(detailInfo!!.playPosition)
+                    playerView.seekToSecond(detailInfo!!.startPosition)
                 }
                 "VastAd" -> {
                     playerView.resumePlay()
-                    playerView.startPlay(detailInfo!!.playPosition)
+                    playerView.seekToSecond(detailInfo!!.startPosition)
                 }
                 "VodEnd" -> {
-                    playerView.controlView.showPlayEnd()
+                    playerView.controlView.showWatchRestoreState()
                 }
                 "VodMid" -> {
                     playerView.resumePlay()
@@ -426,7 +426,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
         }
 
         adViewModel.pauseAdData.observe(activity) { result: AdInfo ->
-            playerView.showPauseAd(
+            playerView.showAd(
                 result.materials[0].adType, result.materials[0].url,
                 result.materials[0].linkUrl
             )
