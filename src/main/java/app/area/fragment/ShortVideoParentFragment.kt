@@ -104,7 +104,7 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
         val menuId: Int = viewModel.menuData.value?.menus?.get(pos)?.menuId!!
         val title = titles[pos]
         val tabSize: Int = viewModel.menuData.value?.menus?.size!!
-        AnalyticsHub.getReporter().report(pos, menuId, title, tabSize, originalTabId)
+        AnalyticsHub.getInstance().trackMenuClick(pos, menuId, title, tabSize, originalTabId)
     }
 
     fun setSelectedIndex(selectedIndex: Int) {

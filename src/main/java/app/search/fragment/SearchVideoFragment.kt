@@ -166,7 +166,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
             videoList.size
         )
 
-        AnalyticsHub.Tracker.getInstance().track(clickActionData)
+        AnalyticsHub.getInstance().report(clickActionData)
 
         //① VOD 专用事件
         if (type == "vod"){

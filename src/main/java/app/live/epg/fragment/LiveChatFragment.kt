@@ -35,7 +35,7 @@ class LiveChatFragment : BaseVMFragment<EmptyViewModel, LiveChatBinding>() {
             context, R.style.inputDialog, dataBinding.inputText.text.toString()
         )
         inputDialog.setOnButtonClickListener(
-            CommentInputDialog.OnButtonClickListener(
+            CommentInputDialog.ButtonClickListener(
                 { message ->
                     // send message via ChatKit
                     val sender = UserInfoUtils.userInfo().userInfo.nickName
