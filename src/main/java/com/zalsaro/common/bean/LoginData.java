@@ -69,6 +69,43 @@ public class LoginData extends ResultCodeData {
         private String payPlan = "";
         private String chatId = "";
         private String userSig = "";
+        /** The counts and follow state of the member's profile, as the profile screen last read them. */
+        private int fansCount;
+        private int subscribeCount;
+        private int praiseCount;
+        private boolean subscribe;
+
+        public int getFansCount() {
+            return fansCount;
+        }
+
+        public void setFansCount(int fansCount) {
+            this.fansCount = fansCount;
+        }
+
+        public int getSubscribeCount() {
+            return subscribeCount;
+        }
+
+        public void setSubscribeCount(int subscribeCount) {
+            this.subscribeCount = subscribeCount;
+        }
+
+        public int getPraiseCount() {
+            return praiseCount;
+        }
+
+        public void setPraiseCount(int praiseCount) {
+            this.praiseCount = praiseCount;
+        }
+
+        public boolean isSubscribe() {
+            return subscribe;
+        }
+
+        public void setSubscribe(boolean subscribe) {
+            this.subscribe = subscribe;
+        }
 
         public String getMemberId() {
             return memberId;
