@@ -66,7 +66,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         }
 
         // start loading data
-        dataBinding.swipeRefreshLayout?.startRefresh()
+        dataBinding.swipeRefresh?.startRefresh()
     }
 
 
@@ -86,15 +86,15 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         dataBinding.recyclerView.layoutManager = linearLayoutManager
         dataBinding.recyclerView.adapter = videoAdapter
 
-        dataBinding.swipeRefreshLayout?.enableFootView()
+        dataBinding.swipeRefresh?.enableFootView()
 
-        dataBinding.swipeRefreshLayout?.setOnRefreshListener(object : RefreshListenerAdapter() {
+        dataBinding.swipeRefresh?.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 // pageCount is compared with an item count, not a page count. With pageSize 20 and
                 // pageCount 45, pages 1 and 2 load, then on page 2 the check is 3*20 = 60 >= 45
                 // and loading stops.
                 if((page +1)* pageSize >= pageCount) {
-                    dataBinding.swipeRefreshLayout?.finishLoadmore()
+                    dataBinding.swipeRefresh?.finishLoadmore()
                 } else {
                     page++
                     viewModel.getFavorites(type,page)
@@ -117,7 +117,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         super.onResume()
         // The list is reloaded every time the fragment resumes, in addition to the refresh started
         // in initView.
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     override fun startObserve() {
@@ -138,8 +138,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         editMode = !editMode
         // Refresh and load-more are turned off while editing, so the list cannot change under the
         // current selection.
-        dataBinding.swipeRefreshLayout.setEnableRefresh(!editMode)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(!editMode)
+        dataBinding.swipeRefresh.setEnableRefresh(!editMode)
+        dataBinding.swipeRefresh.setEnableLoadmore(!editMode)
         if (editMode) {
             dataBinding.bottomMenu?.visibility = View.VISIBLE
             updateActivityEditMode(true)
@@ -238,8 +238,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         dataList?.removeAll(videoAdapter.selectedItems)
         videoAdapter?.notifyDataSetChanged()
         editMode = !editMode
-        dataBinding.swipeRefreshLayout.setEnableRefresh(true)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(true)
+        dataBinding.swipeRefresh.setEnableRefresh(true)
+        dataBinding.swipeRefresh.setEnableLoadmore(true)
         // This reports emptiness after the deleted rows have been removed locally.
         emptyCallback?.invoke(videoAdapter.data?.isEmpty())
         dismissEditBar()
@@ -251,11 +251,11 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         //whether it is a pull-to-refresh or loadmore
         if (page == 0) {
             this.dataList.clear()
-            dataBinding.swipeRefreshLayout?.finishRefreshing()
+            dataBinding.swipeRefresh?.finishRefreshing()
         }
         // This is called on every response so the footer spinner never stays open, even after a
         // refresh.
-        dataBinding.swipeRefreshLayout?.finishLoadmore()
+        dataBinding.swipeRefresh?.finishLoadmore()
 
         //tell the listener whether the result is empty
         val isEmpty = data.contents.isNullOrEmpty()

@@ -233,7 +233,7 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
         // 1 is the request code used when starting the QR code scanner
         if (requestCode == 1) {
             // Runs for any resultCode, so data may be null here.
-            QrCodeResultHandler.handleResult(data, activity)
+            QrCodeResultHandler.handleScanResult(data, activity)
         }
     }
 

@@ -120,7 +120,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnCl
         }
         // Passed to the handler whatever the result code, so data may be null.
         if (requestCode == 1 ) {
-            QrCodeResultHandler.handleResult(data,activity)
+            QrCodeResultHandler.handleScanResult(data,activity)
         }
 
     }

@@ -7,7 +7,7 @@ import app.base.BaseBindingFragment
 import app.player.playback.AnalyticsHub
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
-import analytics.ContentAnalytics
+import analytics.logOpenContent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.alnora.collection.bean.SearchClickActionData
@@ -43,7 +43,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
     }
 
     override fun onLazyLoad() {
-        dataBinding.swipeRefreshLayout?.startRefresh()
+        dataBinding.swipeRefresh?.startRefresh()
     }
 
     override fun initView() {
@@ -52,7 +52,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
             type = it
         }
 
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
         setupViews()
     }
 
@@ -92,16 +92,16 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
         val linearLayoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.layoutManager = linearLayoutManager
         dataBinding.recyclerView.adapter = videoAdapter
-        dataBinding.swipeRefreshLayout.enableFootView()
+        dataBinding.swipeRefresh.enableFootView()
 
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(
+        dataBinding.swipeRefresh.setOnRefreshListener(
             object : RefreshListenerAdapter() {
                 // pageCount is compared as a total item count. With 20 per page and pageCount 50,
                 // pages 1 and 2 load (20 < 50, 40 < 50), and then 60 >= 50 stops.
                 override fun onLoadMore(tkRefreshLayout: TwinklingRefreshLayout) {
                     // stop when every page has been loaded
                     if ((pageIndex + 1) * pageSize >= pageCount)
-                        dataBinding.swipeRefreshLayout.finishLoadmore()
+                        dataBinding.swipeRefresh.finishLoadmore()
                     else {
                         pageIndex++
                         viewModel.search(getSearchKeyword(), type, pageIndex)
@@ -111,7 +111,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
 
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     if (getSearchKeyword().isEmpty()) {
-                        dataBinding.swipeRefreshLayout.finishRefreshing()
+                        dataBinding.swipeRefresh.finishRefreshing()
                     } else {
                         // Reset before the request so the result handler sees page 0 and replaces
                         // the list.
@@ -136,9 +136,9 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
         // A result for page 0 replaces the list and ends the refresh. Later pages are appended.
         if (pageIndex == 0) {
             videoList.clear()
-            dataBinding.swipeRefreshLayout.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
-        dataBinding.swipeRefreshLayout.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
         // Only the first group is checked. When it is empty, nothing is appended and the empty
         // view is shown.
         if (searchResultData.contents == null || searchResultData.contents!!.isEmpty() || searchResultData.contents!![0].content == null || searchResultData.contents!![0].content?.isEmpty() == true) {
@@ -170,7 +170,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
 
         //① VOD 专用事件
         if (type == "vod"){
-            ContentAnalytics.logOpenContent(getSearchKeyword(), videoList[position].id, type)
+            logOpenContent(getSearchKeyword(), videoList[position].id, type)
 
             VodActivity2.Starter.startDefault(context,videoList.get(position).id)
         }else{
@@ -197,7 +197,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
     override fun onVisibleChange(visible: Boolean) {
         // Skips the refresh when the keyword is empty or has already been searched.
         if (visible && keyword != getSearchKeyword() && getSearchKeyword().isNotEmpty()) {
-            dataBinding.swipeRefreshLayout.startRefresh()
+            dataBinding.swipeRefresh.startRefresh()
         }
 
     }

@@ -52,7 +52,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             tvDelete.setOnClickListener { it: View ->
                 deleteSelected(it)
             }
-            swipeRefreshLayout.startRefresh()
+            swipeRefresh.startRefresh()
         }
     }
 
@@ -72,8 +72,8 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             val layoutManager = LinearLayoutManager(context)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = videoAdapter
-            swipeRefreshLayout.enableFootView()
-            swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
+            swipeRefresh.enableFootView()
+            swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex = 0
                     viewModel.loadHistory(pageIndex, type = mediaType)

@@ -73,7 +73,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
             deleteSelected(it)
         }
 
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     fun initAdapter() {
@@ -87,8 +87,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = videoAdapter
 
-        dataBinding.swipeRefreshLayout.enableFootView()
-        dataBinding.swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
+        dataBinding.swipeRefresh.enableFootView()
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 pageIndex = 0
                 viewModel.loadHistory(pageIndex, type = type)
@@ -99,7 +99,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
                 // 45: index 0 loads page 1 (20 < 45), index 1 loads page 2 (40 < 45), and index 2
                 // stops (60 >= 45).
                 if ((pageIndex + 1) * pageSize >= pageCount) {
-                    dataBinding.swipeRefreshLayout.finishLoadmore()
+                    dataBinding.swipeRefresh.finishLoadmore()
                 } else {
                     pageIndex++
                     viewModel.loadHistory(pageIndex, type = type)
@@ -111,7 +111,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
     override fun onResume() {
         super.onResume()
         // Reloads from the first page every time the fragment resumes.
-        dataBinding.swipeRefreshLayout.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
     override fun startObserve() {
@@ -127,8 +127,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         selectedCount = 0
         updateDeleteText(selectedCount)
         editMode = !editMode
-        dataBinding.swipeRefreshLayout.setEnableRefresh(!editMode)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(!editMode)
+        dataBinding.swipeRefresh.setEnableRefresh(!editMode)
+        dataBinding.swipeRefresh.setEnableLoadmore(!editMode)
         if (editMode) {
             dataBinding.bottomMenu.setVisible()
             setMenuVisible(true)
@@ -223,8 +223,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         videoAdapter.notifyDataSetChanged()
         editMode = !editMode
 
-        dataBinding.swipeRefreshLayout.setEnableRefresh(true)
-        dataBinding.swipeRefreshLayout.setEnableLoadmore(true)
+        dataBinding.swipeRefresh.setEnableRefresh(true)
+        dataBinding.swipeRefresh.setEnableLoadmore(true)
         onEmptyChanged?.invoke(videoAdapter.data.isEmpty())
         hideBottomMenu()
     }
@@ -235,10 +235,10 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         // spinner is closed; later pages append instead.
         if (pageIndex == 0) {
             dataList.clear()
-            dataBinding.swipeRefreshLayout?.finishRefreshing()
+            dataBinding.swipeRefresh?.finishRefreshing()
         }
         // Called on every result so a pending load-more spinner never stays open.
-        dataBinding.swipeRefreshLayout?.finishLoadmore()
+        dataBinding.swipeRefresh?.finishLoadmore()
         if (!data.contents.isNullOrEmpty()) {
             dataList.addAll(data.contents)
             videoAdapter.notifyDataSetChanged()

@@ -9,14 +9,14 @@ import com.zalsaro.mobile.R
 import com.zalsaro.mobile.news.home.special.adapter.SpecialFragmentAdapter
 import com.zalsaro.network.bean.HomeMenuRecommend
 import com.zalsaro.network.viewModel.HomeViewModel
-import app.databinding.FragmentSpecialBinding
+import app.ui.binding4.SpecialContentBinding
 import app.news.home.special.entity.SpecialRecommendItem
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * Lists the recommend blocks of one menu; each pull-to-refresh reloads them for menuId.
  */
-class SpecialListFragment : BaseVMFragment<HomeViewModel, FragmentSpecialBinding>() {
+class SpecialListFragment : BaseVMFragment<HomeViewModel, SpecialContentBinding>() {
 
     private lateinit var specialFragmentAdapter: SpecialFragmentAdapter
     private lateinit var dataList: ArrayList<app.news.home.special.entity.SpecialRecommendItem>
