@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.media.collection.CycleTimeSource
+import collection.cycle.config.CycleTimeSource
 import app.ui.binding4.MainLayoutBinding
 import app.area.adapter.FragmentListPagerAdapter
 import app.area.adapter.HomeMenuAdapter
@@ -25,17 +25,15 @@ import app.area.fragment.ShortVideoParentFragment
 import app.area.fragment.TordaRiaShortVideoFragment
 import app.vod.parent.VodFragment
 import app.vod.parent.VodParentFragment
-import app.media.mobile.news.home.find.fragment.FindFragment
+import news.home.find.fragment.FindContainerFragment
 import news.graphic.ui.GraphicContainerFragment
 import app.news.home.special.fragment.SpecialListFragment
 import app.home.personcenter.PersonCenterFragment
 import app.media.mobile.player.core.control.PlayerControl
 import app.player.manager.VideoManager
-import app.sdk.analytics.AnalyticsAgent
+import app.player.playback.AnalyticsHub
 import app.billing.GooglePayCache
 import app.firebase.link.DynamicLinkHandler
-import base.core.PluginManager
-import base.core.account.AccountManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -60,7 +58,7 @@ import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.login.LoginActivity
 import com.zalsaro.mobile.activity.me.MeActivity
-import com.zalsaro.mobile.activity.setting.SettingActivity
+import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity
 import com.zalsaro.network.bean.ResultCodeData
 import com.zalsaro.network.bean.playerCollection.CycleTimeData
 import com.zalsaro.network.viewModel.AdViewModel
@@ -70,6 +68,8 @@ import com.zalsaro.network.viewModel.HomeViewModel
 import com.zalsaro.network.viewModel.NotificationViewModel
 import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.network.viewModel.PlayerModel
+import skin.support.SkinCompatManager
+import skin.support.utils.SkinPreference
 
 /**
  * Entry screen for the home route. It hosts one pager page per menu and a drawer header showing
@@ -100,7 +100,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
     private var lastBackPressTime = 0L
     private val fragments = mutableListOf<Fragment>()
     private val menuIndexMap = hashMapOf<String, Int>()
-    private var collectionBinder: CollectionService.MyBinder? = null
+    private var collectionBinder: CollectionService.LocalBinder? = null
     private var serviceBound = false
     private lateinit var homeViewPagerAdapter: FragmentListPagerAdapter
     private lateinit var menuAdapter: HomeMenuAdapter
@@ -113,7 +113,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
             LogUtil.e(TAG, "onServiceConnected")
             // The binder is cast to CollectionService's own type. The activity is then attached so
             // the service can reach it.
-            collectionBinder = binder as CollectionService.MyBinder
+            collectionBinder = binder as CollectionService.LocalBinder
             collectionBinder?.attach(this@HomeActivity)
         }
 
@@ -144,13 +144,13 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         replenishGooglePurchases()
         UserInfoUtils.saveUiTemplate("horizontal")
 
-        UserInfoUtils.skinChange = true
-        PluginManager.getPlugins().setPermission("mgr", 1)
+        UserInfoUtils.setSkinChange(true)
+        SkinCompatManager.getInstance().loadSkin("mgr", 1)
     }
     fun initAnalytics() {
-        AnalyticsAgent.getInstance().start()
+        AnalyticsHub.getInstance().start()
         val userId = UserInfoUtils.userInfo().userInfo.memberId
-        AnalyticsAgent.getInstance().setUserProfile(userId, "androidmobile", UserInfoUtils.userLanguage)
+        AnalyticsHub.getInstance().setUserInfo(userId, "androidmobile", UserInfoUtils.getUserLanguage())
     }
     override fun onDestroy() {
         Log.e(TAG, "onDestroy: ")
@@ -241,11 +241,11 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
                         tabSwitchLiveData.postValue(true)
                     }
                     val menu = menus[position]
-                    AnalyticsAgent.getInstance()
-                        .trackMenuSelect(position, menu.menuId, menu.menuName, menus.size)
+                    AnalyticsHub.getInstance()
+                        .trackMenuClick(position, menu.menuId, menu.menuName, menus.size, "")
                     // The "mgr" and "news" roles leave the top bar as it is. Other roles hide it
                     // here and show it again below only for vod and live.
-                    if (AccountManager.getInstance().getRole() == "mgr" || AccountManager.getInstance().getRole() == "news") {
+                    if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {
                         // 资讯角色不显示
                     } else {
                         dataBinding.topParent.gone()
@@ -259,7 +259,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
                     when (menu.type) {
                         "vod", "live" -> {
                             dataBinding.viewPager.currentItem = targetIndex
-                            if (AccountManager.getInstance().getRole() == "mgr" || AccountManager.getInstance().getRole() == "news") {
+                            if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {
                                 // 资讯角色不显示
                             } else {
                                 dataBinding.topParent.visible()
@@ -272,7 +272,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
                     }
                     // The menu highlight follows the page actually shown, not the clicked
                     // position.
-                    menuAdapter.setSelectedPosition(dataBinding.viewPager.currentItem)
+                    menuAdapter.selectedPosition = dataBinding.viewPager.currentItem
                 }
             })
         }
@@ -280,7 +280,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
 
     private fun updateToolbarVisibility(position: Int, activeMenuCount: Int) {
         dataBinding.topParent.visibility =
-            if (position == dataBinding.navigationBar.getMaxCount() - 1) View.GONE else View.VISIBLE
+            if (position == dataBinding.navigationBar.maxCount - 1) View.GONE else View.VISIBLE
 
     }
     fun loadInitialData() {
@@ -303,7 +303,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
             with(configViewModel) { fetchConfig() }
             with(playerModel) { fetchCycleTime() }
             with(adViewModel) { loadAds() }
-            with(playerModel) { startCollection(AnalyticsAgent.getInstance().getDeviceId()) }
+            with(playerModel) { startCollection(AnalyticsHub.getInstance().getDeviceId()) }
         }
         // Value has the form "menuId,childMenuId"; an empty part means none
         menuSelectLiveData.observe(this) { str ->
@@ -394,7 +394,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
             return
         }
         // 执行订阅主题
-        if (!UserInfoUtils.isNoticeOpen()) {
+        if (!UserInfoUtils.isNoticeOpen) {
             return
         }
         FirebaseMessaging.getInstance().subscribeToTopic("SAMPLE_TOPIC").addOnCompleteListener {
@@ -444,7 +444,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
     override fun onBackPressed() {
         val videoView = VideoManager.getInstance().videoView
         // While a video is fullscreen, back only leaves fullscreen and goes no further.
-        if (videoView != null && videoView.isFullScreen) {
+        if (videoView != null && videoView.isFullScreenMode) {
             videoView.exitFullScreen(); return
         }
         // Other handlers registered through HandleBackUtil get the press first. Only an unhandled
@@ -550,7 +550,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
                 }
 
                 "find" -> {
-                    fragments.add(FindFragment.newInstance(menu.menuId))
+                    fragments.add(FindContainerFragment.createFragment(menu.menuId))
                 }
 
                 "special" -> {
@@ -576,7 +576,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
                 "user" -> {
                     // The "news" and "mgr" roles get PersonCenterFragment as the user page. Every
                     // other role gets MeFragment.
-                    if (AccountManager.getInstance().getRole() == "news" || AccountManager.getInstance().getRole() == "mgr") {
+                    if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
                         fragments.add(PersonCenterFragment())
                     } else {
                         fragments.add(MeFragment())
@@ -619,6 +619,6 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
     }
 
     private fun onResultCodeReceived(data: ResultCodeData) {
-        AnalyticsAgent.getInstance().flush()
+        AnalyticsHub.getInstance().flush()
     }
 }

@@ -41,7 +41,7 @@ import com.zalsaro.common.views.viewExpand.clickDelay
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.mobile.R
-import com.zalsaro.mobile.activity.me.WebActivity
+import com.zalsaro.tablet_login.WebActivity
 import com.zalsaro.network.bean.LinkInfoData
 import com.zalsaro.network.bean.ResultCodeData
 import com.zalsaro.network.viewModel.AuthViewModel
@@ -250,8 +250,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 // sign-in is blocked.
                 if (!it.termsCheckBox.isChecked) {
                     ToastUtils.showToast(R.string.dialog_sign_in_termalert, this)
-                    hideSoftInputForActivity(it.etName, this)
-                    hideSoftInputForActivity(it.etPw, this)
+                    it.etName.hideSoftInputForActivity(this)
+                    it.etPw.hideSoftInputForActivity(this)
                     return@clickDelay
                 }
                 if (phoneLogin)
@@ -377,8 +377,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                     val intent = Intent(textView.context, WebActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("title", clickSpan.content)
-                    bundle.putBoolean("url", true)
-                    bundle.putString("url_address", linkInfo?.termsOfService)
+                    bundle.putBoolean("isUrl", true)
+                    bundle.putString("link", linkInfo?.termsOfService)
                     intent.putExtras(bundle)
                     startActivity(intent)
                 }
@@ -393,8 +393,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                     val intent = Intent(textView.context, WebActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("title", clickSpan.content)
-                    bundle.putBoolean("url", true)
-                    bundle.putString("url_address", linkInfo?.privacyRules)
+                    bundle.putBoolean("isUrl", true)
+                    bundle.putString("link", linkInfo?.privacyRules)
                     intent.putExtras(bundle)
                     startActivity(intent)
                 }
@@ -449,7 +449,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 displayName = it.displayName!!
                 loginType = "google"
                 // Without a photo URL, photoPath keeps whatever an earlier attempt stored.
-                it.photoUrl?.path?.let { path ->
+                it.photoUrl?.toString()?.let { path ->
                     photoPath = path
                 }
                 if (userId.isNotEmpty() && token.isNotEmpty()) {
