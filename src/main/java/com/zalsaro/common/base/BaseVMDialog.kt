@@ -23,6 +23,8 @@ import com.zalsaro.common.R
 abstract class BaseVMDialog<VM : ViewModel, DB : ViewDataBinding>(activity: FragmentActivity) :
     Dialog(activity, R.style.commonDialog) {
 
+    val TAG: String = javaClass.simpleName
+
     val dataBinding: DB =
         DataBindingUtil.inflate(LayoutInflater.from(context), createViewLayoutId(), null, false)
 
