@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class ChannelEpgListData(
     val resultCode: Int = 0,
-    val schedules: List<Schedule?> = emptyList(),
+    val schedules: List<Schedule> = emptyList(),
 ) {
     @Keep
     data class Schedule(

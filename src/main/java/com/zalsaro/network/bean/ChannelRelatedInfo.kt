@@ -21,5 +21,6 @@ data class ChannelRelatedInfo(
         val memberId: String = "",
         val nickName: String = "",
         val categoryId: String = "",
+        val channelId: String = "",
     )
 }
