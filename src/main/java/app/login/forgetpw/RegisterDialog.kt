@@ -124,10 +124,10 @@ class RegisterDialog(
                     { clickSpan ->
                         val intent = Intent(view.context, WebActivity::class.java)
                         val bundle = Bundle().also {
-                            it.putString(WebActivity.keys.getTitleKey(), clickSpan.content)
-                            it.putBoolean(WebActivity.keys.getIsUrlKey(), true)
+                            it.putString(WebActivity.getTitleKey(), clickSpan.content)
+                            it.putBoolean(WebActivity.getIsUrlKey(), true)
                             it.putString(
-                                WebActivity.keys.getLinkKey(),
+                                WebActivity.getLinkKey(),
                                 linkInfo?.termsOfService
                             )
                         }
@@ -143,10 +143,10 @@ class RegisterDialog(
                     { clickSpan ->
                         val intent = Intent(view.context, WebActivity::class.java)
                         val bundle = Bundle().also {
-                            it.putString(WebActivity.keys.getTitleKey(), clickSpan.content)
-                            it.putBoolean(WebActivity.keys.getIsUrlKey(), true)
+                            it.putString(WebActivity.getTitleKey(), clickSpan.content)
+                            it.putBoolean(WebActivity.getIsUrlKey(), true)
                             it.putString(
-                                WebActivity.keys.getLinkKey(),
+                                WebActivity.getLinkKey(),
                                 linkInfo?.privacyRules
                             )
                         }
