@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.tablet_fragment_epg.*
 
 class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
 
-    val scheduleLiveData: MutableLiveData<MutableList<ChannelEpgListData.Schedule>> = MutableLiveData()
+    val scheduleLiveData: MutableLiveData<List<ChannelEpgListData.Schedule>> = MutableLiveData()
     private lateinit var livePlayAuthController: LivePlayerPresenter
     private var epgAdapter: EpgInfoAdapter?=null
     private var isCatchUp = false
@@ -87,7 +87,7 @@ class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
             }
 
             // The clicked row becomes the playing row and is scrolled to the top.
-            epgAdapter?.playingPosition = p
+            epgAdapter?.setPlayingPosition(p)
             scrollRecyclerTo(recycler_view, p)
         }
 
@@ -132,12 +132,14 @@ class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
         activity?.registerReceiver(refreshReceiver,timeFilter)
         receiverRegistered = true
         // The listener is set again on every resume and replaces the previous one.
-        refreshReceiver.setOnTimeChangeListener {
-            if (isCatchUp) {
-                return@setOnTimeChangeListener
+        refreshReceiver.setOnTimeChangeListener(object : RefreshReceiver.OnTimeChangeListener {
+            override fun onTimeChange() {
+                if (isCatchUp) {
+                    return
+                }
+                epgAdapter?.backToLive()
             }
-            epgAdapter?.backToLive()
-        }
+        })
     }
 
     override fun startObserve() {

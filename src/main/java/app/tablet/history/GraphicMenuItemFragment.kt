@@ -25,14 +25,14 @@ class GraphicMenuItemFragment : BaseVMFragment<HomeViewModel, GraphicBinding>() 
         menuName?.run {
             // The cast fails if no child fragment is tagged "graphic_menu".
             val graphicMenuFragment = childFragmentManager.findFragmentByTag("graphic_menu") as TabletGraphicMenuFragment
-            graphicMenuFragment.selectContent(menuName)
+            graphicMenuFragment.loadArticle(menuName)
         }
     }
 
     override fun initView() {
         val graphicMenuFragment = childFragmentManager.findFragmentByTag("graphic_menu") as TabletGraphicMenuFragment
         // Passes the LiveData itself, so later menu id changes reach the menu fragment.
-        graphicMenuFragment.setPageNumber(selectedMenuIdLive)
+        graphicMenuFragment.pageNumber = selectedMenuIdLive
         // Any existing "graphic_content" child is removed each time the view is set up.
         val contentFragment = childFragmentManager.findFragmentByTag("graphic_content")
         if (contentFragment != null) {

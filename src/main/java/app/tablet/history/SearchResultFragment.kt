@@ -67,7 +67,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
 
         // "vod" opens VOD details; every other type is treated as a live schedule item.
         if (type == "vod") {
-            TabletVodDetailsActivity.launcher.start(context, videoAdapter!!.data[position].id,"0")
+            TabletVodDetailsActivity.start(context, videoAdapter!!.data[position].id,"0")
         } else {
             val intent = Intent(context, TabletHomeActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP brings an existing TabletHomeActivity forward instead of

@@ -87,7 +87,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         getDataBinding().recyclerView.layoutManager = linearLayoutManager
         getDataBinding().recyclerView.addItemDecoration(
             VerticalItemDecoration(
-                getDpInt(10f),
+                10f.getDpInt(),
                 false
             )
         )

@@ -169,7 +169,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
         // from the current token.
         dataBinding.dynamicInfo.visibility = View.VISIBLE
 
-        if (UserInfoUtils.token.isEmpty()) {
+        if (UserInfoUtils.getToken().isEmpty()) {
             dataBinding.username.text = getString(R.string.sign_in_btn)
             dataBinding.headPortrait.loadImage(context, R.drawable.placeholder_448x448)
             dataBinding.dynamicInfo.visibility = View.GONE
@@ -216,7 +216,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
             R.id.username -> {
                 // Signed out, login opens without a request code, so no result comes back for this
                 // path.
-                if (UserInfoUtils.token.isEmpty()) {
+                if (UserInfoUtils.getToken().isEmpty()) {
                     requireActivity().startActivity(Intent(requireActivity(), LoginActivity::class.java))
                     requireActivity().overridePendingTransition(R.anim.dialog_anim_in, R.anim.dialog_anim_out)
                 } else {
@@ -228,8 +228,8 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
                 // empty, the tap does nothing.
                 if (linkInfo?.termsOfService.isNullOrEmpty()) return
                 val bundle = Bundle().apply {
-                    putString(WebActivity.titleKey, requireActivity().getString(R.string.setting_about_terms_service))
-                    putString(WebActivity.linkKey, linkInfo?.termsOfService)
+                    putString(WebActivity.getTitleKey(), requireActivity().getString(R.string.setting_about_terms_service))
+                    putString(WebActivity.getLinkKey(), linkInfo?.termsOfService)
                 }
                 requireActivity().startActivity(Intent(requireActivity(), WebActivity::class.java).apply {
                     putExtras(bundle)
@@ -238,8 +238,8 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
             R.id.privacy_policy -> {
                 if (linkInfo?.privacyRules.isNullOrEmpty()) return
                 val bundle = Bundle().apply {
-                    putString(WebActivity.titleKey, requireActivity().getString(R.string.setting_about_privacy))
-                    putString(WebActivity.linkKey, linkInfo?.privacyRules)
+                    putString(WebActivity.getTitleKey(), requireActivity().getString(R.string.setting_about_privacy))
+                    putString(WebActivity.getLinkKey(), linkInfo?.privacyRules)
                 }
                 requireActivity().startActivity(Intent(requireActivity(), WebActivity::class.java).apply {
                     putExtras(bundle)
@@ -256,7 +256,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
      * this one is shown again while signed in.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        if (UserInfoUtils.token.isNotEmpty() && !hidden) {
+        if (UserInfoUtils.getToken().isNotEmpty() && !hidden) {
             // A missing member id becomes the string "null" through toString on a nullable value.
             viewModel.fetchUserProfile(UserInfoUtils.userInfo()?.userInfo?.memberId.toString())
         }
@@ -282,7 +282,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
         // arrives.
         updateHeader()
 
-        if (UserInfoUtils.token.isNotEmpty())
+        if (UserInfoUtils.getToken().isNotEmpty())
             viewModel.fetchUserProfile(UserInfoUtils.userInfo()?.userInfo?.memberId.toString())
     }
 

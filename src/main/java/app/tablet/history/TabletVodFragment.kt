@@ -146,16 +146,16 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
                     }
 
                     "vod"->{
-                        TabletVodDetailsActivity.launcher.start(context, info.url, info.sort.toString())
+                        TabletVodDetailsActivity.start(context, info.url, info.sort.toString())
 
                     }
 
                     "live"->{
-                        TabletLiveActivity.launcher.start(requireContext(), info.url, info.channelId.toString())
+                        TabletLiveActivity.start(requireContext(), info.url, info.channelId.toString())
                     }
 
                     "article"->{
-                        TabletNewsDetailsActivity.start(context, info.resAssetId)
+                        TabletNewsDetailsActivity.launch(context, info.resAssetId)
                     }
 
                     "tordaria"->{
@@ -401,7 +401,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         categoryAdapter = VodCategoryAdapter()
         recyclerView?.addItemDecoration(
             TabletLinerItemDecoration(
-               getDpInt(12f), getDpInt(24f), true
+               12f.getDpInt(), 24f.getDpInt(), true
             )
         )
 

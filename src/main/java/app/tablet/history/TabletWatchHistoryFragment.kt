@@ -71,7 +71,7 @@ class TabletWatchHistoryFragment :
                 updateDeleteButton(selectedCount)
             } else {
                 val data = adapter.data[position]
-                TabletNewsDetailsActivity.start(requireContext(), data.assetId)
+                TabletNewsDetailsActivity.launch(requireContext(), data.assetId)
             }
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(VerticalItemDecoration(10, true))

@@ -101,7 +101,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
                     intent.putExtra("sort", if(item.playSort?.isNotEmpty() == true) item.playSort.toString().toInt() else 1 )
                     startActivity(intent)
                 }else{
-                    TabletLiveActivity.launcher.start(requireContext(),item.scheduleId ,item.channelId.toString())
+                    TabletLiveActivity.start(requireContext(),item.scheduleId ,item.channelId.toString())
                 }
             }
         }

@@ -194,7 +194,7 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
         when (item.type) {
             "article", "graphic" -> {
                 context?.run {
-                    TabletNewsDetailsActivity.start(this, item.assetId)
+                    TabletNewsDetailsActivity.launch(this, item.assetId)
                 }
             }
             "tordaria" -> {

@@ -164,7 +164,7 @@ class UserHomePageFragment : BaseVMFragment<HomePagerViewModel, ThirdPartPageMai
         when (item.type) {
             "article", "graphic" -> {
                 context?.run {
-                    TabletNewsDetailsActivity.start(this, item.assetId)
+                    TabletNewsDetailsActivity.launch(this, item.assetId)
                 }
             }
             "tordaria" -> {

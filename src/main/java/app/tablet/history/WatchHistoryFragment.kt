@@ -212,7 +212,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
             // 使用 adapter.selectedItems 获取数据
         val data = adapter.data
         // Selected items must be removed before clearSelection below empties the selection.
-        data.removeAll(adapter.selectedItems)
+        data.removeAll(adapter.getSelectedItems())
         editMode = !editMode
         // 重新启用下拉刷新与上拉加载
         dataBinding.swipeRefresh.setEnableRefresh(true)

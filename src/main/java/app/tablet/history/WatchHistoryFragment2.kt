@@ -83,7 +83,7 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
                 "article",
                 "graphic",
                 -> {
-                    TabletNewsDetailsActivity.start(requireActivity(), message.assetId)
+                    TabletNewsDetailsActivity.launch(requireActivity(), message.assetId)
                 }
                 "tordaria",
                 -> {

@@ -124,7 +124,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
                     intent.putExtra("sort", data.playSort?.takeIf { it.isNotEmpty() }?.toInt() ?: 1)
                     startActivity(intent)
                 } else {
-                    TabletLiveActivity.launcher.start(
+                    TabletLiveActivity.start(
                         requireContext(),
                         data.scheduleId,
                         data.channelId.toString()

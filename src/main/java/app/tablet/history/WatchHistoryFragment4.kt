@@ -216,7 +216,7 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         } else {
             // Outside edit mode a click opens the details page by assetId; rows must be Browse
             // items.
-            TabletNewsDetailsActivity.start(requireContext(), (this.adapter.data[position] as TordaRiaHistoryData.Browse).assetId)
+            TabletNewsDetailsActivity.launch(requireContext(), (this.adapter.data[position] as TordaRiaHistoryData.Browse).assetId)
         }
     }
 

@@ -90,8 +90,8 @@ class AboutDialog  (
             if (linkInfo?.privacyRules.isNullOrEmpty()) return@clickDelay
 
             val bundle = Bundle()
-            bundle.putString(WebActivity.keys.titleKey, context.getString(R.string.setting_about_privacy))
-            bundle.putString(WebActivity.keys.linkKey, linkInfo?.privacyRules)
+            bundle.putString(WebActivity.getTitleKey(), context.getString(R.string.setting_about_privacy))
+            bundle.putString(WebActivity.getLinkKey(), linkInfo?.privacyRules)
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtras(bundle)
             context.startActivity(intent)
@@ -103,8 +103,8 @@ class AboutDialog  (
             if (linkInfo?.termsOfService.isNullOrEmpty()) return@clickDelay
 
             val bundle = Bundle()
-            bundle.putString(WebActivity.keys.titleKey, context.getString(R.string.setting_about_terms_service))
-            bundle.putString(WebActivity.keys.linkKey, linkInfo?.termsOfService)
+            bundle.putString(WebActivity.getTitleKey(), context.getString(R.string.setting_about_terms_service))
+            bundle.putString(WebActivity.getLinkKey(), linkInfo?.termsOfService)
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtras(bundle)
             context.startActivity(intent)

@@ -124,7 +124,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, ActivityBinding>() 
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(
             GridSpacingItemDecoration(
                 6,
-                getDpInt(16f), true
+                16f.getDpInt(), true
             )
         )
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
@@ -143,7 +143,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, ActivityBinding>() 
         position: Int
     ) {
         // The position maps into contents, which holds the same order as the adapter.
-        TabletVodDetailsActivity.launcher.start(this,contents[position].contentId,"0")
+        TabletVodDetailsActivity.start(this,contents[position].contentId,"0")
 
     }
 

@@ -85,7 +85,7 @@ class TabletCommentsActivity : BaseVMActivity<HomePagerViewModel, ActivityTablet
         commentData?.let {
             when (it.type) {
                 "article", "graphic"-> {
-                    TabletNewsDetailsActivity.start(this,it.assetId)
+                    TabletNewsDetailsActivity.launch(this,it.assetId)
 
                 }
                 "tordaria" -> {

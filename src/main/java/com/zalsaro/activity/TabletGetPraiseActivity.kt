@@ -94,7 +94,7 @@ class TabletGetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityTable
                     }
                     "article"->{
                         praiseItem.praiseData.assetId?.also {
-                            TabletNewsDetailsActivity.start(
+                            TabletNewsDetailsActivity.launch(
                                 this@TabletGetPraiseActivity,
                                 it
                             )

@@ -75,7 +75,7 @@ import app.firebase.link.DynamicLinkHandler
 import app.billing.GooglePayCache
 import app.tordaria.shown.PlayerManager
 import app.main.cycle.CycleTimeSource
-import app.main.account.AccountManager
+import app.player.AccountManager
 import app.api.ToastUtils
 import app.databinding.MainHomeBinding
 import app.ui.dialog.NotificationDialog
@@ -87,7 +87,7 @@ import app.tablet.history.ShortVideoFragment
 import app.tablet.history.VodParentFragment
 import app.tablet.history.TabletVodFragment
 import app.tablet.history.VodParentFragment2
-import app.main.user.dialog.EditProfileDialog
+import app.account.dialog.email.EditInfoDialog
 import app.account.dialog.RedemptionCodeDialog
 import app.login.forgetpw.ChangePasswordDialog
 import app.login.parentlock.ParentLockNewPinDialog
@@ -145,7 +145,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
     private var serviceBound = false
     private var showMeTab = false
     private lateinit var curNavigationBarView: NavigationBarView
-    private var collectionBinder: CollectionService.MyBinder? = null
+    private var collectionBinder: CollectionService.LocalBinder? = null
 
     /**
      * The binder is attached to this activity on connect and cleared on disconnect, so onDestroy
@@ -154,7 +154,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
     private val collectionConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             LogUtil.e(TAG, "onServiceConnected")
-            collectionBinder = service as CollectionService.MyBinder
+            collectionBinder = service as CollectionService.LocalBinder
             collectionBinder?.attach(this@TabletHomeActivity)
         }
 
@@ -199,7 +199,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                         } else {
                             val vod = VodParentFragment2()
                             vod.setViewpagerPosition(index)
-                            vod.menuIdLive.value = menuInfo.menuId
+                            vod.getMenuIdLive().value = menuInfo.menuId
                             fragmentList.add(vod)
                         }
 
@@ -285,7 +285,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
     fun onDrawerCloseResult(data: ResultCodeData) {
         LiveDataBus.get().with("event_resume").value = ""
         val rootLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
-        rootLayout.d(GravityCompat.END)
+        rootLayout.closeDrawer(GravityCompat.END)
     }
 
     fun onGoodsConsumed(data: ResultCodeData) {
@@ -333,7 +333,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
     fun handleGraphicIntent(data: Intent?) {
         val assetId = data?.getStringExtra("assetId")
 
-        curNavigationBarView.data?.let { navMenus ->
+        curNavigationBarView.getData()?.let { navMenus ->
             for (index in navMenus.indices) {
                 if (navMenus[index].type == "picture") {
                     Log.e(">>>>>>>>>", "index:$index ")
@@ -425,7 +425,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
         AnalyticsHub.getInstance().clearCache()
     }
 
-    private fun handleLiveIntent(data: Intent?) {
+    fun handleLiveIntent(data: Intent?) {
         val channelId = data?.getStringExtra("channelId")
         val scheduleId = data?.getStringExtra("scheduleId")
         // Both extras are required; a missing channelId or scheduleId throws at the !!.
@@ -461,7 +461,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
      * notification dialog closes.
      */
     private fun onNotifyClicked(view: View) {
-        val token = UserInfoUtils.token
+        val token = UserInfoUtils.getToken()
         if (token.isNullOrEmpty()) {//未登录的情况下，跳转到登录页面
             startActivity(Intent(this, LoginActivity::class.java))
             overridePendingTransition(R.anim.dialog_anim_in, R.anim.dialog_anim_out)   //添加Activity切换动画
@@ -484,13 +484,13 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                 overridePendingTransition(R.anim.dialog_anim_in, R.anim.dialog_anim_out)   //添加Activity切换动画
             } else {
                 val rootLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
-                rootLayout.I(GravityCompat.END)
+                rootLayout.openDrawer(GravityCompat.END)
             }
         }
         findViewById<TextView>(R.id.info_name).clickDelay {
-            EditProfileDialog(this).show()
+            EditInfoDialog(this).show()
             val rootLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
-            rootLayout.d(GravityCompat.END)
+            rootLayout.closeDrawer(GravityCompat.END)
         }
         findViewById<RoundedImageView>(R.id.avatar).setOnClickListener { view ->
             showPhotoChooser(this, view)
@@ -633,16 +633,16 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
 
 
     fun initDrawer() {
-        findViewById<DrawerLayout>(R.id.drawer_layout).a(object : DrawerLayout.d {
-            override fun a(drawerView: View) {
+        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
                 refreshUserInfo()
             }
 
-            override fun b(drawerView: View) {}
+            override fun onDrawerClosed(drawerView: View) {}
 
-            override fun c(newState: Int) {}
+            override fun onDrawerStateChanged(newState: Int) {}
 
-            override fun d(drawerView: View, slideOffset: Float) {}
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
         })
         setupSearchClicks()
@@ -661,7 +661,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                 return@addOnCompleteListener
             }
 
-            if (!UserInfoUtils.isNoticeOpen()) {
+            if (!UserInfoUtils.isNoticeOpen) {
                 return@addOnCompleteListener
             }
 
@@ -686,7 +686,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
      * is "2" for a DOWNGRADE product and "1" for any other type.
      */
     private fun replenishGooglePurchases() {
-        for (localData in GooglePayCache.getLocalDataList()) {
+        for (localData in GooglePayCache.getCachedPurchases()) {
             payViewModel.verifyPurchase(
                 localData.orderId,
                 localData.purchase.signature,
@@ -816,7 +816,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PlayerManager.getInstance().init()
-        AnalyticsHub.getInstance().startSession()
+        AnalyticsHub.getInstance().start()
         val memberId = UserInfoUtils.userInfo()?.userInfo?.memberId
         // An absent member id is sent as an empty string.
         AnalyticsHub.getInstance().setUserInfo(memberId ?: "", "androidtablet", UserInfoUtils.getUserLanguage())

@@ -54,7 +54,7 @@ class TabletLiveActivity : BaseActivity() {
     companion object LiveLauncher {
         fun start(context: Context, assetId: String, channelId: String) {
             // An open picture-in-picture activity is finished before this screen is launched.
-            ActivityStackManager.instance.finishPIPActivity()
+            ActivityStackManager.getInstance().finishPIPActivity()
             val args = Bundle()
             args.putString("assetId",assetId)
             args.putString("channelId",channelId)

@@ -90,7 +90,7 @@ class TabletMgrSearchActivity :
         dataBinding.hotSearchRecyclerView.adapter = searchHotAdapter
         searchHotAdapter.setOnItemClickListener { _, _, position ->
             if (searchHotAdapter.data[position].type == "vod") {
-                TabletVodDetailsActivity.launcher.start(
+                TabletVodDetailsActivity.start(
                     this,
                     searchHotAdapter.data[position].assetId,
                     "0"

@@ -37,13 +37,13 @@ class TabletNotificationDetailActivity : BaseVMActivity<NotificationViewModel, N
                     val contentId = notificationInfo.contentId!!
                     val sort = notificationInfo.sort
                     // A null or empty sort falls back to "0".
-                    TabletVodDetailsActivity.launcher.start(this, contentId, if (sort.isNullOrEmpty()) "0" else notificationInfo.sort!!)
+                    TabletVodDetailsActivity.start(this, contentId, if (sort.isNullOrEmpty()) "0" else notificationInfo.sort!!)
                 }
                 "live" -> {
                     // A live target is opened only when scheduleId is present. If channelId is
                     // null, toString() passes the text "null".
                     notificationInfo.scheduleId?.let{
-                        TabletLiveActivity.launcher.start(this,
+                        TabletLiveActivity.start(this,
                             it, notificationInfo.channelId.toString() )
                     }
                 }

@@ -231,8 +231,8 @@ class TabletSubscriptionActivity :
                 return
             } else {
                 val bundle = Bundle()
-                bundle.putString(WebActivity.keys.getTitleKey(), getString(R.string.subscription_terms_service_th))
-                bundle.putString(WebActivity.keys.getLinkKey(), linkInfo?.termsOfService)
+                bundle.putString(WebActivity.getTitleKey(), getString(R.string.subscription_terms_service_th))
+                bundle.putString(WebActivity.getLinkKey(), linkInfo?.termsOfService)
                 startActivity(Intent(this@TabletSubscriptionActivity, WebActivity::class.java).apply {
                     putExtras(bundle)
                 })
@@ -260,8 +260,8 @@ class TabletSubscriptionActivity :
                 return
             } else {
                 val bundle = Bundle()
-                bundle.putString(WebActivity.keys.getTitleKey(), getString(R.string.subscription_privacy))
-                bundle.putString(WebActivity.keys.getLinkKey(), linkInfo?.privacyRules)
+                bundle.putString(WebActivity.getTitleKey(), getString(R.string.subscription_privacy))
+                bundle.putString(WebActivity.getLinkKey(), linkInfo?.privacyRules)
                 startActivity(Intent(this@TabletSubscriptionActivity, WebActivity::class.java).apply {
                     putExtras(bundle)
                 })

@@ -161,7 +161,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         // The purchase screen opens only for a logged-in user once an auth id is known. Otherwise
         // the login screen is opened first.
         if (loggedIn && playAuthId.isNotEmpty()) {
-            TabletPurchaseActivity.start(this, playAuthId, "vod", 1)
+            TabletPurchaseActivity.startPurchase(this, playAuthId, "vod", 1)
         }
     }
 

@@ -189,7 +189,7 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
         findViewById<RecyclerView>(R.id.recycler_view)
             .layoutManager = GridLayoutManager(this, 6)
         findViewById<RecyclerView>(R.id.recycler_view)
-            .addItemDecoration(GridSpacingItemDecoration(6, getDpInt(6f), false))
+            .addItemDecoration(GridSpacingItemDecoration(6, 6f.getDpInt(), false))
         findViewById<RecyclerView>(R.id.recycler_view)
             .adapter = adapter
 
@@ -220,6 +220,6 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
         position: Int,
     ) {
         // position indexes contents, which holds the same items as the adapter.
-        TabletVodDetailsActivity.launcher.start(this, contents[position].contentId, "0")
+        TabletVodDetailsActivity.start(this, contents[position].contentId, "0")
     }
 }

@@ -379,8 +379,8 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         recycler_view.addItemDecoration(
             TabletLinerItemDecoration(
-                getDpInt(12f),
-                getDpInt(24f),
+                12f.getDpInt(),
+                24f.getDpInt(),
                 true
             ))
         recycler_view.layoutManager = linearLayoutManager
@@ -420,7 +420,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         category_recycler_view.addItemDecoration(
-            TabletLinerItemDecoration(getDpInt(12f), getDpInt(24f), true)
+            TabletLinerItemDecoration(12f.getDpInt(), 24f.getDpInt(), true)
         )
         category_recycler_view.layoutManager = linearLayoutManager
         category_recycler_view.adapter = categoryAdapter
@@ -559,7 +559,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
 
                 val chatRoomId = it.channel.chatRoomId;
                 // The chat page needs both a chat room id and a login token.
-                if (!chatRoomId.isNullOrEmpty() && UserInfoUtils.token.isNotEmpty()) {
+                if (!chatRoomId.isNullOrEmpty() && UserInfoUtils.getToken().isNotEmpty()) {
                     val previousChat = chatFragment;
                     val newChatFragment = TabletLiveChatFragment();
                     chatFragment = newChatFragment;

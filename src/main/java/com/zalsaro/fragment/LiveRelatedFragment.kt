@@ -138,11 +138,11 @@ class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() 
                 }
 
                 "article" -> {
-                    TabletNewsDetailsActivity.start(requireContext(), data.contentId)
+                    TabletNewsDetailsActivity.launch(requireContext(), data.contentId)
                 }
                 "series" -> {
                     TabletVodDetailsActivity.start(
-                        context, data.contentId, data.episodeUpdated
+                        context, data.contentId, data.episodeUpdated.orEmpty()
                     )
                 }
                 "vod" -> {

@@ -67,7 +67,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
         dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, 10, true))
         adapter.loadMoreModule?.loadMoreView = VodLoadMoreView()
         adapter.setOnItemClickListener { _, _, position ->
-            TabletVodDetailsActivity.launcher.start(context, adapter.data[position].id, "0")
+            TabletVodDetailsActivity.start(context, adapter.data[position].id, "0")
         }
         dataBinding.recyclerView.adapter = adapter
     }

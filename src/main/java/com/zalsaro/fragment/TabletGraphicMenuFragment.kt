@@ -131,7 +131,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
             //统计上报的数据切换
             for (item in contentList) {
                 // Each record pairs a banner item with the enclosing recommend row.
-                shownDataList.add(TordaRiaMapper.converter.convert(recommend!!, item))
+                shownDataList.add(TordaRiaMapper.convert(recommend!!, item))
             }
             iconView.loadImage(requireContext(), recommend?.poster)
             dataBinding.refreshLayout.finishRefreshing()
@@ -530,7 +530,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
                 (activity as TabletHomeActivity).handleLiveIntent(intent)
             }
             "vod" -> {
-                TabletVodDetailsActivity.launcher.start(
+                TabletVodDetailsActivity.start(
                     context,
                     content.url,
                     content.sort.toString()
@@ -556,8 +556,8 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
         categoryAdapter = VodCategoryAdapter()
         categoryRecyclerView?.addItemDecoration(
             TabletLinerItemDecoration(
-                getDpInt(12f),
-                getDpInt(24f),
+                12f.getDpInt(),
+                24f.getDpInt(),
                 true
             )
         )

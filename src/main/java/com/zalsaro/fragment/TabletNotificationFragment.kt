@@ -67,7 +67,7 @@ class TabletNotificationFragment :
                     notificationInfo.contentId ?: ""
                 )
 
-                "vod" -> TabletVodDetailsActivity.launcher.start(
+                "vod" -> TabletVodDetailsActivity.start(
                     this.requireContext(),
                     notificationInfo.contentId ?: "", notificationInfo.sort ?: ""
                 )
@@ -75,7 +75,7 @@ class TabletNotificationFragment :
                 "live" -> {
                     // A live notification without a scheduleId does nothing.
                     notificationInfo.scheduleId?.let {
-                        TabletLiveActivity.launcher.start(
+                        TabletLiveActivity.start(
                             this.requireContext(),
                             it,
                             notificationInfo.channelId.toString()

@@ -130,10 +130,10 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
 
                 startActivity(Intent(this.context, WebActivity::class.java).apply {
                     val extras = Bundle()
-                    extras.putString(WebActivity.ExtrasKeys.titleKey, clickSpan.content)
-                    extras.putBoolean(WebActivity.ExtrasKeys.isUrlKey, true)
+                    extras.putString(WebActivity.getTitleKey(), clickSpan.content)
+                    extras.putBoolean(WebActivity.getIsUrlKey(), true)
                     extras.putString(
-                        WebActivity.ExtrasKeys.linkKey,
+                        WebActivity.getLinkKey(),
                         linkInfo?.termsOfService
                     )
                     putExtras(extras)
@@ -146,9 +146,9 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             val click2 = { clickSpan: SpanUtils.ClickSpan ->
                 startActivity(Intent(this.context, WebActivity::class.java).apply {
                     val extras = Bundle()
-                    extras.putString(WebActivity.ExtrasKeys.titleKey, clickSpan.content)
-                    extras.putBoolean(WebActivity.ExtrasKeys.isUrlKey, true)
-                    extras.putString(WebActivity.ExtrasKeys.linkKey, linkInfo?.privacyRules)
+                    extras.putString(WebActivity.getTitleKey(), clickSpan.content)
+                    extras.putBoolean(WebActivity.getIsUrlKey(), true)
+                    extras.putString(WebActivity.getLinkKey(), linkInfo?.privacyRules)
                     putExtras(extras)
                 })
             }

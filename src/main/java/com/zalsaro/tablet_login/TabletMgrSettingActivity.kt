@@ -29,14 +29,14 @@ class TabletMgrSettingActivity :
     }
 
     private fun onTrafficWatchChanged(view: CompoundButton, isOpen: Boolean) {
-        UserInfoUtils.trafficWatchState = isOpen
+        UserInfoUtils.setTrafficWatchState(isOpen)
     }
 
     /**
      * The stored flag and the push topic subscription are switched together so they stay in step.
      */
     private fun onNoticeChanged(view: CompoundButton, isOpen: Boolean) {
-        UserInfoUtils.noticeOpen = isOpen
+        UserInfoUtils.setNoticeOpen(isOpen)
         if (isOpen) {
             FirebaseMessaging.getInstance().subscribeToTopic("SONDHI_TALK")
         } else {
@@ -45,7 +45,7 @@ class TabletMgrSettingActivity :
     }
 
     private fun onPipChanged(view: CompoundButton, isOpen: Boolean) {
-        UserInfoUtils.ifShowEnterPIP = isOpen
+        UserInfoUtils.setIfShowEnterPIP(isOpen)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class TabletMgrSettingActivity :
 
         // With no user info or no token the screen is in signed-out mode, so sign-out, parental
         // control, change password and its divider are hidden.
-        if(UserInfoUtils.userInfo().userInfo == null || UserInfoUtils.token.isNullOrEmpty()){
+        if(UserInfoUtils.userInfo().userInfo == null || UserInfoUtils.getToken().isNullOrEmpty()){
             dataBinding.signOutBtn.gone()
             dataBinding.parentalControl.gone()
 
@@ -66,7 +66,7 @@ class TabletMgrSettingActivity :
             dataBinding.signOutBtn.visible()
             dataBinding.parentalControl.visible()
             // Third-party accounts are offered no change-password entry or divider.
-            if(UserInfoUtils.thirdPart)  {
+            if(UserInfoUtils.getThirdPart())  {
                 dataBinding.changePw.gone()
                 dataBinding.view.gone()
 
@@ -112,7 +112,7 @@ class TabletMgrSettingActivity :
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Forcing the flag off keeps the stored value in line with the hidden row, and the
             // switch below then reads false.
-            UserInfoUtils.ifShowEnterPIP = false
+            UserInfoUtils.setIfShowEnterPIP(false)
             dataBinding.allowAutoPipParent.visibility = View.GONE
         } else {
             dataBinding.allowAutoPipParent.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class TabletMgrSettingActivity :
 
         // The switch is set before its listener is attached, so restoring the saved state does not
         // call onPipChanged.
-        dataBinding.switchAllowAutoPip.isChecked = UserInfoUtils.ifShowEnterPIP
+        dataBinding.switchAllowAutoPip.isChecked = UserInfoUtils.getIfShowEnterPIP()
         dataBinding.switchAllowAutoPip.setOnCheckedChangeListener(::onPipChanged)
 
         dataBinding.signOutBtn.clickDelay {

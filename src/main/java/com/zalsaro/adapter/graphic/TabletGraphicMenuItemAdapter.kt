@@ -27,7 +27,7 @@ import home.banner.HotTextBannerAdapter
 import app.player.model.RecommendContentItem
 import app.api.DensityUtils
 import app.vod.mapper.TordaRiaMapper
-import app.vod.mapper.GridSpacingItemDecoration2
+import com.zalsaro.common.views.adapterItemDecoration.TabletLinerItemDecoration
 
 class TabletGraphicMenuItemAdapter(
     dataBaseList: ArrayList<RecommendContentItem>, private val fragment: TabletGraphicMenuFragment
@@ -183,7 +183,7 @@ class TabletGraphicMenuItemAdapter(
                 // unconditionally would stack the spacing each time. onePx is 5dp, so the
                 // arguments are 5dp and 15dp.
                 if (recyclerView.itemDecorationCount == 0) {
-                    recyclerView.addItemDecoration(GridSpacingItemDecoration2(onePx, onePx * 3, true))
+                    recyclerView.addItemDecoration(TabletLinerItemDecoration(onePx, onePx * 3, true))
                 }
                 hScrollerAdapter.setOnItemClickListener { _, _, p2 ->
                     newsClickListener?.onClick(hScrollerAdapter.data[p2] as HomeMenuRecommend.Menu.Recommend.RContent)
@@ -216,7 +216,7 @@ class TabletGraphicMenuItemAdapter(
                 // Every item of the recommend is recorded as shown when the row is bound, not when
                 // each banner page appears.
                 for (i in item.recommend.rContent.indices) {
-                    shownOtherNews.add(TordaRiaMapper.converter.toShownData(item.recommend, item.recommend.rContent[i]))
+                    shownOtherNews.add(TordaRiaMapper.convert(item.recommend, item.recommend.rContent[i]))
                 }
             }
 
@@ -241,7 +241,7 @@ class TabletGraphicMenuItemAdapter(
                 vpBanner.setInterval(2500)
                 vpBanner.setScrollDuration(1000)
                 vpBanner.setAdapter(bannerAdapter)
-                vpBanner.setPageMargin(getDpInt(10f))
+                vpBanner.setPageMargin(10f.getDpInt())
                 vpBanner.setIndicatorVisibility(View.GONE)
                 vpBanner.setIndicatorSliderWidth(
                     DensityUtils.dp2px(vpBanner.context, 4f), DensityUtils.dp2px(vpBanner.context, 6f)
@@ -459,7 +459,7 @@ class TabletGraphicMenuItemAdapter(
         override fun onViewAttachedToWindow(holder: BaseViewHolder) {
             super.onViewAttachedToWindow(holder)
             // 视图附加到窗口时上报该条目的展示数据
-            onHorScrollerListener.onShown(TordaRiaMapper.converter.toShownData(recommend, dataList[holder.adapterPosition]))
+            onHorScrollerListener.onShown(TordaRiaMapper.convert(recommend, dataList[holder.adapterPosition]))
         }
 
 
@@ -502,7 +502,7 @@ class TabletGraphicMenuItemAdapter(
         override fun onViewAttachedToWindow(holder: BaseViewHolder) {
             super.onViewAttachedToWindow(holder)
             // 视图附加到窗口时上报该条目的展示数据
-            onOnePicNewsShown.onShown(TordaRiaMapper.converter.toShownData(recommend, dataList[holder.position]))
+            onOnePicNewsShown.onShown(TordaRiaMapper.convert(recommend, dataList[holder.position]))
         }
 
         interface OnOnePicNewsShownListener {
@@ -538,7 +538,7 @@ class TabletGraphicMenuItemAdapter(
                 poster1.visibility = View.INVISIBLE
                 poster2.visibility = View.INVISIBLE
                 poster3.visibility = View.INVISIBLE
-                val pics: java.util.ArrayList<String>? = item.images
+                val pics: List<String>? = item.images
                 val picCount = pics!!.size
                 if (picCount > 0) {
                     for (i in 0 until picCount) {
@@ -574,7 +574,7 @@ class TabletGraphicMenuItemAdapter(
         override fun onViewAttachedToWindow(holder: BaseViewHolder) {
             super.onViewAttachedToWindow(holder)
             // 视图附加到窗口时上报该条目的展示数据
-            onMultiPicNewsShown.onShown(TordaRiaMapper.converter.toShownData(recommend, dataList[holder.position]))
+            onMultiPicNewsShown.onShown(TordaRiaMapper.convert(recommend, dataList[holder.position]))
         }
 
         interface OnMultiPicNewsShownListener {

@@ -29,12 +29,13 @@ class EpgInfoAdapter(val state: DayPosition) :
     BaseQuickAdapter<ChannelEpgListData.Schedule, BaseDataBindingHolder<EpgItemBinding>>(R.layout.tablet_item_epg_info) {
 
     //当前播放位置/其中一个绿色的item
-    private var playingPosition = -1
+    var playingPosition = -1
+        private set
 
     //当天播放中
     var airingPosition = -1
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     /**
      * The theme is read once, when the adapter is built. A theme change only applies to adapters
@@ -93,7 +94,7 @@ class EpgInfoAdapter(val state: DayPosition) :
         rootView.setBackgroundColor(context.getColor(defaultBgColor))
         loadImage(epgStateIcon, context, liveGifResId)
         val index = holder.adapterPosition
-        if(LiveFragment.isTimeShiftEnabled()) {
+        if(LiveFragment.isTimeShift()) {
             when (state) {
                 DayPosition.IsBefore -> {
                     //回看显示播放器位置
