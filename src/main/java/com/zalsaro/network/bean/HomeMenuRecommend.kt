@@ -15,6 +15,7 @@ data class HomeMenuRecommend(
         /** One recommendation row of a menu page; style decides how it is shown. */
         @Keep
         data class Recommend(
+            val id: String = "",
             val title: String = "",
             val isDisplayTitle: String = "Y",
             val style: String = "",
