@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.network.bean.ChannelRelatedInfo;
-import com.zalsaro.view.GifView;
+import com.zalsaro.widget.GifView;
 
 /**
  * Base binding for a related channel item. It declares no setter for content.

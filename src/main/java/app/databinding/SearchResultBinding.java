@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.network.bean.search.SearchResultData;
-import com.zalsaro.view.GifView;
+import com.zalsaro.widget.GifView;
 
 /**
  * Abstract base binding for one search result. searchInfo holds the bound item, which is set

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.search.SearchResultData;
-import com.zalsaro.view.GifView;
+import com.zalsaro.widget.GifView;
 
 import app.ui.home.BR;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.home.R;
-import com.zalsaro.view.GifView;
+import com.zalsaro.widget.GifView;
 
 /** Binding for tablet_live_related_item: a related VOD or programme of a live channel (the fragment fills it). */
 public class TabletLiveRelatedItemBinding extends ChannelRelatedItemBinding {

@@ -77,35 +77,35 @@ class SubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBindingBase>()
         payController = PayController(activity!!)
         // Registered as an observer so the controller follows this fragment's lifecycle.
         lifecycle.addObserver(payController)
-        payController.initialize()
+        payController.init()
         payController.setPayListener(object : PayListener {
-            override fun onGooglePlayStoreDownError() {
+            override fun onOtherDevicePay() {
                 showRemindDialog(getString(R.string.pay_other_device_pay), false)
             }
 
-            override fun onHuaweiPayReceiptFailure() {
+            override fun onCheckNetwork() {
                 showRemindDialog(getString(R.string.pay_check_network), false)
             }
 
-            override fun onHuaweiPayUpdateFailure() {
+            override fun onSubscriptionDowngrade() {
                 showRemindDialog(getString(R.string.pay_subscription_downgrade), true)
             }
 
-            override fun onHuaweiPayServerQueryFailure() {
+            override fun onNetworkFailed() {
                 showRemindDialog(getString(R.string.pay_check_network), false)
             }
 
-            override fun onHuaweiPayPurchaseSuccess() {
+            override fun onPaySuccess() {
                 viewModel.refresh()
                 showRemindDialog(getString(R.string.pay_purchase_successful), true)
             }
 
-            override fun onHuaweiPayFailure() {
+            override fun onOtherDevicePayAgain() {
                 showRemindDialog(getString(R.string.pay_other_device_pay), false)
             }
 
-            override fun onQueryHuaweiInfo() {
-                payController.switchPayChannel("googlepay")
+            override fun onGooglePay() {
+                payController.startPay("googlepay")
             }
         })
     }

@@ -34,7 +34,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
         // Requires this fragment to be hosted inside a LiveFragment; the cast throws otherwise.
         // The parent's player view is looked up later, on every received message.
         val liveFragment = this.parentFragment as LiveFragment
-        ChatKit.chatCallbacks.addOnReceiveListener(object : ChatKit.ChatCallbacks.ReceiveListener{
+        ChatKit.addOnReceiveListener(object : ChatKit.ReceiveListener{
             override fun onReceive(
                 avatar: String,
                 time: String,
@@ -45,7 +45,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
                 (liveFragment.view?.findViewById<View>(R.id.player_view) as PlayerView).showChatMessage(message)
             }
         })
-        ChatKit.chatCallbacks.setOnMutedListener(object : ChatKit.ChatCallbacks.MutedListener {
+        ChatKit.setOnMutedListener(object : ChatKit.MutedListener {
             override fun onMutedChanged(groupMuted: Boolean, selfMuted: Boolean) {
                 //全员禁言. 自己禁言
                 if (selfMuted || groupMuted) {
@@ -83,7 +83,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
                 comment_edit.setText("")
                 val author = UserInfoUtils.userInfo().userInfo.nickName
                 val avatar = UserInfoUtils.userInfo().userInfo.avatar
-                ChatKit.chatCallbacks.sendMessage(avatar, it, author)
+                ChatKit.sendMessage(avatar, it, author)
             }
         ) { comment_edit.setText(it) })
         dialog.show()

@@ -152,7 +152,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
             userInfoData.avatar = profile.avatar
             userInfoData.fansCount = profile.fansCount
             // Only "Y" counts as subscribed; any other value, null included, stores false.
-            userInfoData.subscribe = profile.isSubscribe == "Y"
+            userInfoData.isSubscribe = profile.isSubscribe == "Y"
             userInfoData.subscribeCount = profile.subscribeCount
             userInfoData.praiseCount = profile.praiseCount
             userInfoData.nickName = profile.nickName

@@ -21,7 +21,7 @@ import com.zalsaro.activity.TabletLiveActivity
 import com.zalsaro.activity.TabletNewsDetailsActivity
 import com.zalsaro.activity.TabletShortVideoDetailsActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
-import com.zalsaro.activity.YoutubePlayerActivity
+import com.zalsaro.mobile.activity.home.YoutubePlayerActivity
 import com.zalsaro.adapter.vodFragment.VodCategoryAdapter
 import com.zalsaro.adapter.vodFragment.VodRecommendRvAdapter
 import com.zalsaro.category.TabletCategoryFilterActivity
@@ -129,7 +129,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
                     info.type
                 )
                 AnalyticsHub.getInstance()
-                    .reportRecommendAction(data )
+                    .report(data )
 
 
                 // Types not listed here are reported but open nothing.
@@ -146,12 +146,12 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
                     }
 
                     "vod"->{
-                        TabletVodDetailsActivity.start(context, info.url, info.sort.toString())
+                        TabletVodDetailsActivity.start(context, info.url.orEmpty(), info.sort.toString())
 
                     }
 
                     "live"->{
-                        TabletLiveActivity.start(requireContext(), info.url, info.channelId.toString())
+                        TabletLiveActivity.start(requireContext(), info.url.orEmpty(), info.channelId.toString())
                     }
 
                     "article"->{
@@ -164,11 +164,11 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
                     }
 
                     "youtube_content" -> {
-                       YoutubePlayerActivity.launch(context, info.url)
+                       YoutubePlayerActivity.start(context, info.url)
                     }
 
                     "youtube_category" -> {
-                        YoutubePlayerActivity.launch(context, info.url)
+                        YoutubePlayerActivity.start(context, info.url)
                     }
 
                     "url", "ad" -> {

@@ -82,7 +82,7 @@ class TabletWatchHistoryFragment :
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).startRefresh()
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         adapter.clearSelection()
     }
 

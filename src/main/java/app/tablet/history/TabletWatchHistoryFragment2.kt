@@ -132,7 +132,7 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
             hideBottomMenu()
             return false
         }else{
-            viewModel.deleteFavorites(selectedIds,type)
+            viewModel.deleteFavorites(selectedIds.split(","),type)
             return true
         }
     }

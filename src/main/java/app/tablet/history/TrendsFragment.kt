@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
-import com.zalsaro.activity.TabletHomeActivity
+import com.zalsaro.activity.TabletHomePageActivity
 import com.zalsaro.activity.TabletNewsDetailsActivity
 import com.zalsaro.activity.TabletShortVideoDetailsActivity
 import com.zalsaro.activity.TabletThirdPartPageActivity
@@ -98,7 +98,7 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
         this.dataList = arrayListOf()
         this.trendsAdapter = TabletHomePageTrendsAdapter(dataList)
         this.trendsAdapter.setOnItemClickListener { baseQuickAdapter, view, position -> onItemClick(view, position) }
-        this.trendsAdapter.setOnAvatarListener(object : TabletHomePageTrendsAdapter.OnAvatarListener{
+        this.trendsAdapter.onAvatarListener = object : TabletHomePageTrendsAdapter.OnAvatarListener{
             override fun onAvatarClick(position: Int) {
                 // A null user or an empty token counts as logged out.
                 val loginData = UserInfoUtils.userInfo()
@@ -119,7 +119,7 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
                     // The own avatar leads to the home page, others to their third party page
                     if (dataList[position].newsInfo!!.memberId.toString() == UserInfoUtils.userInfo()?.userInfo?.memberId) {
                         context?.run {
-                            val intent = Intent(this, TabletHomeActivity::class.java)
+                            val intent = Intent(this, TabletHomePageActivity::class.java)
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
@@ -132,7 +132,7 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
                     }
                 }
             }
-        })
+        }
 
         dataBinding?.run {
             recyclerView.layoutManager = LinearLayoutManager(context)

@@ -83,7 +83,7 @@ class VodParentFragment2 : BaseVMFragment<HomeViewModel, VodParentBinding>() {
         val menuId = getViewModel().menuData.value?.menus?.get(index)?.menuId!!
         val menuName = titles[index]
         val count = getViewModel().menuData.value?.menus?.size!!
-        AnalyticsHub.Companion.getInstance().reportMenuTabClick(index, menuId, menuName, count, preMenuId)
+        AnalyticsHub.Companion.getInstance().trackMenuClick(index, menuId, menuName, count, preMenuId)
     }
 
 

@@ -102,7 +102,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
 
         adapter = WatchHistoryVodLiveAdapter()
         adapter.setOnItemClickListener { _, view, position ->
-            if (adapter.editMode) {
+            if (adapter.getEditMode()) {
                 // 在编辑模式下，更新选中数量
                 val checkBox = view.findViewById<CheckBox>(R.id.checkbox)
                 // The count is taken from the checkbox state before performClick toggles it, so
@@ -148,7 +148,7 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         // With nothing selected, edit mode ends and the bottom menu hides instead of calling the
         // view model.
         if (!s.isNullOrEmpty()) {
-            getViewModel().deleteHistory(s, type)
+            getViewModel().deleteHistory(s.split(","), type)
             return true
         } else {
             clearSelection()

@@ -82,7 +82,7 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
             hideBottomMenu()
             return false
         }
-        viewModel.deleteHistory(selectedIds)
+        viewModel.deleteHistory(selectedIds.split(","))
         return true
     }
 

@@ -24,7 +24,7 @@ import app.databinding.FragmentWatchHistoryBinding
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import skin.support.utils.SkinPreference
 
-class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
+class WatchHistoryFragment5 : BaseVMFragment<HistoryViewModel, FragmentWatchHistoryBinding>() {
 
     private lateinit var adapter: WatchHistoryVideosAdapter
     private var pageIndex = 0
@@ -47,7 +47,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
     override fun initView() {
         dataBinding.tvAll.clickDelay {
             adapter.toggleSelectAll()
-            selectedCount = adapter.selectedItems.size
+            selectedCount = adapter.getSelectedItems().size
             updateDeleteButton(selectedCount)
         }
         dataBinding.tvDelete.setOnClickListener {
@@ -58,7 +58,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
 
         adapter = WatchHistoryVideosAdapter()
         adapter.setOnItemClickListener { _, view, i ->
-            if (adapter.editMode) {
+            if (adapter.getEditMode()) {
                 val checkBox = view.findViewById<CheckBox>(R.id.checkbox)
                 // performClick flips the box, so the count is adjusted from its state before the
                 // click. A checked box becomes unchecked (-1), and an unchecked one becomes
@@ -96,7 +96,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
     }
 
     fun handleSearch(): Boolean {
-        val selectedIds = adapter.selectedIds
+        val selectedIds = adapter.getSelectedIds()
         // An empty selection leaves edit mode and returns false. Otherwise the delete is sent, and
         // the list update happens in handleSelectionChanged when the result arrives.
         if (selectedIds.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
             hideBottomMenu()
             return false
         } else {
-            viewModel.deleteHistory(selectedIds)
+            viewModel.deleteHistory(selectedIds.split(","))
             return true
         }
     }
@@ -185,7 +185,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
 
     private fun handleSelectionChanged(ok: Boolean?) {
         // The selected items are dropped from the local list before exitEditMode runs.
-        adapter.data.removeAll(adapter.selectedItems)
+        adapter.data.removeAll(adapter.getSelectedItems())
         editMode = !editMode
         dataBinding.swipeRefresh.setEnableRefresh(true)
         dataBinding.swipeRefresh.setEnableLoadmore(true)

@@ -20,7 +20,7 @@ import app.account.dialog.email.ProfileDialog
 import app.databinding.ChannelsLayoutBinding
 import app.api.ToastUtils
 import app.ui.dialog.PortraitChooseDialog
-import app.core.user.AccountManager
+import app.player.AccountManager
 import app.dialog.LoadingDialog
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalsaro.common.base.BaseVMActivity
@@ -114,7 +114,7 @@ class TabletEditInfoActivity :
 
         dataBinding.itemLayout2.clickDelay {
             val changeEmailDialog = ChangeEmailDialog(this)
-            changeEmailDialog.setChangeEmailCallback {
+            changeEmailDialog.setCallback {
                 if (it.isNotEmpty()) {
                     dataBinding.itemTitle2.text = it
                     loginData?.userInfo?.email = it
@@ -236,7 +236,7 @@ class TabletEditInfoActivity :
 
     override fun startObserve() {
         viewModel.infoResult.observe(this) { data ->
-            handleEditResult(data)
+            handleEditResult(data!!)
         }
     }
 
@@ -274,7 +274,7 @@ class TabletEditInfoActivity :
         // AccountManager and the screen closes. Any other code is shown as an error toast, and the
         // screen stays open.
         if (resultCode == 0) {
-            AccountManager.updateUserInfo(
+            AccountManager.updateUserProfile(
                 UserInfoUtils.userInfo().userInfo.avatar,
                 UserInfoUtils.userInfo().userInfo.nickName
             )
@@ -339,7 +339,7 @@ class TabletEditInfoActivity :
                 imageView, this, captureFile.path,
                 R.drawable.tablet_home_login_icon
             )
-            AccountManager.updateUserInfo(
+            AccountManager.updateUserProfile(
                 UserInfoUtils.userInfo().userInfo.avatar,
                 UserInfoUtils.userInfo().userInfo.nickName
             )

@@ -38,7 +38,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, ActivityTablet
         dataBinding.cancel.visibility = if(hide) View.GONE else View.VISIBLE
     }
 
-    private fun updateCancelButton(isEdit:Boolean) {
+    fun updateCancelButton(isEdit:Boolean) {
         if(isEdit){
             dataBinding.cancel.setText(R.string.dialog_cancel)
             dataBinding.cancel.drawableNull()
@@ -141,7 +141,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, ActivityTablet
         }
 
         newsHistoryFragment.setEmptyCallback { isEmpty ->
-            setCancelVisibility(isEmpty)
+            setCancelVisibility(isEmpty == true)
         }
     }
 

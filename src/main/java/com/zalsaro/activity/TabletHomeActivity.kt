@@ -691,11 +691,11 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                 localData.orderId,
                 localData.purchase.signature,
                 localData.purchase.originalJson,
-                if (localData.productType == ProductType.DOWNGRADE) "2" else "1"
+                if (localData.subscribeType == ProductType.DOWNGRADE) "2" else "1"
             )
             LogUtil.e(
                 TAG,
-                "googleReplenish info:" + localData.purchase.originalJson + " >>>>> productType: " + localData.productType
+                "googleReplenish info:" + localData.purchase.originalJson + " >>>>> productType: " + localData.subscribeType
             )
         }
     }

@@ -80,7 +80,7 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
         bundle.putString("member_id", info.memberId)
         // TabletFanActivity serves both lists: true here opens the accounts this member follows,
         // and openFans passes false for the reverse list.
-        bundle.putBoolean(TabletFanActivity.KEY_FOLLOWERS, true)
+        bundle.putBoolean(TabletFanActivity.getFansKey(), true)
         val intent = Intent(this, TabletFanActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -97,7 +97,7 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
     private fun openFans(view: View) {
         val bundle = Bundle()
         bundle.putString("member_id", info.memberId)
-        bundle.putBoolean(TabletFanActivity.KEY_FOLLOWERS, false)
+        bundle.putBoolean(TabletFanActivity.getFansKey(), false)
         val intent = Intent(this, TabletFanActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -152,7 +152,7 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
         titleList.add(getString(R.string.home_pager_activity))
         titleList.add(getString(R.string.home_pager_comments))
         fragmentList.add(
-            UserHomePageFragment.newInstance(userMemberId = UserInfoUtils.userInfo()?.userInfo?.memberId.toString())
+            UserHomePageFragment.newInstance(memberId = UserInfoUtils.userInfo()?.userInfo?.memberId.toString())
         )
         fragmentList.add(TrendsFragment(true))
         fragmentList.add(TrendsFragment(false))

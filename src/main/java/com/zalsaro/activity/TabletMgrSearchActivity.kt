@@ -21,7 +21,7 @@ import com.zalsaro.network.viewModel.SearchViewModel
 import app.databinding.SearchActivityBinding
 import app.home.search.PopularTagAdapter
 import app.home.search.SearchHistoryTagAdapter
-import lib.common.account.AccountManager
+import skin.support.utils.SkinPreference
 import java.util.ArrayList
 import java.util.Collections
 
@@ -64,8 +64,8 @@ class TabletMgrSearchActivity :
         viewModel.loadPopularTags()
         // Hot search is requested only for the "news" and "mgr" account types, and always with
         // type "article".
-        if (AccountManager.getInstance().getAccountType()=="news"||
-            AccountManager.getInstance().getAccountType()=="mgr") {
+        if (SkinPreference.getInstance().skinName=="news"||
+            SkinPreference.getInstance().skinName=="mgr") {
             viewModel.loadHotSearch(type = "article")
         }
     }

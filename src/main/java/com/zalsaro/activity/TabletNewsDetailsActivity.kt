@@ -85,7 +85,7 @@ class TabletNewsDetailsActivity :
 
     private fun shareArticle() {
         LogUtil.e(TAG, articleId)
-        val params = mutableMapOf<String, String?>()
+        val params = linkedMapOf<String, String?>()
         params["type"] = "article"
         params["assetId"] = articleId
         // The share link carries the asset type and id; the poster may be null when no article has
@@ -240,7 +240,7 @@ class TabletNewsDetailsActivity :
                 dataBinding.commentInput.setText("")
                 val name = UserInfoUtils.userInfo()!!.userInfo!!.nickName
                 ChatKit
-                    .addComment(UserInfoUtils.userInfo()!!.userInfo!!.avatar, it, name)
+                    .sendMessage(UserInfoUtils.userInfo()!!.userInfo!!.avatar, it, name)
             }, {
 
                 dataBinding.commentInput.setText(it)

@@ -95,7 +95,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, TabletActivityPurcha
     private fun initPayController() {
         payController = PayController(this)
         lifecycle.addObserver(payController)
-        payController.prepare()
+        payController.init()
         payController.setPayListener(object : PayListener {
             override fun onPaySuccess() {
                 // Set before the dialog so the caller sees RESULT_OK even if this screen is left
@@ -115,27 +115,27 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, TabletActivityPurcha
             }
 
             override fun onGooglePay() {
-                payController.payByChannel("googlepay")
+                payController.startPay("googlepay")
             }
 
-            override fun onOtherDeviceLimit() {
+            override fun onOtherDevicePay() {
                 showDialog(getString(R.string.pay_other_device_pay))
             }
 
-            override fun onDowngrade() {
+            override fun onSubscriptionDowngrade() {
                 // A downgrade is shown with success styling, unlike the error cases.
                 showDialog(getString(R.string.pay_subscription_downgrade), success = true)
             }
 
-            override fun onNetworkError() {
+            override fun onCheckNetwork() {
                 showDialog(getString(R.string.pay_check_network))
             }
 
-            override fun onNetworkFailure() {
+            override fun onNetworkFailed() {
                 showDialog(getString(R.string.pay_check_network))
             }
 
-            override fun onOtherDevice() {
+            override fun onOtherDevicePayAgain() {
                 showDialog(getString(R.string.pay_other_device_pay))
             }
         })

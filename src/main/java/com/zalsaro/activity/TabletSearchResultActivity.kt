@@ -171,7 +171,7 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, TabletSearchR
     /**
      * Gets the keyword from current EditText.
      */
-    private fun getKeyword(): String {
+    fun getKeyword(): String {
         return findViewById<EditText>(R.id.et_search).text.toString()
     }
 

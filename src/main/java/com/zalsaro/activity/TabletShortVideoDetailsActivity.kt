@@ -202,7 +202,7 @@ class TabletShortVideoDetailsActivity :
                                 graphicContentInfo!!.type
                             )
                             dataBinding.summaryText.setText("")
-                            ChatKit.addComment(
+                            ChatKit.sendMessage(
                                 UserInfoUtils.userInfo()!!.userInfo.avatar,
                                 inputValue,
                                 UserInfoUtils.userInfo()!!.userInfo.nickName,

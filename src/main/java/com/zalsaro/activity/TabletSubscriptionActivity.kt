@@ -89,7 +89,7 @@ class TabletSubscriptionActivity :
      * Called by either tab's fragment. It also makes package_time visible again, undoing the hide
      * applied to permanent subscriptions.
      */
-    override fun showSubscription(subscription: SubscriptionResultData.Subscription) {
+    override fun onSubscribed(subscription: SubscriptionResultData.Subscription?) {
         dataBinding.setSubscription(subscription)
         dataBinding.expiryDateText.visible()
     }
@@ -143,9 +143,9 @@ class TabletSubscriptionActivity :
         // Fragment order must match the titles order: index 0 is basic, index 1 is additional.
         fragments = mutableListOf()
         val subFirgment =
-            SubscriptionFragment.newInstance(SubscriptionFragment.basicBundle)
+            SubscriptionFragment.newInstance(SubscriptionFragment.getBaseType())
         val addFragment =
-            SubscriptionFragment.newInstance(SubscriptionFragment.additionalBunble)
+            SubscriptionFragment.newInstance(SubscriptionFragment.getConsumeType())
 
         subFirgment.setCallback(this)
         addFragment.setCallback(this)

@@ -14,9 +14,9 @@ import com.zalsaro.common.views.viewExpand.drawableNull
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HistoryViewModel
 import home.tabs.DateTitledPagerAdapter
-import app.tablet.history.MediaHistoryFragment
-import app.tablet.history.NewsHistoryFragment
-import app.tablet.history.VideoHistoryFragment
+import app.tablet.history.WatchHistoryFragment3
+import app.tablet.history.WatchHistoryFragment4
+import app.tablet.history.WatchHistoryFragment5
 import app.databinding.TabletWatchHistoryBinding
 import skin.support.utils.SkinPreference
 
@@ -33,15 +33,15 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
         val position = dataBinding.viewPager.currentItem
         val fragment = fragmentList[position]
 
-        if (fragment is MediaHistoryFragment) {
+        if (fragment is WatchHistoryFragment3) {
             fragment.toggleEditMode()
         }
 
-        if (fragment is NewsHistoryFragment) {
+        if (fragment is WatchHistoryFragment4) {
             fragment.toggleEditMode()
         }
 
-        if (fragment is VideoHistoryFragment) {
+        if (fragment is WatchHistoryFragment5) {
             fragment.toggleEditMode()
         }
     }
@@ -58,17 +58,17 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
             } else {
                 val position = dataBinding.tabLayout.selectedTabPosition
                 val fragment = fragmentList[position]
-                if (fragment is MediaHistoryFragment) {
+                if (fragment is WatchHistoryFragment3) {
                     fragment.hideBottomMenu()
                     fragment.clearSelection()
                 }
 
-                if (fragment is NewsHistoryFragment) {
+                if (fragment is WatchHistoryFragment4) {
                     fragment.hideBottomMenu()
                     fragment.clearSelection()
                 }
 
-                if (fragment is VideoHistoryFragment) {
+                if (fragment is WatchHistoryFragment5) {
                     fragment.hideBottomMenu()
                     fragment.resetSelection()
                 }
@@ -89,11 +89,11 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
             } else {
                 val position = dataBinding.tabLayout.selectedTabPosition
                 val fragment = fragmentList[position]
-                if (fragment is MediaHistoryFragment) {
+                if (fragment is WatchHistoryFragment3) {
                     fragment.hideBottomMenu()
                 }
 
-                if (fragment is NewsHistoryFragment) {
+                if (fragment is WatchHistoryFragment4) {
                     fragment.hideBottomMenu()
                 }
             }
@@ -109,10 +109,10 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
      * videos, live. The lists must already exist, which setupTabs ensures.
      */
     fun setupFragments() {
-        val historyFragment2 = NewsHistoryFragment()
-        val historyFragment3 = VideoHistoryFragment()
-        val historyFragmentVod = MediaHistoryFragment.newInstance("vod")
-        val historyFragmentLive = MediaHistoryFragment.newInstance("live")
+        val historyFragment2 = WatchHistoryFragment4()
+        val historyFragment3 = WatchHistoryFragment5()
+        val historyFragmentVod = WatchHistoryFragment3.factory.newInstance("vod")
+        val historyFragmentLive = WatchHistoryFragment3.factory.newInstance("live")
 
         titleList.add(getString(R.string.watch_history_vod))
         titleList.add(getString(R.string.search_category_news))
@@ -125,7 +125,7 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
         fragmentList.add(historyFragmentLive)
 
         historyFragment2.setCallback { visible -> setCancelVisibility(visible) }
-        historyFragment3.setCallback { visible -> setCancelVisibility(visible) }
+        historyFragment3.setCallback { visible -> setCancelVisibility(visible == true) }
 
         historyFragmentVod.setEmptyStateCallback { visible -> setCancelVisibility(visible) }
         historyFragmentLive.setEmptyStateCallback { visible -> setCancelVisibility(visible) }
@@ -135,7 +135,7 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
         }
 
         historyFragment3.setCallback { visible ->
-            setCancelVisibility(visible)
+            setCancelVisibility(visible == true)
         }
 
     }
@@ -169,17 +169,17 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.position?.let {
                     val fragment = fragmentList[it]
-                    if (fragment is MediaHistoryFragment) {
+                    if (fragment is WatchHistoryFragment3) {
                         fragment.clearSelection()
                         updateCancelButton(false)
                     }
 
-                    if (fragment is NewsHistoryFragment) {
+                    if (fragment is WatchHistoryFragment4) {
                         fragment.clearSelection()
                         updateCancelButton(false)
                     }
 
-                    if (fragment is VideoHistoryFragment) {
+                    if (fragment is WatchHistoryFragment5) {
                         fragment.resetSelection()
                         updateCancelButton(false)
                     }

@@ -26,7 +26,7 @@ import com.zalsaro.network.bean.ChannelRelatedInfo
 import com.zalsaro.network.bean.TordaRiaShownData
 import com.zalsaro.network.viewModel.LiveViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
-import com.zalsaro.view.GifView
+import com.zalsaro.widget.GifView
 
 class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() {
     private lateinit var adapter: LiveRelatedAdapter

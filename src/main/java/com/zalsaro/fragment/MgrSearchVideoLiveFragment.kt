@@ -43,7 +43,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
 
     // The host must be TabletMgrSearchResultActivity, or this cast throws.
     private val query: String
-        get() = (activity as TabletMgrSearchResultActivity).searchKeyword()
+        get() = (activity as TabletMgrSearchResultActivity).getKeyword()
 
     override fun createViewLayoutId(): Int {
         return R.layout.tablet_fragment_search_mgr_news
@@ -155,7 +155,7 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
 
     private  fun onSearchResult(data: SearchResultData){
             if (data.resultCode == 0) {
-                (activity as TabletMgrSearchResultActivity).onResultLoaded()
+                (activity as TabletMgrSearchResultActivity).hideLoading()
                 pageCount = data.pageCount
                 viewModel.recordSearch(query, type, pageCount)
                 if (page == 0) {

@@ -137,7 +137,7 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
                 it.resultCode == 0
             }?.let {
 
-                (activity as TabletMgrSearchResultActivity).onSearchResult()
+                (activity as TabletMgrSearchResultActivity).hideLoading()
 
                 pageCount = it.pageCount
 

@@ -23,7 +23,7 @@ import com.zalsaro.activity.TabletCategoryActivity
 import com.zalsaro.activity.TabletHomeActivity
 import com.zalsaro.activity.TabletShortVideoDetailsActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
-import com.zalsaro.activity.YoutubePlayerActivity
+import com.zalsaro.mobile.activity.home.YoutubePlayerActivity
 import com.zalsaro.adapter.graphic.TabletGraphicMenuItemAdapter
 import com.zalsaro.adapter.vodFragment.VodCategoryAdapter
 import com.zalsaro.category.TabletCategoryFilterActivity
@@ -518,10 +518,10 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
                 contentFragment.loadArticle(content.resAssetId)
             }
             "youtube_content" -> {
-                YoutubePlayerActivity.launch(context, content.url)
+                YoutubePlayerActivity.start(context, content.url)
             }
             "youtube_category" -> {
-                YoutubePlayerActivity.launch(context, content.url)
+                YoutubePlayerActivity.start(context, content.url)
             }
             "live" -> {
                 val intent = Intent()
@@ -532,7 +532,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
             "vod" -> {
                 TabletVodDetailsActivity.start(
                     context,
-                    content.url,
+                    content.url.orEmpty(),
                     content.sort.toString()
                 )
             }

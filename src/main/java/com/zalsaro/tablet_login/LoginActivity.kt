@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.core.account.AccountManager
+import app.player.AccountManager
 import app.tablet.login.LoginActivityBinding
 import app.login.forgetpw.AreaCodeDialog
 import app.login.forgetpw.ForgetPwDialog
@@ -443,8 +443,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
                 // The flag is true only when a provider token was captured.
                 UserInfoUtils.saveThirdPart(token.isNotEmpty())
                 AccountManager.apply {
-                    loginIm(loginData.userInfo.chatId, loginData.userInfo.userSig)
-                    updateProfile(loginData.userInfo.avatar, loginData.userInfo.nickName)
+                    login(loginData.userInfo.chatId, loginData.userInfo.userSig)
+                    updateUserProfile(loginData.userInfo.avatar, loginData.userInfo.nickName)
                 }
                 // An empty string is posted on "event_resume", the same as after a successful
                 // registration.

@@ -25,7 +25,7 @@ class TabletGraphicContentCommentAdapter :
   BaseQuickAdapter<CommentsData.Comment, BaseDataBindingHolder<TabletItemSmallVideoDetailCommentBinding>>(
     R.layout.tablet_item_small_video_detail_comment, null
   ), LoadMoreModule {
-  interface OnPraiseClickListener {
+  fun interface OnPraiseClickListener {
     fun onPraiseClick( isSelected: Boolean, position: Int)
   }
 

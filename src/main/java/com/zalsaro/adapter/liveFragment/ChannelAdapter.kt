@@ -9,7 +9,7 @@ import app.databinding.CategoryContentItemBinding
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.CategoryContentData
 import com.zalsaro.widget.GifView
-import core.base.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class ChannelAdapter(private val categoryId: String) :
     BaseQuickAdapter<CategoryContentData.Content, BaseDataBindingHolder<CategoryContentItemBinding>>(
@@ -40,7 +40,7 @@ class ChannelAdapter(private val categoryId: String) :
         val playImage = holder.getView<GifView>(R.id.playing_img)
       
         // Account type "mgr" gets its own playing animation.
-        if (AccountManager.getInstance().getAccountType().equals("mgr")) {
+        if (SkinPreference.getInstance().skinName.equals("mgr")) {
             playImage.setGifResource(
                 com.zalsaro.home.R.drawable.tablet_live_gif_mgr
             )
@@ -57,7 +57,7 @@ class ChannelAdapter(private val categoryId: String) :
             holder.getView<CardView>(R.id.card_view).background = null
             // The highlight depends on account type: "news", "mgr", or poster_text_shadow for any
             // other type.
-            val drawable = when (AccountManager.getInstance().getAccountType()) {
+            val drawable = when (SkinPreference.getInstance().skinName) {
                 "news" -> context.getDrawable(R.drawable.live_related_item_selected_style_news)
                 "mgr" -> context.getDrawable(R.drawable.tablet_live_related_item_selected_style_news_mgr)
                 else -> context.getDrawable(R.drawable.poster_text_shadow)

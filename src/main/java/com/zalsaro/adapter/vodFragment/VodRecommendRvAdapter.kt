@@ -136,7 +136,7 @@ class VodRecommendRvAdapter(dataList: MutableList<RecommendMenuItem>) :
         // A fresh child adapter is made on each bind. The click position indexes
         // recommend.rContent directly.
         val horizontalAdapter =
-            VodRecommendScrollHorAdapter(layoutId, recommend.rContent as MutableList<HomeMenuRecommend.Menu.Recommend.RContent?>?, isPortrait)
+            VodRecommendScrollHorAdapter(layoutId, recommend.rContent, isPortrait)
         horizontalAdapter.setOnItemClickListener { adapter, view, position ->
             itemClickListener?.onItemClick(
                 recommend.rContent[position], recommend, helper.adapterPosition, position
@@ -176,7 +176,7 @@ class VodRecommendRvAdapter(dataList: MutableList<RecommendMenuItem>) :
      * 8dp for the current one.
      */
     fun bindBanner(holder: BaseViewHolder, recommend: HomeMenuRecommend.Menu.Recommend) {
-        val banner: BannerViewPager<HomeMenuRecommend.Menu.Recommend.RContent, HomeBannerAdapter.ViewHolder>? =
+        val banner: BannerViewPager<HomeMenuRecommend.Menu.Recommend.RContent, HomeBannerAdapter.BannerViewHolder>? =
             holder.getViewOrNull(R.id.banner2)
         banner?.let {
             val adapter: HomeBannerAdapter = HomeBannerAdapter()
