@@ -15,7 +15,7 @@ public class ServerAddressApplication extends TableMainApplication {
     @Override
     public void onCreate() {
         Hawk.init(this).build();
-        UserInfoUtils.Companion.saveCurApiAddress(address);
+        if (address != null) UserInfoUtils.Companion.saveCurApiAddress(address);
         super.onCreate();
     }
 }

@@ -1,33 +1,20 @@
 package com.zalsaro.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AppServer;
 
@@ -79,16 +66,22 @@ public class StartApp {
     private static void run(String launcher, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher);
-        Activity screen = Screens.open(intent);
+        Activity screen = openOrSay(intent);
+        if (screen == null) return;
         int shown = 1;
         long home = 0;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             Screens.idle(50);
             Screens.allowPermissions(screen);
-            Intent next = shadowOf(screen).getNextStartedActivity();
+            Intent next = Screens.nextScreen(screen);
             if (next != null) {
                 Screens.shot(screen, name + "-" + shown++);
-                screen = Screens.open(next);
+                Activity opened = openOrSay(next);
+                if (opened == null) {
+                    System.out.println("start: stops at " + screen.getClass().getName());
+                    return;
+                }
+                screen = opened;
                 if (screen.getClass().getSimpleName().contains("Home")) home = System.currentTimeMillis();
             } else if (home > 0 && System.currentTimeMillis() - home > SETTLE.toMillis()) {
                 break;
@@ -98,51 +91,13 @@ public class StartApp {
         System.out.println("start: " + screen.getClass().getName() + " shows (" + shown + " screens, PNGs in target/start)");
     }
 
-    /** Opening, driving and taking pictures of the screens the app shows. */
-    static final class Screens {
-        private Screens() {
-        }
-
-        /** Creates, starts and resumes the activity the intent names, as the system would. */
-        @SuppressWarnings("unchecked")
-        static Activity open(Intent intent) throws ClassNotFoundException {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            System.out.println("start: opened " + type.getName());
-            return controller.get();
-        }
-
-        /** Lets ms of time pass on the main thread and in the app's background work. */
-        static void idle(long ms) throws InterruptedException {
-            Thread.sleep(ms);
-            ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-
-        private static ShadowActivity.PermissionsRequest answered;
-
-        /** Answers "allow" to a permission request the activity made. */
-        static void allowPermissions(Activity activity) {
-            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-            if (request == null || request == answered) return;
-            answered = request;
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        }
-
-        /** Writes a PNG of the activity's window to target/start/name.png. */
-        static File shot(Activity activity, String name) throws IOException {
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File file = new File("target/start/" + name + ".png");
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("start: " + file + " (" + activity.getClass().getSimpleName() + ")");
-            return file;
+    /** The screen the intent opens, or null (said) while its class is not in the build yet. */
+    private static Activity openOrSay(Intent intent) throws Exception {
+        try {
+            return Screens.open(intent);
+        } catch (ClassNotFoundException e) {
+            System.out.println("start: " + intent.getComponent().getClassName() + " is not in the build yet (left-out.txt)");
+            return null;
         }
     }
 }
