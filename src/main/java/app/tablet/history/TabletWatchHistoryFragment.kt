@@ -71,7 +71,7 @@ class TabletWatchHistoryFragment :
                 updateDeleteButton(selectedCount)
             } else {
                 val data = adapter.data[position]
-                TabletNewsDetailsActivity.start(requireContext(), data.assetId)
+                TabletNewsDetailsActivity.launch(requireContext(), data.assetId)
             }
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(VerticalItemDecoration(10, true))
@@ -82,7 +82,7 @@ class TabletWatchHistoryFragment :
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).startRefresh()
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         adapter.clearSelection()
     }
 
