@@ -36,10 +36,10 @@ class EditInfoDialog(val activity: FragmentActivity) :
         // date picker is not preset.
         UserInfoUtils.userInfo()?.userInfo?.let {
             editState.bindUserInfo(it)
-            birthday = editState.getBirthday().value.toString()
+            birthday = editState.birthday.get().toString()
         }
         dataBinding.userProfile = editState
-        LogUtil.e("editInfo init:", editState.isMale?.value.toString())
+        LogUtil.e("editInfo init:", editState.isMale.get().toString())
         initNormalWindow()
     }
 
@@ -75,10 +75,10 @@ class EditInfoDialog(val activity: FragmentActivity) :
     private fun initViews() {
         findViewById<View>(R.id.nick_name).clickDelay {
             NickNameDialog(activity).apply {
-                editState.nickName?.value?.let { setNickName(it) }
+                editState.nickName.get()?.let { setNickName(it) }
                 setNickNameCallback {
                     if (it.isNotEmpty()) {
-                        editState.nickName?.value = it
+                        editState.nickName.set(it)
                     }
                 }
             }.show()
@@ -89,7 +89,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
                 // server update succeeded; nickname, gender and birthday wait for submit.
                 setChangePhoneCallback {
                     if (it.isNotEmpty()) {
-                        editState.phone?.value = it
+                        editState.phone.set(it)
                         loginData?.userInfo?.phone = it
                         loginData?.let { it1 -> UserInfoUtils.saveUserInfo(it1) }
                     }
@@ -100,7 +100,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
             ChangeEmailDialog(activity).apply {
                 setChangeEmailCallback {
                     if (it.isNotEmpty()) {
-                        editState.email?.value = it
+                        editState.email.set(it)
                         loginData?.userInfo?.email = it
                         loginData?.let { it1 -> UserInfoUtils.saveUserInfo(it1) }
                     }
@@ -115,7 +115,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
                         // the last chosen date.
                         birthday = it
                         Log.e(">>>>>>>>>>>", "birthValue: $birthday ")
-                        editState.birthday?.value = it
+                        editState.birthday.set(it)
                     }
                 }
                 if (birthday.isNotEmpty()) {
@@ -128,19 +128,19 @@ class EditInfoDialog(val activity: FragmentActivity) :
         }
         findViewById<View>(R.id.gender).clickDelay {
             GenderDialog(activity).apply {
-                editState.isMale?.value?.let { setMale(it) }
+                editState.isMale.get()?.let { setMale(it) }
                 setGenderCallback {
                     LogUtil.e("editInfo setGenderCallback:", it.toString())
-                    editState.isMale?.value = it
+                    editState.isMale.set(it)
                 }
             }.show()
         }
         findViewById<TextView>(R.id.edit_info_submit).clickDelay {
             // isMale, birthday and nickName must all be set here; the !! below throws if any is
             // null.
-            val isMale = editState.isMale?.value
-            val birthday = editState.birthday?.value
-            val nickName = editState.nickName?.value
+            val isMale = editState.isMale.get()
+            val birthday = editState.birthday.get()
+            val nickName = editState.nickName.get()
             val sex = if (isMale!!) 1 else 0
             // The converted time is divided by 1000 and sent as text; saveEdits stores the same
             // quotient, e.g. 631152000000 gives 631152000.
@@ -154,9 +154,9 @@ class EditInfoDialog(val activity: FragmentActivity) :
      * match what was submitted.
      */
     private fun saveEdits() {
-        val isMale = editState.isMale?.value
-        val birthday = editState.birthday?.value
-        val nickName = editState.nickName?.value
+        val isMale = editState.isMale.get()
+        val birthday = editState.birthday.get()
+        val nickName = editState.nickName.get()
         // Stored as "1" or "0" text, matching the 1 or 0 sent in updateInfo.
         loginData?.userInfo?.sex = if (isMale!!) "1" else "0"
         loginData?.userInfo?.birthday = DateUtils.convertTimeToLong(birthday!!) / 1000L
