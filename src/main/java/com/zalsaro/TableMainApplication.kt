@@ -20,7 +20,7 @@ import plugin.core.module.impl.ModulePlugin
  * LitePal setup runs in super.onCreate(), so it comes first. Storage and network set up here come
  * before the startup and plugin steps that follow.
  */
-class TableMainApplication : LitePalApplication() {
+open class TableMainApplication : LitePalApplication() {
     override fun onCreate() {
         super.onCreate()
         CommonManager.init(this)
@@ -30,7 +30,7 @@ class TableMainApplication : LitePalApplication() {
 
         PlayerNetWorkManager.getInstance().init(this)
         UserInfoUtils.saveEachTrafficWatchState(false)
-        AnalyticsHub.instance().start()
+        AnalyticsHub.getInstance().start()
         StartupInitializer.init(this)
 
         // Plugins are added in this order, and start() runs only after all four are added.
@@ -42,7 +42,7 @@ class TableMainApplication : LitePalApplication() {
         pluginManager.start()
 
         // On first launch pick the default language from the build config
-        if (!UserInfoUtils.isLanguageChange()) {
+        if (!UserInfoUtils.isLanguageChange) {
             // The flag is set before saving, so later launches keep the language the user picked
             // instead of resetting it.
             UserInfoUtils.setLanguageIsChange(true)

@@ -20,8 +20,8 @@ import app.account.dialog.email.ProfileDialog
 import app.databinding.ChannelsLayoutBinding
 import app.api.ToastUtils
 import app.ui.dialog.PortraitChooseDialog
-import app.core.user.AccountManager
-import app.core.widget.LoadingDialog
+import app.player.AccountManager
+import app.dialog.LoadingDialog
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.base.PopTipsDialog
@@ -114,7 +114,7 @@ class TabletEditInfoActivity :
 
         dataBinding.itemLayout2.clickDelay {
             val changeEmailDialog = ChangeEmailDialog(this)
-            changeEmailDialog.setChangeEmailCallback {
+            changeEmailDialog.setCallback {
                 if (it.isNotEmpty()) {
                     dataBinding.itemTitle2.text = it
                     loginData?.userInfo?.email = it
@@ -166,7 +166,7 @@ class TabletEditInfoActivity :
         }
 
         dataBinding.footerTitle.clickDelay {
-            loadingDialog.showLoading()
+            loadingDialog.show()
             // Sex is sent as 1 only when the label text is exactly "Male". Any other text sends 0.
             val sex = if (dataBinding.itemTitle3.text.toString() == "Male") {
                 1
@@ -236,7 +236,7 @@ class TabletEditInfoActivity :
 
     override fun startObserve() {
         viewModel.infoResult.observe(this) { data ->
-            handleEditResult(data)
+            handleEditResult(data!!)
         }
     }
 
@@ -268,13 +268,13 @@ class TabletEditInfoActivity :
 
     private fun handleEditResult(data: ResultCodeData) {
         // Dismissed before branching, so the loader closes on both success and failure.
-        loadingDialog.dismissLoading()
+        loadingDialog.dismiss()
         val resultCode = data.resultCode
         // A result code of 0 is success: the cached avatar and nickname are pushed to
         // AccountManager and the screen closes. Any other code is shown as an error toast, and the
         // screen stays open.
         if (resultCode == 0) {
-            AccountManager.updateUserInfo(
+            AccountManager.updateUserProfile(
                 UserInfoUtils.userInfo().userInfo.avatar,
                 UserInfoUtils.userInfo().userInfo.nickName
             )
@@ -339,7 +339,7 @@ class TabletEditInfoActivity :
                 imageView, this, captureFile.path,
                 R.drawable.tablet_home_login_icon
             )
-            AccountManager.updateUserInfo(
+            AccountManager.updateUserProfile(
                 UserInfoUtils.userInfo().userInfo.avatar,
                 UserInfoUtils.userInfo().userInfo.nickName
             )

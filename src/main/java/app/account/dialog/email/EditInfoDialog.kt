@@ -98,7 +98,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
         }
         findViewById<View>(R.id.email_address).clickDelay {
             ChangeEmailDialog(activity).apply {
-                setChangeEmailCallback {
+                setCallback {
                     if (it.isNotEmpty()) {
                         editState.email.set(it)
                         loginData?.userInfo?.email = it

@@ -18,7 +18,7 @@ import com.zalsaro.network.viewModel.HistoryViewModel
 import app.ui.binding4.BaseEditableListBinding
 import app.vod.loadmore.VodLoadMoreView
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
-import core.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBinding>() {
     private var pageIndex = 0
@@ -40,7 +40,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
 
     override fun initView() {
         // Only "mgr" accounts get the alternate delete-button colours.
-        isMgr = AccountManager.getInstance().getAccountType() == "mgr"
+        isMgr = SkinPreference.getInstance().skinName == "mgr"
         if (isMgr) {
             dataBinding.tvDelete.textColor(R.color.news_menu_unselected_mgr)
         }
@@ -52,7 +52,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             tvDelete.setOnClickListener { it: View ->
                 deleteSelected(it)
             }
-            swipeRefreshLayout.startRefresh()
+            swipeRefresh.startRefresh()
         }
     }
 
@@ -72,8 +72,8 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
             val layoutManager = LinearLayoutManager(context)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = videoAdapter
-            swipeRefreshLayout.enableFootView()
-            swipeRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
+            swipeRefresh.enableFootView()
+            swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     pageIndex = 0
                     viewModel.loadHistory(pageIndex, type = mediaType)
