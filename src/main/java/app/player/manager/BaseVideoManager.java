@@ -2,6 +2,7 @@ package app.player.manager;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsaro.common.util.LogUtil;
 
@@ -61,6 +62,22 @@ public class BaseVideoManager {
     public void pause() {
         if (isPlayerMissing()) return;
         player.setPlayWhenReady(false);
+    }
+
+    /** The player has enough media to play at once. */
+    public boolean isReady() {
+        return player != null && player.getPlaybackState() == Player.STATE_READY;
+    }
+
+    /** The player is loading media. */
+    public boolean isLoading() {
+        return player != null && player.isLoading();
+    }
+
+    /** Stops playback and drops the media; the player stays for the next prepare. */
+    public void stop() {
+        if (isPlayerMissing()) return;
+        player.stop();
     }
 
     public void retry() {

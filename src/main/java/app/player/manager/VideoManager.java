@@ -23,8 +23,8 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.zalsaro.common.util.LogUtil;
-import com.zalsaro.mobile.player.player.playerView.SurfaceRenderView;
-import com.zalsaro.mobile.player.player.playerView.TextureRenderView;
+import com.zalsaro.renderView.SurfaceRenderView;
+import com.zalsaro.renderView.TextureRenderView;
 import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import app.player.control.MediaSourceHelper;
@@ -77,7 +77,7 @@ public class VideoManager extends BaseVideoManager {
         subtitleView = new SubtitleView(context);
 
         // Registering the SubtitleView as a player listener is what delivers cues to it.
-        player.addListener(subtitleView);
+        player.addTextOutput(subtitleView);
         // The listener gets both views before any source is prepared, so it can place them in a
         // layout.
         if (renderViewListener != null) {
@@ -151,6 +151,11 @@ public class VideoManager extends BaseVideoManager {
         // again.
         if (this.videoView != null) this.videoView.onPlaybackFinishedExit();
         this.videoView = videoView;
+    }
+
+    /** Forgets the current view without telling it to exit (the view is leaving by itself). */
+    public void clearVideoView() {
+        this.videoView = null;
     }
 
     public void setAspectRatio(int resizeMode) {

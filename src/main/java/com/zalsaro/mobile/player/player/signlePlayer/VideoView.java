@@ -20,14 +20,14 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.sdmc.xmedia.elements.ElementEpisodeInfo;
 import com.zalsaro.common.util.LogUtil;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.player.player.playerView.PlayerControlView;
+import com.zalsaro.player.PlayerControlView;
 import com.zalsaro.network.viewModel.TordaRiaViewModel;
 
 import app.api.ToastUtils;
@@ -39,14 +39,14 @@ import app.api.DensityUtils;
 import app.player.control.GestureController;
 import app.player.control.PlayDurationTracker;
 import app.player.control.PlaybackHelper;
-import app.tv.player.playback.core.control.PlayerEventListener;
+import com.media.player.PlaybackListener;
 import app.player.control.SystemUiHelper;
 import app.tv.player.playback.core.control.TinyWindowController;
 import app.player.error.PlayError;
-import app.tv.player.playback.core.listener.PlayControlListener;
-import app.tv.player.playback.core.listener.PlayerGestureCallback;
-import app.tv.player.playback.core.listener.PlayerStateListener;
-import app.player.manager.ShownListener;
+import app.player.listener.PlayControlListener;
+import app.core.player.ui.widget.callback.PlayerGestureCallback;
+import com.media.listener.PlayerStateListener;
+import app.tordaria.shown.TordaRiaShownListener;
 import app.player.manager.VideoData;
 import app.player.manager.VideoManager;
 import app.player.manager.VideoViewFilter;
@@ -73,14 +73,14 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public boolean isUserPaused;
     public PlaybackHelper progressHelper;
     public ProgressBar loadingProgressBar;
-    public PlayerEventListener eventListener;
+    public PlaybackListener eventListener;
     public SubtitleView subtitleView;
     public GestureController gestureController;
     public FrameLayout containerLayout;
     public TinyHelper tinyHelper;
     public CaptureHelper captureHelper;
     public VideoViewListener windowDetachedListener;
-    public ShownListener shortVideoShownListener;
+    public TordaRiaShownListener shortVideoShownListener;
     public View slideMenuView;
     public int currentIndex;
     public List<ElementEpisodeInfo> episodes;
@@ -107,14 +107,14 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             // Message 1 drives the progress loop. It only reschedules itself while the shared
             // player exists and is playing, so the loop ends by itself on pause or stop and must
             // be restarted through startProgressUpdates.
-            if (msg.what == 1 && VideoManager.get().getPlayer() != null && VideoManager.get().isPlaying()) {
-                controlView.setSecondaryProgress(VideoManager.get().getBufferedProgress());
+            if (msg.what == 1 && VideoManager.getInstance().getPlayer() != null && VideoManager.getInstance().isPlaying()) {
+                controlView.setSecondaryProgress(VideoManager.getInstance().getBufferedPosition());
                 // Time-shift progress is computed by the control view itself. Every other type
                 // takes the manager's progress value directly.
                 if (controlView.getVideoType().equals("TIME SHIFT")) {
-                    controlView.updateTimeShiftProgress();
+                    controlView.refreshSeekBar();
                 } else {
-                    controlView.setProgress(VideoManager.get().getProgress());
+                    controlView.setProgress(VideoManager.getInstance().getPlaybackPosition());
                 }
 
                 // Drop any queued tick before posting the next one, so only one 250 ms chain runs
@@ -123,7 +123,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 handler.sendEmptyMessageDelayed(1, 250L);
 
                 // 播放过半时通知一次
-                if (playingAdStartListener != null && VideoManager.get().getCurrentPosition() >= VideoManager.get().getDuration() / 2L) {
+                if (playingAdStartListener != null && VideoManager.getInstance().getCurrentPosition() >= VideoManager.getInstance().getDuration() / 2L) {
                     playingAdStartListener.onPlayingAdStart();
                     playingAdStartListener = null;
                 }
@@ -158,11 +158,11 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     /**
-     * Only exceptions with error code 0 are examined. The whole cause chain is walked, so a
+     * Only source errors are examined. The whole cause chain is walked, so a
      * BehindLiveWindowException nested at any depth counts.
      */
-    public static boolean isBehindLiveWindow(PlaybackException error) {
-        if (error.errorCode != 0) {
+    public static boolean isBehindLiveWindow(ExoPlaybackException error) {
+        if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         Throwable cause = error.getCause();
@@ -178,9 +178,9 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     private void handlePlaceholderClick() {
         if (placeholderClickListener != null) {
             // Position is reported in whole seconds, for example 95500 ms becomes 95.
-            if (VideoManager.get() != null && VideoManager.get().getVideoData() != null) {
+            if (VideoManager.getInstance() != null && VideoManager.getInstance().getVideoData() != null) {
                 // 上报播放进度
-                new TordaRiaViewModel().postTordaRiaWatchRecord(VideoManager.get().getVideoData().getScheduleId(), VideoManager.get().getCurrentPosition() / 1000L, "tordaria");
+                new TordaRiaViewModel().postTordaRiaWatchRecord(VideoManager.getInstance().getVideoData().getScheduleId(), VideoManager.getInstance().getCurrentPosition() / 1000L, "tordaria");
             }
             placeholderClickListener.onPlaceholderClick();
         }
@@ -300,7 +300,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         if (gestureController != null) {
             gestureController.disableGestures();
         }
-        VideoManager.get().reset();
+        VideoManager.getInstance().release();
     }
 
     public void enterFullScreen() {
@@ -309,7 +309,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         removeView(containerLayout);
         ViewGroup decorView = (ViewGroup) getActivity(getContext()).findViewById(android.R.id.content);
         decorView.removeView(containerLayout);
-        controlView.onEnterFullScreen();
+        controlView.unlockControls();
         // The field is static, so this flag is shared by every VideoView instance.
         fullScreen = true;
 
@@ -366,7 +366,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             );
         }
 
-        controlView.onEnterTinyWindow();
+        controlView.lockControls();
         decorView.addView(containerLayout, params);
     }
 
@@ -387,8 +387,8 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         if (this.isPaused) {
             return;
         }
-        VideoManager.get().seekTo(position);
-        VideoManager.get().play();
+        VideoManager.getInstance().seekTo(position);
+        VideoManager.getInstance().play();
         this.startProgressUpdates();
         isPaused = false;
     }
@@ -398,13 +398,13 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         this.stopProgressUpdates();
         this.exitFullScreenIfNeeded();
 
-        VideoManager.get().stop();
+        VideoManager.getInstance().stop();
         if (overlayView != null) {
             containerLayout.removeView(this.overlayView);
         }
 
         if (controlView != null) {
-            this.controlView.clearPlaceholder();
+            this.controlView.showRentalState();
         }
 
         // Assumes init already created the loading bar.
@@ -414,7 +414,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     public void showPlaceholder(String coverUrl, String title) {
-        this.controlView.setPlaceholder(coverUrl, title, "", "0");
+        this.controlView.showPlaceholder(coverUrl, title, "", "0");
         this.controlView.setOnPlaceholderClickListener(() -> {
             this.handlePlaceholderClick();
         });
@@ -424,7 +424,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     public void showPlaceholderWithUrls(String coverUrl, String title, String duration, String subtitle) {
-        this.controlView.setPlaceholder(coverUrl, title, duration, subtitle);
+        this.controlView.showPlaceholder(coverUrl, title, duration, subtitle);
         this.controlView.setOnPlaceholderClickListener(() -> {
             this.handleAltPlaceholderClick();
         });
@@ -447,15 +447,15 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             this.shortVideoShownListener.onShown();
         }
 
-        VideoView v = VideoManager.get().getVideoView();
+        VideoView v = VideoManager.getInstance().getVideoView();
         if (this.isSameWindow() && v != null) {
             if (v.getWindowType() == WindowType.TINY) {
                 // TINY is set while initPlayer runs, so bindPlayer attaches no gesture controller.
                 // The type becomes LIST only afterwards.
                 this.setWindowType(WindowType.TINY);
-                VideoManager.get().clearVideoView();
+                VideoManager.getInstance().clearVideoView();
                 // The loading bar is shown only if the shared player is not ready yet.
-                if (!VideoManager.get().isReady()) {
+                if (!VideoManager.getInstance().isReady()) {
                     this.loadingProgressBar.setVisibility(View.VISIBLE);
                 }
 
@@ -464,7 +464,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 this.setWindowType(WindowType.LIST);
                 this.startProgressUpdates();
 
-                this.controlView.setDuration(VideoManager.get().getDuration());
+                this.controlView.setDuration(VideoManager.getInstance().getDuration());
                 this.controlView.setPlaceholderVisible(View.GONE);
             }
         }
@@ -494,9 +494,9 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public void applyVideoType(String videoType, boolean isPlayLive) {
         this.videoType = videoType;
 
-        this.controlView.setListMode(this.getWindowType() == WindowType.LIST);
+        this.controlView.setFailBackHidden(this.getWindowType() == WindowType.LIST);
 
-        this.controlView.applyVideoType(videoType, isPlayLive);
+        this.controlView.setVideoTypeWithLive(videoType, isPlayLive);
 
         // Time shift starts the progress loop at once, because its progress is computed by the
         // control view.
@@ -540,7 +540,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         if (this.isPaused) {
             return;
         }
-        VideoManager.get().play();
+        VideoManager.getInstance().play();
         this.isPaused = false;
         getActivity(this.getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -548,7 +548,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public void enterTinyWindowMode() {
         // If the player is already ready, the loading bar and placeholder are hidden now, because
         // no new ready callback may arrive.
-        if (VideoManager.get().isReady()) {
+        if (VideoManager.getInstance().isReady()) {
             this.loadingProgressBar.setVisibility(View.GONE);
             this.controlView.setPlaceholderVisible(View.GONE);
         }
@@ -561,7 +561,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         this.initPlayer();
         this.resumePlayerWindow();
         this.startProgressUpdates();
-        this.controlView.setDuration(VideoManager.get().getDuration());
+        this.controlView.setDuration(VideoManager.getInstance().getDuration());
     }
 
     public void setComparator(VideoViewFilter comparator) {
@@ -624,7 +624,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         this.shareClickListener = listener;
     }
 
-    public void setOnShortVideoShownListener(ShownListener listener) {
+    public void setOnShortVideoShownListener(TordaRiaShownListener listener) {
         this.shortVideoShownListener = listener;
     }
 
@@ -688,7 +688,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         }
 
         // controlView must already exist here; it is dereferenced without a check.
-        this.controlView.reset();
+        this.controlView.resetProgress();
 
         if (this.loadingProgressBar != null) {
             this.loadingProgressBar.setVisibility(View.GONE);
@@ -701,8 +701,8 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
         // Unregisters this view's listener from the shared player, so later player events no
         // longer reach this view.
-        if (VideoManager.get().getPlayer() != null) {
-            VideoManager.get().getPlayer().removeListener(eventListener);
+        if (VideoManager.getInstance().getPlayer() != null) {
+            VideoManager.getInstance().getPlayer().removeListener(eventListener);
         }
 
         getActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -740,7 +740,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             }
 
             @Override
-            public void onBackPressed() {
+            public void onBack() {
                 // Back in full screen only rotates out of full screen. Otherwise the hosting
                 // activity is closed.
                 if (fullScreen) {
@@ -751,18 +751,18 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             }
 
             @Override
-            public void onPlayError(int codeError, String error) {
+            public void onStateAction(int codeError, String error) {
                 // Only error code 4001 triggers a retry here. The play state is reset first, so
                 // the retry is not treated as a user pause.
-                if (codeError == 4001 && VideoManager.get().getPlayer() != null) {
-                    controlView.setPlayingState(false);
+                if (codeError == 4001 && VideoManager.getInstance().getPlayer() != null) {
+                    controlView.setStateViewVisible(false);
                     isUserPaused = false;
-                    VideoManager.get().retry();
+                    VideoManager.getInstance().retry();
                 }
             }
 
             @Override
-            public void onSeek(long a) {
+            public void onSeekTo(int a) {
                 if ("TIME SHIFT".equals(videoType)) {
                     // The third argument is true when the position reaches getTimeShiftDuration()
                     // × 3600; a duration of 2 gives a threshold of 7200. timeShiftSeekListener
@@ -773,7 +773,6 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
             }
 
-            @Override
             public void onTinyWindowClick() {
                 if (tinyWindowDoubleClickListener != null) {
                     // data must be set, because its position is passed to the listener.
@@ -782,33 +781,32 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             }
 
             @Override
-            public void onStopRequested() {
+            public void onReplay() {
                 stopAndResetPlayer();
             }
 
             @Override
-            public void onStopProgressUpdates() {
+            public void onSeekStart() {
                 stopProgressUpdates();
             }
 
             @Override
-            public void onCollect(boolean hasCollect) {
+            public void onCollectChanged(boolean hasCollect) {
                 if (collectStateListener != null) {
                     collectStateListener.onCollectStateChange(hasCollect);
                 }
             }
 
             @Override
-            public void onExit() {
+            public void onCloseTiny() {
                 // The watch position is reported in seconds before the view is released and the
                 // player stopped, while the position is still readable.
-                new TordaRiaViewModel().postTordaRiaWatchRecord(VideoManager.get().videoData.getScheduleId(), VideoManager.get().getCurrentPosition() / 1000L, VideoManager.get().videoData.getType());
-                VideoManager.get().clearVideoView();
-                VideoManager.get().stop();
+                new TordaRiaViewModel().postTordaRiaWatchRecord(VideoManager.getInstance().getVideoData().getScheduleId(), VideoManager.getInstance().getCurrentPosition() / 1000L, VideoManager.getInstance().getVideoData().getType());
+                VideoManager.getInstance().clearVideoView();
+                VideoManager.getInstance().stop();
                 onPlaybackFinishedExit();
             }
 
-            @Override
             public void onHelperAction() {
                 if (tinyHelper != null) {
                     tinyHelper.show();
@@ -816,13 +814,11 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
             }
 
-            @Override
             public void onFullScreenToggle() {
                 syncOrientation();
                 enterFullScreen();
             }
 
-            @Override
             public void onAdAction() {
                 if (!fullScreen) {
                     syncOrientation();
@@ -834,7 +830,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             }
 
             @Override
-            public void onUserPauseChanged(boolean userPause) {
+            public void onPlayPauseChanged(boolean userPause) {
                 if (userPause) {
                     isUserPaused = true;
                     pausePlayback();
@@ -846,41 +842,35 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             }
 
             @Override
-            public void onStopPlayback() {
+            public void onTrialEnd() {
                 stopPlayback();
             }
 
-            @Override
             public void onRequestShare() {
-                tinyController.share(VideoManager.get().getCurrentPosition(), getContext());
+                tinyController.share(VideoManager.getInstance().getCurrentPosition(), getContext());
             }
 
-            @Override
             public void onShareFrame() {
                 shareFrame();
-                controlView.toggleControls();
+                controlView.restoreControls();
             }
 
-            @Override
             public void onStopAndExit() {
                 // Same teardown as onExit but without the report, and it also leaves full screen.
-                VideoManager.get().clearVideoView();
-                VideoManager.get().stop();
+                VideoManager.getInstance().clearVideoView();
+                VideoManager.getInstance().stop();
                 onPlaybackFinishedExit();
                 exitFullScreenIfNeeded();
             }
 
-            @Override
             public void onSaveFrame() {
                 saveFrame();
-                controlView.toggleControls();
+                controlView.restoreControls();
             }
 
-            @Override
             public void onLock() {
             }
 
-            @Override
             public void onUnlock() {
             }
         });
@@ -943,7 +933,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // The control view is told about every orientation value, including ones that skip the
         // switch.
         if (this.controlView != null) {
-            this.controlView.applyOrientation(orientation);
+            this.controlView.onOrientationChanged(orientation);
         }
     }
 
@@ -964,7 +954,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public void stopAndResetPlayer() {
         // Clears the pause flag so seek and resumePlayerWindow are not blocked after the restart.
         isPaused = false;
-        VideoManager.get().restart();
+        VideoManager.getInstance().startPlayback();
     }
 
     public void onPlaybackFinishedExit() {
@@ -974,7 +964,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // Only cacheable data gets its poster placeholder restored after teardown.
         if (this.data instanceof VideoData && this.data.isCacheable()) {
             this.loadingProgressBar.setVisibility(View.GONE);
-            this.controlView.setPlaceholder(this.data.getPoster(), this.data.getVideoName(), this.data.getDuration(), this.data.getQualityLabel());
+            this.controlView.showPlaceholder(this.data.getPoster(), this.data.getVideoName(), this.data.getDuration(), this.data.getQualityLabel());
         }
     }
 
@@ -1002,7 +992,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public void onReady() {
         LogUtil.e("uploadPlayTime", "start");
         LogUtil.e("VideoView", "ExoPlayer ready! ");
-        LogUtil.e("VideoView", "ExoPlayer ready! pos: " + VideoManager.get().getProgress() + " max: " + VideoManager.get().getDuration());
+        LogUtil.e("VideoView", "ExoPlayer ready! pos: " + VideoManager.getInstance().getPlaybackPosition() + " max: " + VideoManager.getInstance().getDuration());
         // 启动计时器
         PlayDurationTracker.getInstance().startTracking();
 
@@ -1012,9 +1002,9 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // 启动进度更新
         startProgressUpdates();
 
-        controlView.setDuration(VideoManager.get().getDuration());
-        controlView.showControls();
-        controlView.updatePlayState(VideoManager.get().isReady(), isUserPaused);
+        controlView.setDuration(VideoManager.getInstance().getDuration());
+        controlView.updateTryCountdown();
+        controlView.resetState(VideoManager.getInstance().isReady(), isUserPaused);
 
         // 隐藏缓冲进度条
         loadingProgressBar.setVisibility(View.GONE);
@@ -1025,7 +1015,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     @Override
-    public void onError(PlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         // On-demand content gets the error UI and is torn down. Live and time-shift content is
         // restarted or retried instead.
         if (!"LIVE".equals(videoType) && !"TIME SHIFT".equals(videoType)) {
@@ -1043,7 +1033,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
 
                 // 重新初始化player
-                VideoManager.get().restart();
+                VideoManager.getInstance().startPlayback();
             } else {
                 if (playErrorListener != null) {
                     playErrorListener.onPlayError("调用内部方法重播");
@@ -1051,7 +1041,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
                 // 调用内部方法重试播放
                 if (!isPaused) {
-                    VideoManager.get().retry();
+                    VideoManager.getInstance().retry();
                 }
             }
         }
@@ -1085,15 +1075,15 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             // again.
             if (getWindowType() == WindowType.LIST || getWindowType() == WindowType.TINY) {
                 exitFullScreenIfNeeded();
-                VideoManager.get().clearVideoView();
-                VideoManager.get().stop();
+                VideoManager.getInstance().clearVideoView();
+                VideoManager.getInstance().stop();
                 onPlaybackFinishedExit();
                 return;
             }
             exitFullScreenIfNeeded();
 
             pausePlayback();
-            controlView.showEndState();
+            controlView.showWatchRestoreState();
             releaseResources();
 
             loadingProgressBar.setVisibility(View.GONE);
@@ -1135,8 +1125,8 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // on.
         isPaused = true;
         this.stopProgressUpdates();
-        VideoManager.get().pause();
-        this.controlView.showPaused(isUserPaused);
+        VideoManager.getInstance().pause();
+        this.controlView.setCollectChecked(isUserPaused);
 
         PlayDurationTracker.getInstance().stopElapsedTimer();
         // 更新播放状态
@@ -1151,7 +1141,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // isPaused is cleared in every case, but the player restarts only when the user did not
         // pause it.
         if (!isUserPaused) {
-            VideoManager.get().play();
+            VideoManager.getInstance().play();
 
             if (tinyController != null) {
                 this.tinyController.onResume();
@@ -1177,7 +1167,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     public long getDuration() {
-        return VideoManager.get().getDuration();
+        return VideoManager.getInstance().getDuration();
     }
 
     public VideoData getData() {
@@ -1195,7 +1185,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         return windowDetachedListener;
     }
 
-    public ShownListener getShortVideoShownListener() {
+    public TordaRiaShownListener getShortVideoShownListener() {
         return shortVideoShownListener;
     }
 
@@ -1243,12 +1233,12 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public void bindPlayer(boolean playWhenReady) {
         // This view is registered as the manager's current view before the player is created, so
         // player callbacks reach it.
-        VideoManager.get().setVideoView(this);
-        VideoManager.get().init(this.getContext());
-        this.eventListener = new PlayerEventListener(this);
+        VideoManager.getInstance().setVideoView(this);
+        VideoManager.getInstance().init(this.getContext());
+        this.eventListener = new PlaybackListener(this);
         // The listener is kept in a field so detachPlayer can remove it again.
-        VideoManager.get().getPlayer().addListener(this.eventListener);
-        VideoManager.get().setRenderViewListener(new VideoManager.RenderViewListener() {
+        VideoManager.getInstance().getPlayer().addListener(this.eventListener);
+        VideoManager.getInstance().setRenderViewListener(new VideoManager.RenderViewListener() {
             @Override
             public void onRenderViewReady(View surfaceView, SubtitleView subtitles) {
                 // The surface goes to index 0 and subtitles to index 1 whenever the manager
@@ -1261,16 +1251,16 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             this.adController.show();
             throw null;
         }
-        VideoManager.get().prepare(playWhenReady);
+        VideoManager.getInstance().prepare(playWhenReady);
 
         // The loading bar is hidden at once if the player is ready right after prepare.
-        if (VideoManager.get().isReady()) {
+        if (VideoManager.getInstance().isReady()) {
             this.loadingProgressBar.setVisibility(View.GONE);
         }
 
         // Gestures are attached only for NORMAL, FULLSCREEN and LIST. The tiny window gets none.
         if (this.getWindowType() == WindowType.NORMAL || this.getWindowType() == WindowType.FULLSCREEN || this.getWindowType() == WindowType.LIST) {
-            gestureController = new GestureController(getContext(), VideoManager.get().getPlayer());
+            gestureController = new GestureController(getContext(), VideoManager.getInstance().getPlayer());
             gestureController.attach(this.controlView, new PlayerGestureCallback() {
                 @Override
                 public void onSingleTap() {
@@ -1280,22 +1270,22 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                         animateSlideMenu(false);
                         return;
                     }
-                    controlView.toggleControls();
+                    controlView.restoreControls();
                 }
 
                 @Override
-                public void onHorizontalEnd(boolean isJump, float seekPos) {
+                public void onSeekEnd(boolean isJump, long seekPos) {
                     // Only a gesture flagged as a jump performs the seek. The hints are hidden in
                     // both cases.
                     if (isJump) {
-                        VideoManager.get().seekTo((long) seekPos);
-                        controlView.hideSeekProgress();
+                        VideoManager.getInstance().seekTo((long) seekPos);
+                        controlView.restartHideTimer();
                     }
-                    controlView.hideGestureHints();
+                    controlView.hideGestureView();
                 }
 
                 @Override
-                public void onHorizontalScroll(int type, float action, float direction) {
+                public void onEdgeScroll(int type, float action, int direction) {
                     if (slideMenuView == null) return;
                     slideMenuView.setVisibility(View.VISIBLE);
                     // Type 3 uses the value directly as translation within 0 to width. Type 4
@@ -1317,7 +1307,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
 
                 @Override
-                public void onVerticalEnd(float type, int distanceX) {
+                public void onScrollEnd(float type, int distanceX) {
                     if (slideMenuView != null && distanceX == 4) {
                         // The menu opens when |type| is at least a quarter of its width, otherwise
                         // it closes. The quarter uses integer division: a width of 300 gives 75.
@@ -1334,7 +1324,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                         isUserPaused = false;
                         resumePlayback();
                     }
-                    controlView.updateSeekProgress(targetProgress, direction);
+                    controlView.updateSeekGesture(targetProgress, direction);
                 }
 
                 @Override
@@ -1344,7 +1334,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
                 @Override
                 public void onDoubleTap() {
-                    if (VideoManager.get().isPlaying()) {
+                    if (VideoManager.getInstance().isPlaying()) {
                         isUserPaused = true;
                         pausePlayback();
                     } else {
@@ -1354,13 +1344,13 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
 
                 @Override
-                public void onGestureStart() {
+                public void onGestureDown() {
                 }
             });
         }
 
         // While the player is still loading, the gesture state is left for onReady to apply.
-        if (!VideoManager.get().isLoading()) {
+        if (!VideoManager.getInstance().isLoading()) {
             this.updateGestureState();
         }
     }
