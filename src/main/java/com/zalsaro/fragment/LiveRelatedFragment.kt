@@ -26,7 +26,7 @@ import com.zalsaro.network.bean.ChannelRelatedInfo
 import com.zalsaro.network.bean.TordaRiaShownData
 import com.zalsaro.network.viewModel.LiveViewModel
 import com.zalsaro.network.viewModel.TordaRiaViewModel
-import com.zalsaro.view.GifView
+import com.zalsaro.widget.GifView
 
 class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() {
     private lateinit var adapter: LiveRelatedAdapter
@@ -138,11 +138,11 @@ class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() 
                 }
 
                 "article" -> {
-                    TabletNewsDetailsActivity.start(requireContext(), data.contentId)
+                    TabletNewsDetailsActivity.launch(requireContext(), data.contentId)
                 }
                 "series" -> {
                     TabletVodDetailsActivity.start(
-                        context, data.contentId, data.episodeUpdated
+                        context, data.contentId, data.episodeUpdated.orEmpty()
                     )
                 }
                 "vod" -> {
