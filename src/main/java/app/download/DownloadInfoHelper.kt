@@ -22,21 +22,21 @@ object DownloadInfoHelper {
 
     fun toDownloadVideoInfo(downloadInfo: DownloadInfoData): DownloadVideoInfo {
         return DownloadVideoInfo(
-            assetId = downloadInfo.getAssetId(),
-            playUrl = downloadInfo.getPlayUrl(),
-            posterUrl = downloadInfo.getPosterUrl(),
-            seasonId = downloadInfo.getSeasonId(),
-            contentId = downloadInfo.getContentId(),
-            drmLicenseUrl = downloadInfo.getDrmLicenseUrl(),
-            drmKey = downloadInfo.getDrmKey(),
-            videoName = downloadInfo.getVideoName(),
-            episodeName = downloadInfo.getEpisodeName(),
-            originPlayUrl = downloadInfo.getPlayUrl(),
-            aesCookie = downloadInfo.getAesCookie(),
-            encryptionType = downloadInfo.getEncryptionType(),
-            parentId = if (downloadInfo.getEpisodeName().isNullOrEmpty()) "" else downloadInfo.getContentId(),
-            qualityName = downloadInfo.getQualityName(),
-            tracks = downloadInfo.getTracks(),
+            assetId = downloadInfo.assetId,
+            playUrl = downloadInfo.playUrl,
+            posterUrl = downloadInfo.posterUrl,
+            seasonId = downloadInfo.seasonId,
+            contentId = downloadInfo.contentId,
+            drmLicenseUrl = downloadInfo.drmLicenseUrl,
+            drmKey = downloadInfo.drmKey,
+            videoName = downloadInfo.videoName,
+            episodeName = downloadInfo.episodeName,
+            originPlayUrl = downloadInfo.playUrl,
+            aesCookie = downloadInfo.aesCookie,
+            encryptionType = downloadInfo.encryptionType,
+            parentId = if (downloadInfo.episodeName.isNullOrEmpty()) "" else downloadInfo.contentId,
+            qualityName = downloadInfo.qualityName,
+            tracks = downloadInfo.tracks,
         )
     }
 
@@ -50,28 +50,28 @@ object DownloadInfoHelper {
                 Util.getUserAgent(context, context.resources.getString(R.string.app_name))
             val factory = DefaultHttpDataSource.Factory()
             val dataSource = factory.createDataSource()
-            val uri = Uri.parse(downloadInfo.getPlayUrl())
+            val uri = Uri.parse(downloadInfo.playUrl)
             val manifest = DashUtil.loadManifest(dataSource, uri)
 
             // Only the first period's DRM data is used; if none is found, nothing is stored.
             val drmInitData =
                 DashUtil.loadFormatWithDrmInitData(dataSource, manifest.getPeriod(0))
             val offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(
-                downloadInfo.getDrmLicenseUrl(),
+                downloadInfo.drmLicenseUrl,
                 factory,
                 DrmSessionEventListener.EventDispatcher()
             )
             drmInitData?.let {
                 val licenseId = offlineLicenseHelper.downloadLicense(it)
-                downloadInfo.setDrmKey(String(licenseId))
+                downloadInfo.drmKey = String(licenseId)
                 // Only an existing row is updated; without one, the key stays only on
                 // `downloadInfo`.
-                val videoInfo = LitePal.where("assetid=?", downloadInfo.getAssetId())
+                val videoInfo = LitePal.where("assetid=?", downloadInfo.assetId)
                     .findFirst(DownloadVideoInfo::class.java)
                 if (videoInfo != null) {
-                    videoInfo.drmKey = downloadInfo.getDrmKey()
-                    videoInfo.encryptionType = downloadInfo.getEncryptionType()
-                    videoInfo.drmLicenseUrl = downloadInfo.getDrmLicenseUrl()
+                    videoInfo.drmKey = downloadInfo.drmKey
+                    videoInfo.encryptionType = downloadInfo.encryptionType
+                    videoInfo.drmLicenseUrl = downloadInfo.drmLicenseUrl
                     videoInfo.save()
                 }
             }
@@ -162,7 +162,7 @@ object DownloadInfoHelper {
             playUrl = url,
             drmLicenseUrl = licenseUrl,
             encryptionType = encryptionType,
-            videoCodec = code,
+            aesCookie = code,
             videoName = videoName,
             episodeName = episodeName,
             posterUrl = posterUrl,
@@ -184,9 +184,9 @@ object DownloadInfoHelper {
                     DownloadManagerProvider.getInstance().createRenderersFactory(true)
                 //开始下载
                 if (null != renderersFactory) {
-                    DownloadManagerProvider.getInstance().downloadTracker?.startDownload(
-                        downloadInfo.getVideoName(),
-                        Uri.parse(downloadInfo.getPlayUrl()),
+                    DownloadManagerProvider.getInstance().getDownloadTracker()?.startDownload(
+                        downloadInfo.videoName,
+                        Uri.parse(downloadInfo.playUrl),
                         "",
                         renderersFactory,
                         context
@@ -195,7 +195,7 @@ object DownloadInfoHelper {
             }
 
             //保存下载信息到数据库
-            val localVideoInfo = LitePal.where("assetid=?", downloadInfo.getAssetId())
+            val localVideoInfo = LitePal.where("assetid=?", downloadInfo.assetId)
                 .findFirst(DownloadVideoInfo::class.java)
             // The old row is deleted and a fresh one inserted, keeping one row per asset id.
             localVideoInfo?.delete()
@@ -203,13 +203,13 @@ object DownloadInfoHelper {
             val localVideo = toDownloadVideoInfo(downloadInfo)
             // If the tracker has no entry for this URI, the row is saved as failed.
             localVideo.state =
-                DownloadManagerProvider.getInstance().downloadTracker?.downloads?.get(Uri.parse(
-                    downloadInfo.getPlayUrl()
+                DownloadManagerProvider.getInstance().getDownloadTracker()?.getDownloadMap()?.get(Uri.parse(
+                    downloadInfo.playUrl
                 ))?.state
                     ?: Download.STATE_FAILED
             localVideo.save()
             //开始下载DRM
-            if (downloadInfo.getEncryptionType() == "drm") {
+            if (downloadInfo.encryptionType == "drm") {
                 // Runs after the row is saved, because the license step only updates an existing
                 // row.
                 downloadDrmLicense(downloadInfo, context)

@@ -135,7 +135,7 @@ object DownloadInfoHelper {
         withContext(Dispatchers.Main){
             val dataSourceFactory = DownloadManagerProvider.getInstance().createRenderersFactory(true)
             if (dataSourceFactory != null) {
-                val downloadTracker = DownloadManagerProvider.getInstance().downloadTracker
+                val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
                 if (downloadTracker != null) {
                     downloadTracker.startDownload(
                         downloadInfo.videoName,
@@ -152,7 +152,7 @@ object DownloadInfoHelper {
         // Any older row for this asset is deleted so each assetId keeps a single row.
         LitePal.where("assetid=?", downloadInfo.assetId).findFirst(DownloadVideoInfo::class.java)?.delete()
         val videoInfo = toDownloadVideoInfo(downloadInfo)
-        val exoDownload = DownloadManagerProvider.getInstance().downloadTracker?.getDownloads()?.get(Uri.parse(videoInfo.playUrl))
+        val exoDownload = DownloadManagerProvider.getInstance().getDownloadTracker()?.getDownloadMap()?.get(Uri.parse(videoInfo.playUrl))
         // With no download found for the URL, the row is saved as STATE_FAILED.
         val state = exoDownload?.state ?: Download.STATE_FAILED
         videoInfo.state = state

@@ -14,7 +14,7 @@ import com.zalsaro.common.views.adapterItemDecoration.TabletLinerItemDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.EpisodeInfo
 import com.zalsaro.network.bean.VodSeasonData
-import com.zalsaro.player.PlayerView
+import app.ui.dialog.EpisodesSelectDialog
 import skin.support.utils.SkinPreference
 
 /**
@@ -51,7 +51,7 @@ class VodEpisodePanel(val container: View) {
     private lateinit var dialogCallback: EpisodeDialog.Builder.Listener
 
     // ── Listeners ──────────────────────────────────────────────────────────
-    private var playNextEpisodeListener:    PlayerView.EpisodeSelectListener?           = null
+    private var playNextEpisodeListener:    EpisodesSelectDialog.EpisodeSelectListener?           = null
     private var playNextSeasonEpisodeListener: PlayNextSeasonEpisodeListener?           = null
     private var bottomSelectedListener:     BottomSelectedListener?                     = null
 
@@ -76,7 +76,7 @@ class VodEpisodePanel(val container: View) {
         dialog?.dismiss()
     }
 
-    fun setOnPlayNextEpisodeListener(onPlayNextEpisodeListener: PlayerView.EpisodeSelectListener) {
+    fun setOnPlayNextEpisodeListener(onPlayNextEpisodeListener: EpisodesSelectDialog.EpisodeSelectListener) {
         playNextEpisodeListener = onPlayNextEpisodeListener
     }
 
@@ -124,7 +124,7 @@ class VodEpisodePanel(val container: View) {
         // spacing from stacking.
         if (episodeRecycler.itemDecorationCount == 0) {
             episodeRecycler.addItemDecoration(
-                TabletLinerItemDecoration(getDpInt(8f), getDpInt(24f), true)
+                TabletLinerItemDecoration(8f.getDpInt(), 24f.getDpInt(), true)
             )
         }
         // The "mgr" and "news" skins use a different item layout. Everything else is the same.
@@ -167,7 +167,7 @@ class VodEpisodePanel(val container: View) {
         episodeRecycler.layoutManager = episodeLayoutManager
         if (episodeRecycler.itemDecorationCount == 0) {
             episodeRecycler.addItemDecoration(
-                TabletLinerItemDecoration(getDpInt(8f), getDpInt(24f), true)
+                TabletLinerItemDecoration(8f.getDpInt(), 24f.getDpInt(), true)
             )
         }
         episodeAdapter = if (SkinPreference.getInstance().skinName == "mgr" || SkinPreference.getInstance().skinName == "news") {

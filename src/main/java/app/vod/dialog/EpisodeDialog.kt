@@ -85,7 +85,7 @@ class EpisodeDialog(context: Context) : Dialog(context, R.style.commonDialog) {
         ) {
             // onSeasonClicked never updates seasonIndex, so the season is read from the season
             // adapter when an episode is picked.
-            seasonIndex = seasonAdapter.selectedPosition
+            seasonIndex = seasonAdapter.getSelectedPosition()
             selectedEpisodeIndex = position
             episodeAdapter.refresh(selectedEpisodeIndex)
             LogUtil.e("VodEpisodeDialog onPlayNextSeasonEpisode", "$seasonIndex : $selectedEpisodeIndex")
@@ -172,7 +172,7 @@ class EpisodeDialog(context: Context) : Dialog(context, R.style.commonDialog) {
             // The decoration is added only when none exists, so spacing for the five-column grid
             // is not applied twice.
             if (episodeRecycler.itemDecorationCount == 0) {
-                episodeRecycler.addItemDecoration(GridSpacingItemDecoration(5, getDpInt(12f), false))
+                episodeRecycler.addItemDecoration(GridSpacingItemDecoration(5, 12f.getDpInt(), false))
             }
             episodeAdapter = TabletEpisodeTextAdapter(R.layout.tablet_item_vod_episode, episodes)
             episodeRecycler.adapter = episodeAdapter
