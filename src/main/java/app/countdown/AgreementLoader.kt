@@ -2,16 +2,17 @@ package app.countdown
 
 import app.network.NetworkManager
 import com.zalsaro.network.bean.LinkInfoData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Fetches the addresses of the terms of service and privacy pages from the server and hands one
- * to the callback on the main thread; onFailed when the server can't be reached or says no.
+ * Fetches the addresses of the terms of service and privacy pages from the server's link details
+ * and hands the one asked for to the callback, on the main thread.
  */
 object AgreementLoader {
 
@@ -20,21 +21,23 @@ object AgreementLoader {
         fun onFailed()
     }
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     fun loadTermsOfService(callback: UrlCallback) = load(callback) { it.termsOfService }
 
     fun loadPrivacyPolicy(callback: UrlCallback) = load(callback) { it.privacyRules }
 
     private fun load(callback: UrlCallback, pick: (LinkInfoData.LinkInfo) -> String?) {
-        GlobalScope.launch(Dispatchers.Main) {
-            val info = try {
+        scope.launch {
+            val data = try {
                 withContext(Dispatchers.IO) {
-                    NetworkManager.apiProvider.systemApi
-                        .getLinkDetail("{}".toRequestBody("application/json; charset=utf-8".toMediaType()))
-                }.takeIf { it.resultCode == 0 }?.linkInfo
+                    NetworkManager.apiProvider.systemApi.getLinkDetail("{}".toRequestBody("application/json; charset=utf-8".toMediaType()))
+                }
             } catch (e: Exception) {
                 null
             }
-            if (info == null) callback.onFailed() else callback.onLoaded(pick(info) ?: "")
+            val info = data?.linkInfo
+            if (data?.resultCode == 0 && info != null) callback.onLoaded(pick(info) ?: "") else callback.onFailed()
         }
     }
 }

@@ -23,7 +23,7 @@ import com.zalsaro.activity.TabletCategoryActivity
 import com.zalsaro.activity.TabletHomeActivity
 import com.zalsaro.activity.TabletShortVideoDetailsActivity
 import com.zalsaro.activity.TabletVodDetailsActivity
-import com.zalsaro.activity.YoutubePlayerActivity
+import com.zalsaro.mobile.activity.home.YoutubePlayerActivity
 import com.zalsaro.adapter.graphic.TabletGraphicMenuItemAdapter
 import com.zalsaro.adapter.vodFragment.VodCategoryAdapter
 import com.zalsaro.category.TabletCategoryFilterActivity
@@ -131,7 +131,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
             //统计上报的数据切换
             for (item in contentList) {
                 // Each record pairs a banner item with the enclosing recommend row.
-                shownDataList.add(TordaRiaMapper.converter.convert(recommend!!, item))
+                shownDataList.add(TordaRiaMapper.convert(recommend!!, item))
             }
             iconView.loadImage(requireContext(), recommend?.poster)
             dataBinding.refreshLayout.finishRefreshing()
@@ -518,10 +518,10 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
                 contentFragment.loadArticle(content.resAssetId)
             }
             "youtube_content" -> {
-                YoutubePlayerActivity.launch(context, content.url)
+                YoutubePlayerActivity.start(context, content.url)
             }
             "youtube_category" -> {
-                YoutubePlayerActivity.launch(context, content.url)
+                YoutubePlayerActivity.start(context, content.url)
             }
             "live" -> {
                 val intent = Intent()
@@ -530,9 +530,9 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
                 (activity as TabletHomeActivity).handleLiveIntent(intent)
             }
             "vod" -> {
-                TabletVodDetailsActivity.launcher.start(
+                TabletVodDetailsActivity.start(
                     context,
-                    content.url,
+                    content.url.orEmpty(),
                     content.sort.toString()
                 )
             }
@@ -556,8 +556,8 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
         categoryAdapter = VodCategoryAdapter()
         categoryRecyclerView?.addItemDecoration(
             TabletLinerItemDecoration(
-                getDpInt(12f),
-                getDpInt(24f),
+                12f.getDpInt(),
+                24f.getDpInt(),
                 true
             )
         )
