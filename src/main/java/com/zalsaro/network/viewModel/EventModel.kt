@@ -1,5 +1,6 @@
 package com.zalsaro.network.viewModel
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import app.network.NetworkManager
 import com.zalsaro.common.base.BaseViewModel
@@ -9,7 +10,7 @@ import com.zalsaro.network.bean.event.EventExistNew
 import com.zalsaro.network.bean.event.EventListData
 
 /** Activities (events): the list, one activity, joining it, and whether a new one is running. */
-class EventModel : BaseViewModel<Any, Any>() {
+class EventModel : BaseViewModel<Any, Any>(), DefaultLifecycleObserver {
     private val api = NetworkManager.apiProvider.activityApi
     val listLiveData = MutableLiveData<EventListData>()
     val detailsLiveData = MutableLiveData<EventDetailsData>()
