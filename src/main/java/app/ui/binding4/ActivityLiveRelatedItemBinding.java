@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.GifView;
+import com.zalsaro.widget.GifView;
 
 /** Binding for activity_live_related_item: a related VOD or programme of a live channel (the fragment fills it). */
 public class ActivityLiveRelatedItemBinding extends ChannelRelatedBinding {
