@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.ItemPaddingDecoration
 import com.zalsaro.mobile.R
-import com.zalsaro.mobile.common.newVod.VodActivity
+import com.zalsaro.mobile.common.newVodStyle2.VodActivity2
 import com.zalsaro.mobile.mobile.search.adapter.SearchHotAdapter
 import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity
 import com.zalsaro.network.bean.ResultCodeData
@@ -20,12 +20,12 @@ import com.zalsaro.network.bean.search.SearchHistoryData
 import com.zalsaro.network.bean.search.SearchHostData
 import com.zalsaro.network.viewModel.SearchViewModel
 import app.ui.binding4.NewsActivitySearchBinding
-import app.core.mobile.ext.view.keyboard.hideSoftInput
-import app.core.mobile.ext.view.keyboard.showSoftInput
+import app.core.ui.ext.view.keyboard.hideSoftInputForActivity
+import app.core.ui.ext.view.keyboard.showSoftInput
 import app.dialog.ConfirmDialog
 import app.dialog.DialogManager
-import app.core.mobile.module.search.adapter.HistoryTagAdapter
-import app.core.mobile.module.search.adapter.PopularTagAdapter
+import app.home.search.PopularTagAdapter
+import app.home.search.SearchHistoryTagAdapter
 import skin.support.utils.SkinPreference
 import java.util.Collections
 
@@ -36,7 +36,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
     lateinit var popularDataList: MutableList<PopularTagData.Label>
     lateinit var popularTagAdapter: PopularTagAdapter
     lateinit var historyDataList: MutableList<SearchHistoryData.Keyword>
-    lateinit var historyTagAdapter: HistoryTagAdapter
+    lateinit var historyTagAdapter: SearchHistoryTagAdapter
     lateinit var animator: ObjectAnimator
 
     private fun clearSearchText(v: View) {
@@ -48,7 +48,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
      * cursor.
      */
     private fun showKeyboardOnTouch(view: View, event: MotionEvent): Boolean {
-        showSoftInput(dataBinding.searchContent, this@SearchActivity)
+        dataBinding.searchContent.showSoftInput(this@SearchActivity)
         return false
     }
 
@@ -58,7 +58,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
     }
 
     private fun closeSearch(v: View) {
-        hideSoftInput(dataBinding.searchContent, this@SearchActivity)
+        dataBinding.searchContent.hideSoftInputForActivity(this@SearchActivity)
         finish()
     }
 
@@ -73,7 +73,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
                 val bundle = Bundle()
                 // "key_work" is the extra key used by all three launches of SearchResultActivity.
                 bundle.putString("key_work", dataBinding.searchContent.text.toString())
-                hideSoftInput(dataBinding.searchContent, this@SearchActivity)
+                dataBinding.searchContent.hideSoftInputForActivity(this@SearchActivity)
                 val intent = Intent(this@SearchActivity, SearchResultActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -86,7 +86,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
     }
 
     private fun confirmClearHistory(v: View) {
-        hideSoftInput(dataBinding.searchContent, this@SearchActivity)
+        dataBinding.searchContent.hideSoftInputForActivity(this@SearchActivity)
         DialogManager.getInstance(this@SearchActivity).showDialogWithListener(
             getString(R.string.search_sure_to_delete),
             "", getString(R.string.dialog_ok), getString(R.string.bt_cancel),
@@ -216,7 +216,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
     override fun onPause() {
         // Hides the keyboard before super.onPause(), so it does not stay open over the next
         // screen.
-        hideSoftInput(dataBinding.searchContent, this@SearchActivity)
+        dataBinding.searchContent.hideSoftInputForActivity(this@SearchActivity)
         super.onPause()
     }
 
@@ -233,12 +233,12 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         dataBinding.hotSearchList.layoutManager = layoutManager
         dataBinding.hotSearchList.adapter = searchHotAdapter
         searchHotAdapter.setOnItemClickListener { _, _, i ->
-            hideSoftInput(dataBinding.searchContent, this@SearchActivity)
+            dataBinding.searchContent.hideSoftInputForActivity(this@SearchActivity)
             if (searchHotAdapter.data[i].type == "vod") {
-                VodActivity.start(
+                VodActivity2.start(
                     this@SearchActivity,
                     searchHotAdapter.data[i].assetId,
-                    "0"
+                    0
                 )
             } else {
                 val bundle = Bundle()
@@ -271,7 +271,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
     fun initHistoryTags() {
         historyDataList = ArrayList()
         historyTagAdapter =
-            HistoryTagAdapter(historyDataList, dataBinding.historyFlow, this@SearchActivity)
+            SearchHistoryTagAdapter(historyDataList, dataBinding.historyFlow, this@SearchActivity)
         dataBinding.historyFlow.adapter = historyTagAdapter
         dataBinding.historyFlow.setOnTagClickListener { _, i, _ ->
             SearchResultActivity()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.account.manager.AccountManager
+import skin.support.utils.SkinPreference
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.LoginData
 import app.api.ToastUtils
@@ -73,8 +73,8 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
     fun initViews() {
         setToolbar(getString(R.string.reset_navigation_title))
         // Account type "news" or "mgr" selects the alternate visibility icon.
-        isNewsUser = AccountManager.getInstance().getAccountType() == "news"
-        isMgrUser = AccountManager.getInstance().getAccountType() == "mgr"
+        isNewsUser = SkinPreference.getInstance().skinName == "news"
+        isMgrUser = SkinPreference.getInstance().skinName == "mgr"
 
         dataBinding.newPasswordItem.title.text = getString(R.string.reset_new_psw)
         dataBinding.confirmPasswordItem.title.text = getString(R.string.reset_confirm_psw)

@@ -18,7 +18,7 @@ import com.zalsaro.common.util.PermissionUtils
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.login.LoginActivity
-import com.zalsaro.mobile.activity.me.account.AccountActivity
+import com.zalsaro.mobile.news.home.personCenter.setting.activity.AccountSettingActivity
 import com.zalsaro.mobile.news.home.download.DownloadActivity
 import com.zalsaro.mobile.news.home.personCenter.favour.FavouritesActivity
 import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
@@ -28,19 +28,19 @@ import com.zalsaro.network.viewModel.HomeViewModel
 import com.bumptech.glide.Glide
 import com.facebook.login.LoginManager
 import app.player.AccountManager
-import app.core.mobile.widget.image.ImageLoader
-import app.core.mobile.widget.view.dialog.ConfirmDialog
+import app.dialog.SignOutDialog
+import com.zalsaro.common.views.viewExpand.loadImage
 import app.dialog2.PortraitDialog
 import app.ui.ext.setGone
 import app.ui.ext.setVisible
-import app.core.mobile.ui.media.UriPathHelper
+import com.zalsaro.common.util.FileUtil
 import com.zalsaro.common.util.DateUtils
 import app.core.mobile.databinding.MeBinding
 import java.io.File
 
 class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListener {
 
-    private var dialog: ConfirmDialog? = null
+    private var dialog: SignOutDialog? = null
     private var rootLayout: RelativeLayout? = null
     private var captureFile: File? = null
     private val eventViewModel = EventModel()
@@ -69,16 +69,12 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         lifecycle.addObserver(eventViewModel)
         // Without a token the screen closes at once, so the userInfo()!! reads below run only for
         // a signed-in user.
-        if (UserInfoUtils.token.isEmpty()) {
+        if (UserInfoUtils.getToken().isEmpty()) {
             finish()
             return
         }
-        ImageLoader.getInstance().loadImage(
-            dataBinding.avatar,
-            UserInfoUtils.userInfo()!!.userInfo.avatar,
-            R.drawable.me_sign_icon,
-            this
-        )
+        dataBinding.avatar.loadImage(this, UserInfoUtils.userInfo()!!.userInfo.avatar, R.drawable.me_sign_icon)
+        rootLayout = findViewById(R.id.user_info_parent)
         // Null views in this list are skipped by setClickListeners.
         setClickListeners(
             dataBinding.llRecordParent,
@@ -125,7 +121,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
                 })
             STORAGE_PERMISSION -> PermissionUtils.onRequestPermissionResult(
                 this,
-                "android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE",
                 grantResults,
                 object : PermissionUtils.PermissionCheckCallBack {
                     override fun onHasPermission() {
@@ -142,7 +138,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .build()
-        val mGoogleSignInClient = GoogleSignIn.getClient(context!!, gso)
+        val mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
         mGoogleSignInClient.signOut()
     }
 
@@ -167,7 +163,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         super.onResume()
         // userInfo()!! below throws if the user info is gone, so a missing token skips the
         // refresh.
-        if (UserInfoUtils.token.isEmpty()) return
+        if (UserInfoUtils.getToken().isEmpty()) return
         eventViewModel.checkEventExist()
         val userInfo = UserInfoUtils.userInfo()!!.userInfo
         // The nickname is preferred; an empty one falls back to the account name.
@@ -182,12 +178,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         } else {
             setGone(dataBinding.tvEmail)
         }
-        ImageLoader.getInstance().loadImage(
-            dataBinding.avatar,
-            UserInfoUtils.userInfo()!!.userInfo.avatar,
-            R.drawable.me_sign_icon,
-            this
-        )
+        dataBinding.avatar.loadImage(this, UserInfoUtils.userInfo()!!.userInfo.avatar, R.drawable.me_sign_icon)
     }
 
     override fun provideContentViewId(): Int {
@@ -265,11 +256,11 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             // Errors while resolving the picked URI are only logged and the avatar stays as it
             // was.
             try {
-                val imagePath = UriPathHelper.getRealPath(this, data!!.data)
+                val imagePath = FileUtil.getPath(this, data!!.data)
                 if (imagePath != null) {
                     viewModel.uploadAvatar(imagePath)
                 }
-                ImageLoader.getInstance().loadLocalImage(dataBinding.avatar, imagePath, this)
+                dataBinding.avatar.loadImage(this, imagePath)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -285,8 +276,8 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             intent = Intent(this, DownloadActivity::class.java)
         } else if (v.id == R.id.iv_avatar) {
             val portraitDialog = PortraitDialog(this)
-            portraitDialog.setonButtonClickListener(object : PortraitDialog.OnButtonClickListener {
-                override fun onCameraClick() {
+            portraitDialog.setonButtonClickListener(object : PortraitDialog.PortraitListener {
+                override fun onTakePhoto() {
                     if (PermissionUtils.checkPermission(
                             this@MeActivity,
                             "android.permission.CAMERA"
@@ -302,7 +293,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
                     }
                 }
 
-                override fun onAlbumClick() {
+                override fun onChoosePhoto() {
                     if (PermissionUtils.checkPermission(
                             this@MeActivity,
                             "android.permission.READ_EXTERNAL_STORAGE"
@@ -331,27 +322,27 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             intent = Intent(this, RedeemCodeActivity::class.java)
         } else if (v.id == R.id.sign_out) {
             // A new dialog is made on each tap and kept in the field so onDestroy can dismiss it.
-            dialog = ConfirmDialog(this)
-            dialog!!.setListener(object : ConfirmDialog.OnDialogClickListener {
-                override fun onConfirmClick(v: View?) {
+            dialog = SignOutDialog(this)
+            dialog!!.setListener(object : SignOutDialog.SignOutListener {
+                override fun onOk(v: View?) {
                     // logout finishes this activity, but the remaining sign-out calls in this
                     // callback still run.
                     logout()
                     signOutGoogle()
                     signOutFacebook()
-                    AccountManager.onSignOut()
+                    AccountManager.logout()
                     viewModel.logout()
                     dialog!!.dismiss()
                 }
 
-                override fun onCancelClick(v: View?) {
+                override fun onCancel(v: View?) {
                     dialog!!.dismiss()
                 }
             })
             dialog!!.setMessage(getString(R.string.sign_out_message))
             dialog!!.show()
         } else if (v.id == R.id.user_info_parent || v.id == R.id.iv_edit) {
-            intent = Intent(this, AccountActivity::class.java)
+            intent = Intent(this, AccountSettingActivity::class.java)
         }
         if (intent != null) {
             startActivity(intent)

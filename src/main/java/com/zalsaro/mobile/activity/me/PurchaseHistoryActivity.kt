@@ -12,7 +12,7 @@ import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import com.zalsaro.network.viewModel.PayViewModel
 import app.ui.binding4.BaseRecyclerSwipeBinding
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
-import org.app.account.AccountManager
+import skin.support.utils.SkinPreference
 
 class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, BaseRecyclerSwipeBinding>() {
 
@@ -60,7 +60,7 @@ class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, BaseRecyclerSwipeBi
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         // "mgr" accounts use the manager layout. Both adapters are always given the same list, so
         // either can be shown.
-        dataBinding.recyclerView.adapter = if (AccountManager.getInstance().getAccountType() == "mgr") {
+        dataBinding.recyclerView.adapter = if (SkinPreference.getInstance().skinName == "mgr") {
             purchaseHistoryMgrAdapter
         } else {
             purchaseHistoryAdapter

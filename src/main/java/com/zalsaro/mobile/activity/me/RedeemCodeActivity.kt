@@ -33,7 +33,7 @@ class RedeemCodeActivity : BaseVMActivity<PayViewModel, RedeemCodeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbar(title = R.string.home_redemption_code)
+        setToolbar(R.string.home_redemption_code)
         dataBinding.submitButton.setOnClickListener {
             submitCode(it)
         }

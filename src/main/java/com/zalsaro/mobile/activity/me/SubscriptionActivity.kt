@@ -27,7 +27,7 @@ import com.zalsaro.network.bean.LinkInfoData
 import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.PayViewModel
-import base.account.data.AccountManager
+import skin.support.utils.SkinPreference
 
 class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>(), SubscriptionFragment.OnSubscriptionSelectedListener {
 
@@ -57,10 +57,10 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
         configViewModel.getLinkInfo().observe(this) {
             linkInfo = it
         }
-        setToolbar(title = R.string.home_subscription)
+        setToolbar(R.string.home_subscription)
 
         // The purchase history entry is only offered to "news" and "mgr" members
-        if (AccountManager.getInstance().getMemberType() == "news" || AccountManager.getInstance().getMemberType() == "mgr") {
+        if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
             history = dataBinding.toolbar.rootView.findViewById(R.id.purchase_history)
             // history is only initialised inside this branch, so it must not be read for other
             // member types.

@@ -96,7 +96,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         tabTitles.clear()
         //部分直播间没有聊天室 tab隐藏。
         if (!data.channel.chatRoomId.isNullOrEmpty()) {
-            if (UserInfoUtils.token.isNotEmpty()) {
+            if (UserInfoUtils.getToken().isNotEmpty()) {
                 val userInfo = UserInfoUtils.userInfo().userInfo
                 liveChatFragment = LiveChatFragment()
                 fragments.add(liveChatFragment)

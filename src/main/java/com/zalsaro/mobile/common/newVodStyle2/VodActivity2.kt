@@ -21,7 +21,6 @@ import com.zalsaro.common.util.toIntNotEmpty
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.login.LoginActivity
 import com.zalsaro.mobile.activity.me.PurchaseActivity
-import com.zalsaro.mobile.common.newVod.VodActivity
 import com.zalsaro.mobile.common.newVod.adapter.VideoArtistAdapter
 import com.zalsaro.mobile.news.widget.dialog.DownloadDialog
 import com.zalsaro.network.bean.EpisodeInfo
@@ -86,7 +85,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
          */
         fun start(context: Context?, contentId: String, sort: Int = 0) {
             ActivityStackManager.getInstance().finishPIPActivity()
-            val starter = Intent(context, VodActivity::class.java).apply {
+            val starter = Intent(context, VodActivity2::class.java).apply {
                 putExtra("contentId", contentId)
                 putExtra("sort", sort)
             }

@@ -43,12 +43,12 @@ class CategoryAdapter(data: MutableList<CategoryContentData.Content>) :
                     Glide.with(context)
                         .load(item.vPosterPhone)
                         .apply(this)
-                        .into(vImageView.imageView)
+                        .into(vImageView.getImageView())
                 } else {
                     Glide.with(context)
                         .load(item.vPoster)
                         .apply(this)
-                        .into(vImageView.imageView)
+                        .into(vImageView.getImageView())
                 }
             }
     }

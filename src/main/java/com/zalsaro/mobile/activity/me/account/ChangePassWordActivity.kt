@@ -132,8 +132,8 @@ class ChangePassWordActivity : BaseVMActivity<EditInfoViewModel, ChangePasswordB
 
     override fun startObserve() {
         // Register live data listeners from EditInfoViewModel
-        viewModel.pwResult.observe(this) { onChangePasswordError(it) }
-        viewModel.loginResult.observe(this) { onChangePasswordSuccess(it) }
+        viewModel.pwResult.observe(this) { it?.let(::onChangePasswordError) }
+        viewModel.loginResult.observe(this) { it?.let(::onChangePasswordSuccess) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

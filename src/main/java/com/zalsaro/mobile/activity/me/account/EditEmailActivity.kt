@@ -155,8 +155,8 @@ class EditEmailActivity : BaseVMActivity<EditInfoViewModel, SearchBarBinding>() 
 
     override fun startObserve() {
         // Observe API results from the ViewModel
-        viewModel.verifyResult.observe(this) { onVerifyCodeSent(it) }
-        viewModel.checkVerifyResult.observe(this) { onVerifyCodeChecked(it) }
-        viewModel.infoResult.observe(this) { onEmailUpdated(it) }
+        viewModel.verifyResult.observe(this) { it?.let(::onVerifyCodeSent) }
+        viewModel.checkVerifyResult.observe(this) { it?.let(::onVerifyCodeChecked) }
+        viewModel.infoResult.observe(this) { it?.let(::onEmailUpdated) }
     }
 }

@@ -36,7 +36,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
         }
         // validatePhone runs first so phoneNumber is refreshed, and no new code is requested while
         // the countdown is still running.
-        if (!validatePhone() || !timer.isFinish()) return
+        if (!validatePhone() || !timer.isFinish) return
         showLoading()
         viewModel.getVerify(phoneNumber, 0)
     }
@@ -83,9 +83,9 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
         super.onCreate(savedInstanceState)
         setToolbar(getString(R.string.edit_info_phone_number))
         phoneNumber = intent.getStringExtra("phoneNumber") ?: ""
-        areaNum = UserInfoUtils.areaNum
+        areaNum = UserInfoUtils.getAreaNum()
         // Shows a placeholder when no full area code is stored.
-        dataBinding.areaCode.setText(if (UserInfoUtils.fullAreaCode.isEmpty()) getString(R.string.sign_up_area_code) else UserInfoUtils.fullAreaCode)
+        dataBinding.areaCode.setText(if (UserInfoUtils.getFullAreaCode().isEmpty()) getString(R.string.sign_up_area_code) else UserInfoUtils.getFullAreaCode())
         dataBinding.getVerification.setOnClickListener(::onGetVerifyClick)
         dataBinding.submit.setOnClickListener(::onSubmitClick)
         dataBinding.areaCode.setOnClickListener(::onAreaClick)
@@ -108,7 +108,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
 
         // On success phoneNumber holds UserInfoUtils.areaNum followed by the untrimmed field text,
         // and this value is sent by getVerify, checkVerify and updatePhoneOrEmail.
-        phoneNumber = UserInfoUtils.areaNum + dataBinding.phoneNumber.text
+        phoneNumber = UserInfoUtils.getAreaNum() + dataBinding.phoneNumber.text
 
         return true
     }
@@ -127,13 +127,13 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
 
     override fun startObserve() {
         viewModel.verifyResult.observe(this) {
-            onGetVerifyResult(it)
+            it?.let(::onGetVerifyResult)
         }
         viewModel.checkVerifyResult.observe(this) {
-            onCheckVerifyResult(it)
+            it?.let(::onCheckVerifyResult)
         }
         viewModel.infoResult.observe(this) {
-            onUpdateResult(it)
+            it?.let(::onUpdateResult)
         }
     }
 

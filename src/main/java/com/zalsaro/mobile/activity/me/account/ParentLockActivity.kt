@@ -168,7 +168,7 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
             } else {
                 // Clearing the flag lets the user resend at once after a failed send.
                 setSendingState(false)
-                ToastUtils.showErrorCode(it.resultCode, this)
+                ToastUtils.showErrorCode(it!!.resultCode, this)
             }
         }
         viewModel.checkVerifyResult.observe(this) {
@@ -227,7 +227,7 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
                     }
                 )
             } else {
-                ToastUtils.showErrorCode(it.resultCode, this)
+                ToastUtils.showErrorCode(it!!.resultCode, this)
             }
         }
     }

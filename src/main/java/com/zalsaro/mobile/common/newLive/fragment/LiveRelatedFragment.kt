@@ -17,7 +17,7 @@ import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.home.SmallVideoDetailActivity
 import com.zalsaro.mobile.common.newLive.LiveActivity
 import com.zalsaro.mobile.common.newVodStyle2.VodActivity2
-import com.zalsaro.mobile.mobile.widget.GifView
+import com.zalsaro.widget.GifView
 import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity
 import com.zalsaro.network.bean.ChannelRelatedInfo
 import com.zalsaro.network.bean.TordaRiaShownData
@@ -93,19 +93,19 @@ class LiveRelatedFragment :
         val content = this.adapter.data[position]
         // Types not listed here do nothing on click.
         when (content.type) {
-            "series" -> VodActivity2.startDefault(context, content.contentId)
+            "series" -> VodActivity2.start(context, content.contentId)
             "article" -> ArticleDetailActivity.start(requireContext(), content.contentId)
-            "vod" -> VodActivity2.startDefault(context, content.contentId)
+            "vod" -> VodActivity2.start(context, content.contentId)
             "live" -> LiveActivity.start(
                 requireContext(),
                 content.channelId,
                 content.contentId
             )
-            "tordaria" -> SmallVideoDetailActivity.start(
+            "tordaria" -> SmallVideoDetailActivity.launch(
                 context,
                 content.contentId
             )
-            "shortVideo" -> SmallVideoDetailActivity.start(
+            "shortVideo" -> SmallVideoDetailActivity.launch(
                 context,
                 content.contentId
             )

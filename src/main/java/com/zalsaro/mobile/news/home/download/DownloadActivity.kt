@@ -281,7 +281,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
         }
         if (view.id == R.id.detail) {
             val videoInfo: DownloadVideoInfo = dataList[position]
-            VodActivity2.Starter.startDefault(this, videoInfo.contentId)
+            VodActivity2.start(this, videoInfo.contentId)
         }
     }
 
@@ -681,7 +681,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
         dialog.setCancelText(getString(R.string.bt_cancel))
         dialog.setListener(object : OfflineDownloadDialog.Listener {
             override fun onConfirm(mRadio: Float) {
-                val isTrafficWatch = UserInfoUtils.eachTrafficWatchState
+                val isTrafficWatch = UserInfoUtils.getEachTrafficWatchState()
                 // On mobile data, downloading goes ahead only if traffic watch is on or usable.
                 // Otherwise a tip is shown and nothing starts.
                 if (!isTrafficWatch && !UserInfoUtils.canUseTrafficWatch()) {

@@ -143,13 +143,13 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
         // the article screen.
         when (contents.type) {
             "tordaria" -> {
-                SmallVideoDetailActivity.start(CommonManager.getContext(), contentId = contents.contentId)
+                SmallVideoDetailActivity.launch(CommonManager.context, contentId = contents.contentId)
             }
             "article", "graphic" -> {
                 ArticleDetailActivity.start(this, contents.contentId)
             }
             else -> {
-                ArticleDetailActivity.start(CommonManager.getContext(), contentId = contents.contentId)
+                ArticleDetailActivity.start(CommonManager.context, contentId = contents.contentId)
             }
         }
     }

@@ -70,7 +70,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                     TYPE_YOUTUBE_CATEGORY -> YoutubePlayerActivity.start(context, rContent.url)
                     TYPE_YOUTUBE_CONTENT -> YoutubePlayerActivity.start(context, rContent.url)
                     TYPE_ARTICLE -> ArticleDetailActivity.start(context, rContent.resAssetId)
-                    TYPE_TORDARIA -> SmallVideoDetailActivity.start(context, rContent.resAssetId)
+                    TYPE_TORDARIA -> SmallVideoDetailActivity.launch(context, rContent.resAssetId)
                     TYPE_VOD -> VodActivity2.start(context, rContent.url, rContent.sort)
                     TYPE_LIVE -> LiveActivity.start(context, rContent.channelId.toString(), rContent.url)
                     TYPE_CATEGORY -> MoreVideoActivity.start(context, rContent.url, rContent.title)

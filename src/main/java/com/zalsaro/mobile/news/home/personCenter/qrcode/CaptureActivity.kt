@@ -62,9 +62,9 @@ class CaptureActivity : BaseVMActivity<SplashViewModel, BaseFrameButtonBinding>(
         CodeUtils.setFragmentArgs(captureFragment, R.layout.fragment_capture)
         captureFragment.setAnalyzeCallback(analyzeCallback)
 
-        var fragmentTransaction = supportFragmentManager.l()
-        fragmentTransaction.r(R.id.fl_my_container, captureFragment)
-        fragmentTransaction.h()
+        var fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.fl_my_container, captureFragment)
+        fragmentTransaction.commit()
 
         back.setOnClickListener { onBackClick(it) }
     }

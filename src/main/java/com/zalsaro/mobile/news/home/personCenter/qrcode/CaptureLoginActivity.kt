@@ -47,7 +47,7 @@ class CaptureLoginActivity : BaseVMActivity<LoginViewModel, QrCodeLoginBinding>(
                     } == true)
                 ) {
                     // 二维码数据有效发起登录请求
-                    getViewModel().qrCodeLogin(qrCodeBean.mac, qrCodeBean.action)
+                    viewModel.qrCodeLogin(qrCodeBean.mac, qrCodeBean.action)
                 }
             } catch (e: Exception) {
             }
@@ -61,7 +61,7 @@ class CaptureLoginActivity : BaseVMActivity<LoginViewModel, QrCodeLoginBinding>(
     )
 
     override fun startObserve() {
-        getViewModel().qrCodeLoginResult.observe(this) {
+        viewModel.qrCodeLoginResult.observe(this) {
             onLoginResult(it)
         }
     }
@@ -79,21 +79,21 @@ class CaptureLoginActivity : BaseVMActivity<LoginViewModel, QrCodeLoginBinding>(
     }
 
     private fun showUserInfo() {
-        getDataBinding().confirmButton.setOnClickListener { onConfirmClick(it) }
-        getDataBinding().cancelButton.setOnClickListener { onCancelClick(it) }
+        dataBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        dataBinding.cancelButton.setOnClickListener { onCancelClick(it) }
 
-        var token = UserInfoUtils.token
+        var token = UserInfoUtils.getToken()
 
         // Avatar and nickname are filled only when a token exists. A null avatar falls back to the
         // placeholder.
         if (token.isNotEmpty()) {
             val userInfoBean = UserInfoUtils.userInfo()
 
-            getDataBinding().avatar.loadImage(
+            dataBinding.avatar.loadImage(
                 this, userInfoBean?.userInfo?.avatar,
                 R.drawable.placeholder_448x448
             )
-            getDataBinding().nicknameText.text = userInfoBean?.userInfo?.nickName
+            dataBinding.nicknameText.text = userInfoBean?.userInfo?.nickName
         }
     }
 }

@@ -204,7 +204,7 @@ class SpecialFragmentAdapter(dataList: ArrayList<SpecialRecommendItem>) :
         when (content.type) {
             "tordaria" -> {
                 val resAssetId = content.resAssetId ?: return
-                SmallVideoDetailActivity.start(context, contentId = resAssetId)
+                SmallVideoDetailActivity.launch(context, videoId = resAssetId)
             }
             "article", "graphic" -> {
                 val resAssetId = content.resAssetId ?: return

@@ -29,7 +29,7 @@ import app.dialog2.EditTextDialog
 import app.dialog2.PortraitDialog
 import app.dialog2.SexDialog
 import app.dialog2.SignOutMessageDialog
-import app.core.ui.home.qrcode.UriUtils
+import com.zalsaro.common.util.FileUtil
 import com.zalsaro.common.util.DateUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 
@@ -308,7 +308,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
             // A failure to resolve the path or to upload is only printed, and the avatar stays as
             // it was.
             try {
-                val sd = UriUtils.getPath(this, intent?.data)
+                val sd = FileUtil.getPath(this, intent?.data)
                 viewModel.uploadAvatar(sd)
                 dataBinding.avatar.loadImage(this, sd, R.drawable.placeholder_448x448)
             } catch (e: java.lang.Exception) {

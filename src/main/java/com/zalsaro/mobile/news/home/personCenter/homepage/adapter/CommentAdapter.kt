@@ -35,7 +35,7 @@ class CommentAdapter(dataList: ArrayList<CommentItem>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: CommentItem) {
-        val data = item.comments
+        val data = item.commentData
         // Item types other than 0 or 1 leave event_action unset, so a recycled row would keep the
         // previous row's text.
         when (item.itemType) {

@@ -31,7 +31,7 @@ class HomePageTrendsAdapter(dataList: ArrayList<NewsItem>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: NewsItem) {
-        val data = item.news
+        val data = item.wmNewInfo
         when (item.itemType) {
             0 -> {
                 holder.setText(R.id.event_action, getActionText(data))

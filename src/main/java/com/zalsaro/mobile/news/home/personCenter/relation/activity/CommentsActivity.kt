@@ -42,8 +42,8 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         setupList()
 
         // Without a token nothing is fetched, and the list stays on the empty view.
-        if (UserInfoUtils.token.isNotEmpty()) {
-            getViewModel().fetchComments(pageIndex, pageSize)
+        if (UserInfoUtils.getToken().isNotEmpty()) {
+            viewModel.fetchComments(pageIndex, pageSize)
         }
     }
 
@@ -54,7 +54,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
     }
 
     override fun startObserve() {
-        getViewModel().comments.observe(this) {
+        viewModel.comments.observe(this) {
             onCommentsLoaded(it)
         }
     }
@@ -64,26 +64,26 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         commentAdapter = CommentAdapter(dataList)
         commentAdapter.setEmptyView(R.layout.empty_recycler_view_tips)
 
-        getDataBinding().swipeRefresh.run {
+        dataBinding.swipeRefresh.run {
             enableFootView()
             setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // Going back to page 0 is what makes onCommentsLoaded clear the list instead
                     // of appending.
                     pageIndex = 0
-                    getViewModel().fetchComments(pageIndex, pageSize)
+                    viewModel.fetchComments(pageIndex, pageSize)
                 }
 
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                     // Example: pageSize 15 and pageCount 40 load pages 0, 1 and 2. At pageIndex 2,
                     // 3 * 15 = 45 >= 40, so load-more stops.
                     if ((pageIndex + 1) * pageSize >= pageCount) {
-                        getDataBinding().swipeRefresh.finishLoadmore()
+                        dataBinding.swipeRefresh.finishLoadmore()
                     } else {
                         // pageIndex advances before the response arrives, and onCommentsLoaded
                         // relies on it to know this is not the first page.
                         pageIndex++
-                        getViewModel().fetchComments(pageIndex, pageSize)
+                        viewModel.fetchComments(pageIndex, pageSize)
                     }
 
                 }
@@ -98,7 +98,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
                     }
 
                     val bundle = Bundle()
-                    val comments = dataList[position].comments
+                    val comments = dataList[position].commentData
                     bundle.putString("member_id", comments.memberId.toString())
 
                     // memberId is compared as a string with the logged-in user's id. Own comments
@@ -125,7 +125,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         }
 
 
-        getDataBinding().recyclerView.run {
+        dataBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@CommentsActivity)
             adapter = commentAdapter
         }
@@ -139,11 +139,11 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         // Only a first-page response replaces the list and ends the refresh. Later pages append.
         if (pageIndex == 0) {
             dataList.clear()
-            getDataBinding().swipeRefresh.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
 
         // Load-more is ended on every response, whether or not the page is empty.
-        getDataBinding().swipeRefresh.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
 
         if (userComments.comments.isNullOrEmpty()) {
 
@@ -152,7 +152,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         } else {
             for (comments in userComments.comments) {
                 val commentItem = CommentItem(0)
-                commentItem.comments = comments
+                commentItem.commentData = comments
                 dataList.add(commentItem)
             }
 
@@ -164,7 +164,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         // Positions beyond dataList are ignored, so a click that arrives after the list shrank
         // opens nothing.
         if (dataList.size > position) {
-            openCommentTarget(dataList[position].comments)
+            openCommentTarget(dataList[position].commentData)
         }
     }
 
@@ -178,7 +178,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
             when (this.type) {
                 "article", "graphic" -> ArticleDetailActivity.start(this@CommentsActivity, assetId)
                 "tordaria" -> {
-                    SmallVideoDetailActivity.start(this@CommentsActivity, assetId)
+                    SmallVideoDetailActivity.launch(this@CommentsActivity, assetId)
                 }
                 else -> {
                     ArticleDetailActivity.start(this@CommentsActivity, assetId)

@@ -150,7 +150,7 @@ class GetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityGetPraiseBi
         // Only "tordaria" and "article" open a detail screen. Comments do nothing, and a null
         // assetId returns without navigating.
         if (praiseItem.praiseData.praiseType == "tordaria") {
-            SmallVideoDetailActivity.start(
+            SmallVideoDetailActivity.launch(
                 this, praiseItem.praiseData.assetId ?: return
             )
         } else if (praiseItem.praiseData.praiseType == "article") {

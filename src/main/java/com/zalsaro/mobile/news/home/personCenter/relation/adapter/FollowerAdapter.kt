@@ -12,7 +12,7 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.FansDate
-import lib.account.manager.AccountManager
+import skin.support.utils.SkinPreference
 
 /**
  * description: 关注页item的adapter
@@ -64,7 +64,7 @@ class FollowerAdapter(layoutResId: Int, dataList: ArrayList<FansDate.Subscribes>
             val followTextColor: Int
             val backgroundRes: Int
             val followIcon: Drawable
-            if (AccountManager.getInstance().findForProfileType().equals("mgr")) {
+            if (SkinPreference.getInstance().skinName.equals("mgr")) {
                 followTextColor = R.color.black
                 followIcon = context.getDrawable(R.drawable.new_person_center_plus_mgr)!!
                 backgroundRes = R.drawable.person_center_solid_oval_selected_bg_news

@@ -57,7 +57,7 @@ class AddServerActivity : BaseVMActivity<EmptyViewModel, ItemPanelBinding>() {
         // without a result.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(address) || TextUtils.isEmpty(tenant)) {
             Toast.makeText(
-                CommonManager.getContext(),
+                CommonManager.context,
                 getString(R.string.setting_add_server_remind),
                 Toast.LENGTH_SHORT
             ).show()

@@ -3,7 +3,6 @@ package com.zalsaro.mobile.news.home.personCenter.setting.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,8 +48,8 @@ class ServerSettingActivity : BaseVMActivity<HomeViewModel, ServerSettingBinding
         serverAdapter.onRestoreState(savedInstanceState)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         serverAdapter.onSaveState(outState)
     }
 
@@ -152,7 +151,7 @@ class ServerSettingActivity : BaseVMActivity<HomeViewModel, ServerSettingBinding
 
     fun initRecyclerView() {
         serverAdapter = ServerSettingAdapter(R.layout.item_server_setting_item, servers)
-        dataBinding.recyclerView.layoutManager = LinearLayoutManager(CommonManager.getContext())
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(CommonManager.context)
         dataBinding.recyclerView.adapter = serverAdapter
 
         // Choosing a server reloads menu data, and onLoadResult handles the outcome.

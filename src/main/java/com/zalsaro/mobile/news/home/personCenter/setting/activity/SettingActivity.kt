@@ -12,7 +12,7 @@ import app.dialog2.SignOutMessageDialog
 import app.ui.ext.setGone
 import app.ui.ext.setVisible
 import app.dialog.DialogManager
-import app.social.login.SocialLoginManager
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
@@ -123,7 +123,7 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
     }
 
     fun clearCache() {
-        SocialLoginManager.getInstance().logOut()
+        LoginManager.getInstance().logOut()
     }
 
     fun signOutGoogle() {
@@ -131,8 +131,7 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build()
-        // This throws if getContext() returns null.
-        val googleSignInClient = GoogleSignIn.getClient(getContext()!!, googleSignInOptions)
+        val googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions)
         googleSignInClient.signOut()
     }
 
@@ -141,7 +140,7 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
         // logout. The IM result is only logged and does not block the caller.
         clearCache()
         signOutGoogle()
-        viewModel.logoutResult
+        viewModel.logout()
         UserInfoUtils.clearAllData()
         V2TIMManager.getInstance()
             .logout(object : V2TIMCallback {
@@ -209,7 +208,7 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
         dataBinding.darkModeSwitch.isChecked = trafficWatchState
         dataBinding.darkModeSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onTrafficWatchChanged(buttonView, isChecked) }
 
-        val noticeOpen = UserInfoUtils.isNoticeOpen()
+        val noticeOpen = UserInfoUtils.isNoticeOpen
         dataBinding.autoPlaySwitch.isChecked = noticeOpen
         dataBinding.autoPlaySwitch.setOnCheckedChangeListener { buttonView, isChecked -> onNoticeChanged(buttonView, isChecked) }
 
