@@ -76,7 +76,7 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
                     // A click for a position past the end of dataList is ignored instead of
                     // throwing.
                     if (dataList.size > position) {
-                        openContent(dataList[position].contents)
+                        openContent(dataList[position].contentInfo)
                     }
                 }
             }
@@ -127,7 +127,7 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
      **/
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (dataList.size > position) {
-            openContent(dataList[position].contents)
+            openContent(dataList[position].contentInfo)
         }
     }
 
@@ -143,13 +143,13 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
         // the article screen.
         when (contents.type) {
             "tordaria" -> {
-                SmallVideoDetailActivity.launch(CommonManager.context, contentId = contents.contentId)
+                SmallVideoDetailActivity.launch(CommonManager.context, videoId = contents.contentId)
             }
             "article", "graphic" -> {
                 ArticleDetailActivity.start(this, contents.contentId)
             }
             else -> {
-                ArticleDetailActivity.start(CommonManager.context, contentId = contents.contentId)
+                ArticleDetailActivity.start(CommonManager.context, graphicId = contents.contentId)
             }
         }
     }
@@ -159,7 +159,7 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
         // way.
         specialDetail.special?.let {
             setToolbar(it.specialName)
-            dataBinding.hitCount.text = specialDetail.special.hitCount
+            dataBinding.hitCount.text = specialDetail.special.hitCount.toString()
             dataBinding.time.text = TimeUtils.timeAnalysis(it.createTime, this)
         }
 

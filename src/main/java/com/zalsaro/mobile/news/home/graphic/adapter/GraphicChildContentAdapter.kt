@@ -8,7 +8,7 @@ import com.zalsaro.common.util.TimeUtils
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
-import app.home.item.RecommendContentItem
+import app.player.model.RecommendContentItem
 import com.zalsaro.network.bean.HomeMenuRecommend
 import com.zalsaro.network.bean.TordaRiaShownData
 import app.tordaria.shown.TordaRiaShownListener

@@ -32,7 +32,7 @@ import com.youth.banner.Banner
 import app.home.banner2.GraphicHorBannerAdapter
 import app.home.banner2.HotGraphicBannerAdapter
 import app.home.banner2.VerGraphicBannerAdapter
-import app.home.item.RecommendContentItem
+import app.player.model.RecommendContentItem
 import app.home.item.RecommendItem
 import news.graphic.ui.GraphicContentFragment
 import app.api.DensityUtils
@@ -71,7 +71,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                     TYPE_YOUTUBE_CONTENT -> YoutubePlayerActivity.start(context, rContent.url)
                     TYPE_ARTICLE -> ArticleDetailActivity.start(context, rContent.resAssetId)
                     TYPE_TORDARIA -> SmallVideoDetailActivity.launch(context, rContent.resAssetId)
-                    TYPE_VOD -> VodActivity2.start(context, rContent.url, rContent.sort)
+                    TYPE_VOD -> VodActivity2.start(context, rContent.url.orEmpty(), rContent.sort)
                     TYPE_LIVE -> LiveActivity.start(context, rContent.channelId.toString(), rContent.url)
                     TYPE_CATEGORY -> MoreVideoActivity.start(context, rContent.url, rContent.title)
                     TYPE_GRAPHIC -> ArticleDetailActivity.start(context, rContent.resAssetId)
@@ -139,9 +139,9 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
     fun createShownData(recommend: HomeMenuRecommend.Menu.Recommend, rContent: HomeMenuRecommend.Menu.Recommend.RContent): TordaRiaShownData {
         val shown = TordaRiaShownData()
         shown.assertId = rContent.resAssetId
-        shown.title = rContent.title
+        shown.title = rContent.title.orEmpty()
         shown.categoryId = recommend.categoryId
-        shown.type = rContent.type
+        shown.type = rContent.type.orEmpty()
         shown.memberId = if (rContent.memberId.isNullOrEmpty()) "" else rContent.memberId
         shown.nickName = if (rContent.nickName.isNullOrEmpty()) "" else rContent.nickName
         return shown
@@ -173,7 +173,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
     }
 
     override fun convert(holder: BaseViewHolder, item: RecommendItem) {
-        val recommend = item.recommend
+        val recommend = item.recommendInfo
         when (item.itemType) {
             ITEM_TYPE_GRAPHIC, ITEM_TYPE_TORDARIA, ITEM_TYPE_YOUTUBE -> {
                 val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
@@ -199,7 +199,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                 banner.addBannerLifecycleObserver(findActivity(context))
                 banner.setIndicator(BannerIndicator(context))
                 banner.setBannerRound(DensityUtils.dp2px(context, 5f).toFloat())
-                banner.adapter = adapter
+                banner.setAdapter(adapter)
                 // Every bind appends one entry per content, so a row that is bound again adds its
                 // entries again until clearExposed runs.
                 for (i in recommend.rContent.indices) {
@@ -216,7 +216,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                 banner.removeIndicator()
                 banner.setBannerGalleryEffect(12, 8)
                 banner.setBannerRound(DensityUtils.dp2px(context, 5f).toFloat())
-                banner.adapter = adapter
+                banner.setAdapter(adapter)
                 for (i in recommend.rContent.indices) {
                     exposedData.add(createShownData(recommend, recommend.rContent[i]))
                 }
@@ -227,7 +227,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                 poster.loadImage(context, recommend.poster, R.drawable.placeholder_432x432)
                 val adapter = VerGraphicBannerAdapter(recommend.rContent)
                 banner.addBannerLifecycleObserver(findActivity(context))
-                banner.adapter = adapter
+                banner.setAdapter(adapter)
                 adapter.setOnBannerListener { _: HomeMenuRecommend.Menu.Recommend.RContent?, position: Int -> onRecommendItemClick(recommend, position) }
                 for (i in recommend.rContent.indices) {
                     exposedData.add(createShownData(recommend, recommend.rContent[i]))
@@ -293,7 +293,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        VideoManager.instance().release()
+        VideoManager.getInstance().release()
     }
 
     /**
@@ -330,6 +330,9 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
         override fun onIndexChanged(index: Int) {
         }
 
+        override fun onShown() {
+        }
+
         /**
          * Only non-tordaria rows queue entries. An entry already pending or already serialized by
          * getShownJson is skipped. The fragment must be a GraphicContentFragment, or the cast
@@ -339,7 +342,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
             if (item.itemType != ITEM_TYPE_TORDARIA) {
                 // 去重判断, 避免重复添加
                 if (!adapter.pendingShown.contains(data) && !adapter.shownData.contains(data)) {
-                    (adapter.fragment as GraphicContentFragment).videoStarted()
+                    (adapter.fragment as GraphicContentFragment).markVideoVisible()
 
                     // 添加至待上报集合中
                     adapter.pendingShown.add(data)

@@ -217,7 +217,7 @@ class SpecialFragmentAdapter(dataList: ArrayList<SpecialRecommendItem>) :
             }
             else -> {
                 val resAssetId = content.resAssetId ?: return
-                ArticleDetailActivity.start(context, contentId = resAssetId)
+                ArticleDetailActivity.start(context, graphicId = resAssetId)
             }
         }
     }

@@ -58,7 +58,7 @@ class SpecialListContentAdapter(dataList: ArrayList<SpecialContentItem>) :
 
 
     override fun convert(helper: BaseViewHolder, item: SpecialContentItem) {
-        val content = item.contents
+        val content = item.contentInfo
 
         helper.setText(R.id.tv_title, content.title)
         helper.setText(R.id.account_name,  content.nickName)

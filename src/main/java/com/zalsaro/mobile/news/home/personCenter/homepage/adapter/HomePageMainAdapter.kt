@@ -29,7 +29,7 @@ class HomePageMainAdapter(dataList: MutableList<ContentItem>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: ContentItem) {
-        val contentItem = item.content
+        val contentItem = item.contentInfo
         // Both views are hidden on every row, though their text is still filled in below.
         holder.getView<View>(R.id.account_name).gone()
         holder.getView<View>(R.id.comment_count).gone()
@@ -38,13 +38,13 @@ class HomePageMainAdapter(dataList: MutableList<ContentItem>) :
                 holder.getView<ImageView>(R.id.poster).apply {
                     // With no images the poster is removed from layout, so a recycled row cannot
                     // keep showing an earlier image.
-                    if (item.content.images.isNullOrEmpty()){
+                    if (item.contentInfo.images.isNullOrEmpty()){
                         this.visibility =View.GONE
                     }else{
                         this.visibility =View.VISIBLE
                         this.loadImage(
                             this@HomePageMainAdapter.context,
-                            item.content.images[0],
+                            item.contentInfo.images[0],
                             0
                         )
                     }
@@ -53,20 +53,20 @@ class HomePageMainAdapter(dataList: MutableList<ContentItem>) :
             }
 
             1 -> {
-                bindPosters(holder, item.content)
+                bindPosters(holder, item.contentInfo)
             }
 
             2 -> {
                 holder.setText(
                     R.id.duration,
-                    TimeUtils.stampSecondToVideoTime(item.content.duration)
+                    TimeUtils.stampSecondToVideoTime(item.contentInfo.duration)
                 )
                 holder.getView<ImageView>(R.id.poster)
-                    .loadImage(context, item.content.poster)
+                    .loadImage(context, item.contentInfo.poster)
                 // Holders are not shared between item types, so type 0 and 1 rows never inherit
                 // this listener. With no listener set, a tap does nothing.
                 holder.itemView.setOnClickListener {
-                    onVideoClickListener?.onVideoClick(item.content)
+                    onVideoClickListener?.onVideoClick(item.contentInfo)
                 }
             }
         }
