@@ -67,14 +67,14 @@ class NotificationActivity : BaseVMActivity<NotificationViewModel, RecyclerListB
             viewModel.markAsRead(message.id)
             return
         }
-        if (ni != null && !ni.channelId.isNullOrEmpty()) {
-            LiveActivity.start(this, ni.channelId ?: "", ni.scheduleId)
+        if (ni != null && ni.channelId != 0) {
+            LiveActivity.start(this, ni.channelId.toString(), ni.scheduleId)
             viewModel.markAsRead(message.id)
             return
         }
         // An activityId of 0 means the message has no event.
         if (ni != null && ni.activityId != 0) {
-            EventDetailsActivity.start(this, ni.activityId)
+            EventDetailsActivity.launcher.start(this, ni.activityId)
         } else {
             val intent = Intent(this, NotificationDetailActivity::class.java)
             // The key "messageInfo" must match what NotificationDetailActivity reads.

@@ -20,6 +20,7 @@ import app.login.register.SubscriptionFragment
 import app.ui.binding4.SubscriptionBinding
 import app.ui.ext.setVisible
 import com.alnora.pay.PayActivity
+import com.zalsaro.tablet_login.WebActivity
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.views.viewExpand.setTipsClick
 import com.zalsaro.mobile.R
@@ -134,8 +135,8 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
             val webIntent = Intent(this@SubscriptionActivity, WebActivity::class.java)
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.subscription_privacy))
-            bundle.putBoolean("url", true)
-            bundle.putString("url_address", linkInfo?.privacyRules)
+            bundle.putBoolean("isUrl", true)
+            bundle.putString("link", linkInfo?.privacyRules)
             webIntent.putExtras(bundle)
             startActivity(webIntent)
         }
@@ -160,8 +161,8 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
 
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.subscription_terms_service_th))
-            bundle.putBoolean("url", true)
-            bundle.putString("url_address", linkInfo?.termsOfService)
+            bundle.putBoolean("isUrl", true)
+            bundle.putString("link", linkInfo?.termsOfService)
             webIntent.putExtras(bundle)
             startActivity(webIntent)
         }

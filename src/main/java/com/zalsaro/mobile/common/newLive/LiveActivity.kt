@@ -104,12 +104,12 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
                 // The sig is stored locally before joining the room; a null or empty sig leaves
                 // stored info unchanged.
                 saveUserSig(data.channel.userSig)
-                ChatKit.instance.joinRoom(
+                ChatKit.joinRoom(
                     data.channel.chatRoomId ?: "",
                     userInfo.chatId,
                     data.channel.userSig ?: ""
                 )
-                AccountManager.updateProfile(userInfo.avatar, userInfo.nickName)
+                AccountManager.updateUserProfile(userInfo.avatar, userInfo.nickName)
             }
         }
         setVisible(dataBinding.tabLayout)
@@ -213,7 +213,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ChatKit.instance.leaveRoom(true)
+        ChatKit.leaveRoom(true)
         orientationListener.disable()
     }
 

@@ -20,9 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.zalsaro.common.util.LogUtil;
 import com.zalsaro.common.views.MarkedImageView;
 import com.zalsaro.mobile.R;
@@ -33,8 +32,8 @@ import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
 import app.area.adapter.HomeBannerAdapter;
-import app.tv.mobile.feature.model.bean.RecommendItem;
-import app.vod.loadmore.GridSpaceDecoration;
+import app.home.entity.RecommendMultiItem;
+import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration;
 import app.vod.loadmore.SpaceItemDecoration;
 import app.player.listener.ScreenUtils2;
 import skin.support.utils.SkinPreference;
@@ -48,14 +47,14 @@ import java.util.List;
  * a null check.
  */
 public class VodRecommendRvAdapter extends
-        BaseMultiItemQuickAdapter<RecommendItem, BaseViewHolder> {
+        BaseMultiItemQuickAdapter<RecommendMultiItem, BaseViewHolder> {
 
     public final Context context;
     public final String simpleName = getClass().getSimpleName();
     public VodRecommendRvAdapter.OnItemTitleClickListener itemTitleClickListener;
     public VodRecommendRvAdapter.OnItemClickListener2 itemClickListener;
 
-    public VodRecommendRvAdapter(List<RecommendItem> data, Context context) {
+    public VodRecommendRvAdapter(List<RecommendMultiItem> data, Context context) {
         super(data);
         this.context = context;
 
@@ -77,7 +76,7 @@ public class VodRecommendRvAdapter extends
     }
 
     @Override
-    public void convert(BaseViewHolder helper, RecommendItem item) {
+    public void convert(BaseViewHolder helper, RecommendMultiItem item) {
         HomeMenuRecommend.Menu.Recommend c=item.getRecommend();
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         // Rows with no content collapse to zero height and GONE instead of being removed, so list
@@ -175,17 +174,17 @@ public class VodRecommendRvAdapter extends
             case 10:
                 // A new ad view is built and requested on every bind. It is shown only after it
                 // loads, and a failed request just logs and leaves the container as it was.
-                AdManagerAdView adView = new AdManagerAdView(context);
+                PublisherAdView adView = new PublisherAdView(context);
                 adView.setAdSizes(AdSize.BANNER);
                 // The first content entry's url is used as the ad unit id.
                 adView.setAdUnitId(c.getRContent().get(0).getUrl());
-                AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+                PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
                 adView.setAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Code to be executed when an ad request fails.
-                        super.onAdFailedToLoad(loadAdError);
-                        LogUtil.e("onAdFailedToLoad", loadAdError.getMessage());
+                        super.onAdFailedToLoad(errorCode);
+                        LogUtil.e("onAdFailedToLoad", "error " + errorCode);
                     }
 
                     @Override
@@ -269,7 +268,7 @@ public class VodRecommendRvAdapter extends
         // Decorations accumulate on a reused RecyclerView, so spacing is added only the first time
         // and later binds keep the original span count and spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridSpaceDecoration(spanCount, ScreenUtils2.dp2px(getContext(), 8), !isBigThumb));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, ScreenUtils2.dp2px(getContext(), 8), !isBigThumb));
         }
         VodRecommendNormalAdapter adapter = new VodRecommendNormalAdapter(layout, list, context, isVertical, isBigThumb, isTextAbovePic);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onGridItemClick(list, c, helper, baseQuickAdapter, view, i));

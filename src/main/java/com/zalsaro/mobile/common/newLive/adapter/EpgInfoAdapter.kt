@@ -122,7 +122,7 @@ class EpgInfoAdapter(
         title.isSelected = false
         info.isSelected = false
         time.isSelected = false
-        if (LiveActivity.isTimeShiftMode()) { // 时移状态
+        if (LiveActivity.isTimeShiftLive()) { // 时移状态
             when (epgTimeState) {
                 1 -> {
                     rlRoot.background = ColorDrawable(ContextCompat.getColor(context, normalColor))

@@ -158,7 +158,7 @@ class LiveRelatedFragment :
                 "shortVideo" -> {
                     play.visible()
                     duration.text =
-                        TimeFormatter.formatDurationText(item.duration)
+                        TimeFormatter.formatDurationText(item.duration.toString())
                     duration.visible()
                 }
             }

@@ -146,9 +146,9 @@ internal class GraphicChildContentAdapter(
         val item = dataList[holder.adapterPosition]
         val shownData = TordaRiaShownData().apply {
             assertId = item.content.resAssetId
-            title = item.content.title
+            title = item.content.title.orEmpty()
             categoryId = item.recommend.categoryId
-            type = item.content.type
+            type = item.content.type.orEmpty()
             memberId = if (item.content.memberId.isNullOrEmpty()) "" else item.content.memberId
             nickName =
                 if (item.content.nickName.isNullOrEmpty()) "" else dataList[holder.position].content.nickName

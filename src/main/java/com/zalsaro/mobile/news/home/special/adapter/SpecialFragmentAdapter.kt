@@ -22,7 +22,7 @@ import com.youth.banner.Banner
 import app.news.home.banner.SpecialBannerAdapter
 import app.news.home.special.entity.SpecialRecommendItem
 import app.api.DensityUtils
-import app.vod.loadmore.GridSpaceDecoration
+import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 
 /**
  * Multi-type adapter for special recommendation blocks. Each item's itemType selects one of the
@@ -98,7 +98,7 @@ class SpecialFragmentAdapter(dataList: ArrayList<SpecialRecommendItem>) :
                 // stack another spacing decoration and widen the gaps.
                 if (recyclerView.itemDecorationCount == 0) {
                     val gridSpaceDecoration =
-                        GridSpaceDecoration(2, rightPadding, false)
+                        GridSpacingItemDecoration(2, rightPadding, false)
 
                     recyclerView.addItemDecoration(gridSpaceDecoration)
                 }

@@ -44,7 +44,7 @@ class HistoryGraphicAdapter(
         val checkBox = holder.getView<CheckBox>(R.id.checkbox)
         val rootView = holder.getView<View>(R.id.root_view)
 
-        val itemModel = item.browse
+        val itemModel = item.getBrowse()
         holder.setText(R.id.tv_title, itemModel.title)
         holder.setText(R.id.account_name, itemModel.nickName)
         holder.setText(
@@ -112,7 +112,7 @@ class HistoryGraphicAdapter(
         val selectedIds = StringBuffer()
         for (i in mSelectState.keys) {
             if (mSelectState[i]!!) {
-                selectedIds.append(itemList[i].browse.assetId)
+                selectedIds.append(itemList[i].getBrowse().assetId)
                 selectedIds.append(",")
             }
         }
@@ -127,7 +127,7 @@ class HistoryGraphicAdapter(
         val selectItemIds = ArrayList<String>()
         for (i in mSelectState.keys) {
             if (mSelectState[i]!!) {
-                selectItemIds.add(itemList[i].browse.assetId)
+                selectItemIds.add(itemList[i].getBrowse().assetId)
             }
         }
 
