@@ -20,6 +20,7 @@ import app.login.register.SubscriptionFragment
 import app.ui.binding4.SubscriptionBinding
 import app.ui.ext.setVisible
 import com.alnora.pay.PayActivity
+import com.zalsaro.tablet_login.WebActivity
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.views.viewExpand.setTipsClick
 import com.zalsaro.mobile.R
@@ -27,7 +28,7 @@ import com.zalsaro.network.bean.LinkInfoData
 import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.PayViewModel
-import base.account.data.AccountManager
+import skin.support.utils.SkinPreference
 
 class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>(), SubscriptionFragment.OnSubscriptionSelectedListener {
 
@@ -57,10 +58,10 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
         configViewModel.getLinkInfo().observe(this) {
             linkInfo = it
         }
-        setToolbar(title = R.string.home_subscription)
+        setToolbar(R.string.home_subscription)
 
         // The purchase history entry is only offered to "news" and "mgr" members
-        if (AccountManager.getInstance().getMemberType() == "news" || AccountManager.getInstance().getMemberType() == "mgr") {
+        if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
             history = dataBinding.toolbar.rootView.findViewById(R.id.purchase_history)
             // history is only initialised inside this branch, so it must not be read for other
             // member types.
@@ -134,8 +135,8 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
             val webIntent = Intent(this@SubscriptionActivity, WebActivity::class.java)
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.subscription_privacy))
-            bundle.putBoolean("url", true)
-            bundle.putString("url_address", linkInfo?.privacyRules)
+            bundle.putBoolean("isUrl", true)
+            bundle.putString("link", linkInfo?.privacyRules)
             webIntent.putExtras(bundle)
             startActivity(webIntent)
         }
@@ -160,8 +161,8 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBinding>()
 
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.subscription_terms_service_th))
-            bundle.putBoolean("url", true)
-            bundle.putString("url_address", linkInfo?.termsOfService)
+            bundle.putBoolean("isUrl", true)
+            bundle.putString("link", linkInfo?.termsOfService)
             webIntent.putExtras(bundle)
             startActivity(webIntent)
         }
