@@ -40,7 +40,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.zalsaro.common.util.LogUtil;
@@ -50,12 +50,12 @@ import com.zalsaro.network.viewModel.TordaRiaViewModel;
 import com.zalsaro.player.PlayerControlView;
 import com.zalsaro.player.R;
 
-import app.player.callback.GestureListener;
-import app.player.callback.PlayControlListener;
-import app.player.callback.PlaybackListener;
-import app.player.core.GestureController;
+import app.core.player.ui.widget.callback.PlayerGestureCallback;
+import app.player.listener.PlayControlListener;
+import com.media.listener.PlayerStateListener;
+import app.player.control.GestureController;
 import app.player.error.PlayError;
-import app.player.core.PlayerEventListener;
+import com.media.player.PlaybackListener;
 import app.player.listener.LifecycleListener;
 import app.player.listener.PlayReporter;
 import app.player.listener.ScreenHelper;
@@ -67,7 +67,7 @@ import app.tordaria.shown.PlayerManager;
 import app.player.manager.PlayerSession;
 import app.player.manager.VideoComparator;
 import app.tordaria.shown.TordaRiaShownListener;
-import app.tordaria.shown.WindowType;
+import app.player.gesture.WindowType;
 import app.ui.dialog.EpisodesSelectDialog;
 import app.player.setting.SettingsController;
 
@@ -79,7 +79,7 @@ import java.util.List;
  * view moves the container between inline, full-screen, small-window and picture-in-picture
  * layouts. It also follows activity lifecycle events.
  */
-public class VideoView extends FrameLayout implements PlaybackListener, LifecycleObserver {
+public class VideoView extends FrameLayout implements PlayerStateListener, LifecycleObserver {
     public OnCatchUpStateChangeListener catchUpListener;
     public OnCollectStateChangeListener collectListener;
     public OnPlayNextEpisodeListener nextEpisodeListener;
@@ -100,7 +100,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
     public ScreenHelper screenHelper;
     public ProgressBar loadingBar;
     public PictureInPictureParams.Builder pipParamsBuilder;
-    public PlayerEventListener playerEventListener;
+    public PlaybackListener playerEventListener;
     public SubtitleView subtitleView;
     public GestureController gestureController;
     public FrameLayout container;
@@ -207,8 +207,8 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
      * Only exceptions with error code 0 are considered. The whole cause chain is walked, so a
      * BehindLiveWindowException wrapped at any depth counts.
      */
-    public static boolean isBehindLiveWindow(PlaybackException e) {
-        if (e.errorCode != 0) {
+    public static boolean isBehindLiveWindow(ExoPlaybackException e) {
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
@@ -567,13 +567,13 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             return;
         }
         // Both live and time-shift count as live for gestures, case-insensitively.
-        gestureController.setLive(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
-        gestureController.start();
+        gestureController.setLocked(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
+        gestureController.enableGestures();
     }
 
     public final void releaseGesture() {
         if (gestureController != null) {
-            gestureController.release();
+            gestureController.disableGestures();
         }
         // Releasing gestures also detaches this view from the shared player.
         PlayerManager.getInstance().detach();
@@ -684,13 +684,13 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReady() {
         LogUtil.e("uploadPlayTime", "start");
         LogUtil.e("VideoView", "ExoPlayer ready! ");
         LogUtil.e("VideoView", "ExoPlayer ready! pos: " + PlayerManager.getInstance().getCurrentPosition()
                 + " max: " + PlayerManager.getInstance().getDuration());
         // The play-time counter runs only while ready; buffering and pause cancel it.
-        PlayReporter.getInstance().startCounter();
+        PlayReporter.getInstance().start2();
         updateGestureController();
         startProgressUpdates();
 
@@ -707,13 +707,13 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
     }
 
     @Override
-    public void onPlayerIdle() {
+    public void onIdle() {
         LogUtil.e("VideoView", "ExoPlayer idle!");
         findActivity(getContext()).getWindow().addFlags(FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
-    public void onPlayerError(PlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         // An error while in picture-in-picture finishes the hosting activity before any recovery
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && findActivity(getContext()).isInPictureInPictureMode()) {
@@ -748,7 +748,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
     }
 
     @Override
-    public void onPlaybackEnded() {
+    public void onEnded() {
         LogUtil.e("VideoView", "Playback ended!");
         if (videoType.equals("EMPTY")) {
             stopPlayer();
@@ -776,7 +776,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
                 return;
             }
             pausePlay();
-            controlView.showPlayEnded();
+            controlView.showWatchRestoreState();
             releaseGesture();
             loadingBar.setVisibility(GONE);
             if (vodEndListener != null) {
@@ -1078,7 +1078,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
 
         PlayerManager.getInstance().init(getContext());
 
-        playerEventListener = new PlayerEventListener(this);
+        playerEventListener = new PlaybackListener(this);
         PlayerManager.getInstance().getPlayer().addListener(playerEventListener);
         PlayerManager.getInstance().setViewAttachedListener(new PlayerManager.OnViewAttachedListener() {
             @Override
@@ -1104,9 +1104,9 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
         // GestureController.
         if (getWindowType() == WindowType.NORMAL || getWindowType() == WindowType.FULLSCREEN || getWindowType() == WindowType.LIST) {
             gestureController = new GestureController(getContext(), PlayerManager.getInstance().getPlayer());
-            gestureController.attach(controlView, new GestureListener() {
+            gestureController.attach(controlView, new PlayerGestureCallback() {
                 @Override
-                public void onTap() {
+                public void onSingleTap() {
                     // 滑动菜单打开时，父类优先于子类，先处理收菜单侧滑，而ControlView不处理显示
                     if (slideMenuView != null && slideMenuView.getVisibility() == View.VISIBLE) {
                         animateSlideMenu(false);
@@ -1132,7 +1132,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
                 }
 
                 @Override
-                public void onProgressScroll(long initialTime, long deltaTimeMs) {
+                public void onSeekChanged(long initialTime, long deltaTimeMs) {
                     stopProgressUpdates();
                     // Scrolling the progress while the gate is set resumes playback so the preview
                     // follows the seek.
@@ -1144,17 +1144,17 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
                 }
 
                 @Override
-                public void onVolume(float percent) {
+                public void onVolumeChanged(float percent) {
                     controlView.setGestureVolume(percent);
                 }
 
                 @Override
-                public void onBrightness(float percent) {
+                public void onBrightnessChanged(float percent) {
                     controlView.setGestureBrightness(percent);
                 }
 
                 @Override
-                public void onSeekEnd(boolean seeked, float seekTo) {
+                public void onSeekEnd(boolean seeked, long seekTo) {
                     if (seeked) {
                         // The float target is truncated to whole milliseconds.
                         PlayerManager.getInstance().seekTo((long) seekTo);
@@ -1165,7 +1165,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
                 }
 
                 @Override
-                public void onSwipeEnd(float distance, int scrollDirection) {
+                public void onScrollEnd(float distance, int scrollDirection) {
                     // direction 4: swipe left
                     if (slideMenuView != null && scrollDirection == 4) {
                         // Opens when the swipe covered at least a quarter of the menu width,
@@ -1176,11 +1176,11 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
                 }
 
                 @Override
-                public void onGestureCancel() {
+                public void onGestureDown() {
                 }
 
                 @Override
-                public void onGestureScroll(int scrollDirection, float initialPosition, float distanceX) {
+                public void onEdgeScroll(int scrollDirection, float initialPosition, int distanceX) {
                     // Setup slide menu
                     if (slideMenuView == null) {
                         return;
@@ -1369,17 +1369,15 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
         //设置播放监听
         controlView.setPlayControlListener(new PlayControlListener() {
             @Override
-            public void onShareClick() {
+            public void onShare() {
                 if (shareListener != null) {
                     shareListener.onShare();
                 }
             }
 
-            @Override
             public void onMoreClick() {
             }
 
-            @Override
             public void onLockClick(boolean isLock) {
                 // Toggling the lock also toggles orientation.
                 locked = isLock;
@@ -1387,7 +1385,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 //点击播放器返回
                 if (videoType.equals("CLIPS") || videoType.equals("CACHE")){
                     findActivity(VideoView.this.getContext()).onBackPressed();
@@ -1399,7 +1397,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             }
 
             @Override
-            public void onPlayStateClick(int playState, String playErrorMessage) {
+            public void onStateAction(int playState, String playErrorMessage) {
                 // Only state 4001 triggers a retry, and only when a player exists.
                 if (playState == 4001 && PlayerManager.getInstance().getPlayer() != null) {
                     controlView.setStateViewVisible(false);
@@ -1409,11 +1407,11 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             }
 
             @Override
-            public void onCastClick() {
+            public void onCast() {
             }
 
             @Override
-            public void onSeek(long timeMs) {
+            public void onSeekTo(int timeMs) {
                 if (videoType == "TIME SHIFT") {
                     // The boolean compares timeMs with the configured time-shift duration times
                     // 3600. A duration of 2 gives a threshold of 7200.
@@ -1424,55 +1422,54 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             }
 
             @Override
-            public void onTinyWindowCloseClick() {
+            public void onCloseTiny() {
                 if (tinyWindowCloseListener != null) {
                     tinyWindowCloseListener.onTinyWindowClosed(videoData.getIndex());
                 }
             }
 
-            @Override
             public void onStopClick() {
                 //Stop
                 VideoView.this.stopPlayer();
             }
 
             @Override
-            public void onStopProgressUpdates() {
+            public void onSeekStart() {
                 VideoView.this.stopProgressUpdates();
             }
 
             @Override
-            public void onCollectClick(boolean isCollected) {
+            public void onCollectChanged(boolean isCollected) {
                 if (collectListener != null) {
                     collectListener.onCollectStateChanged(isCollected);
                 }
             }
 
             @Override
-            public void onReplayClick() {
+            public void onReplay() {
                 // The position is reported in seconds before the player is released and the
                 // placeholder reloaded.
-                VideoView.this.tordaRiaViewModel.postTordaRiaWatchRecord(PlayerManager.getInstance().config.getContentId(),
-                        PlayerManager.getInstance().getPosition()/1000L, PlayerManager.getInstance().config.getContentType());
+                VideoView.this.tordaRiaViewModel.postTordaRiaWatchRecord(PlayerManager.getInstance().getConfig().getContentId(),
+                        PlayerManager.getInstance().getPosition()/1000L, PlayerManager.getInstance().getConfig().getContentType());
                 PlayerManager.getInstance().reset();
                 PlayerManager.getInstance().release();
                 VideoView.this.reloadVideoData();
             }
 
             @Override
-            public void onEpisodesClick() {
+            public void onEpisodeSelect() {
                 if (adController != null) {
                     adController.show();
                 }
             }
 
             @Override
-            public void onFullScreenClick() {
+            public void onFullScreenChanged(boolean checked) {
                 VideoView.this.toggleOrientation();
             }
 
             @Override
-            public void onQualityClick() {
+            public void onSetting() {
                 // Full screen when setting the definition
                 // 切换清晰度的时候，切换为全屏
                 if (!fullScreen) {
@@ -1484,7 +1481,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             }
 
             @Override
-            public void onPlayPauseClick(boolean isCurrentPlaying) {
+            public void onPlayPauseChanged(boolean isCurrentPlaying) {
                 if (isCurrentPlaying) {
                     // Same gate as the double-tap: true here keeps pausePlay from trying
                     // picture-in-picture, and false below lets resumePlay go through.
@@ -1497,24 +1494,22 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
                 }
             }
 
-            @Override
             public void onCloseClick() {
                 closeVideo();
             }
 
-            @Override
             public void onCaptureClick() {
                 lifecycleListener.onCapture(PlayerManager.getInstance().getPosition(), getContext());
             }
 
             @Override
-            public void onMuteClick(boolean isMuted) {
+            public void onMuteChanged(boolean isMuted) {
                 // Mute
                 PlayerManager.getInstance().setMuted(isMuted);
             }
 
             @Override
-            public void onTrafficTipClick(boolean next) {
+            public void onTrafficAllowed(boolean next) {
                 //点击流量提示
                 if (next) {
                     loadingBar.setVisibility(VISIBLE);
@@ -1525,7 +1520,7 @@ public class VideoView extends FrameLayout implements PlaybackListener, Lifecycl
             }
 
             @Override
-            public void onPipClick() {
+            public void onPictureInPicture() {
                 tryEnterPip(context);
             }
         });
