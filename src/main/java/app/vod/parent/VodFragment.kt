@@ -254,7 +254,7 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
                 extra
             }.apply {
                 // Reported before navigating, for every type, including types that open nothing.
-                AnalyticsHub.getInstance().reportRecommendAction(this)
+                AnalyticsHub.getInstance().report(this)
             }
         }
         // 操作
@@ -275,7 +275,7 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
             }
             // 小视频
             "tordaria" -> {
-                SmallVideoDetailActivity.start(requireContext(), info.resAssetId)
+                SmallVideoDetailActivity.launch(requireContext(), info.resAssetId)
             }
             // 直播节目
             "live" -> {

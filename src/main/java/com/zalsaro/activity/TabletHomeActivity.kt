@@ -74,7 +74,7 @@ import app.player.playback.AnalyticsHub
 import app.firebase.link.DynamicLinkHandler
 import app.billing.GooglePayCache
 import app.tordaria.shown.PlayerManager
-import app.main.cycle.CycleTimeSource
+import collection.cycle.config.CycleTimeSource
 import app.player.AccountManager
 import app.api.ToastUtils
 import app.databinding.MainHomeBinding

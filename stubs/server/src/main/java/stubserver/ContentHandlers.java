@@ -51,7 +51,7 @@ final class ContentHandlers {
         if (withChildren) {
             JsonArray children = new JsonArray();
             for (JsonObject c : Catalog.objects(m.getAsJsonArray("children"))) children.add(menuOut(c, false));
-            o.add("children", children);
+            o.add("childMenus", children);
         }
         return o;
     }

@@ -19,7 +19,7 @@ data class HomeMenuData(
         var menuId: Int = 0,
         var icon: String = "",
         var focusIcon: String = "",
-        var categoryId: String = "",
+        var categoryId: Int = 0,
         var childMenus: MutableList<Menu> = mutableListOf()
     )
 }

@@ -31,7 +31,7 @@ data class HomeMenuRecommend(
                 val title: String? = "",
                 val icon: String? = "",
                 val type: String? = "",
-                val url: String? = "",
+                val url: String = "",
                 val sort: Int = 0,
                 val channelId: Int = 0,
                 val contentId: String = "",

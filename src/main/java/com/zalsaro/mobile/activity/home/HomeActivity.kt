@@ -221,7 +221,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
 
         val params = dataBinding.homeLogo.layoutParams as RelativeLayout.LayoutParams
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
-        params.leftMargin = getDpInt(16f)
+        params.leftMargin = 16f.getDpInt()
         dataBinding.homeLogo.layoutParams = params
 
         dataBinding.navigationBar.visible()
