@@ -96,7 +96,7 @@ class VodParentFragment : BaseVMFragment<HomeViewModel, VodParentBinding>() {
         val menuName: String = menuNames[index]
         val totalCount = viewModel.menuData.value?.menus?.size!!
 
-        AnalyticsHub.instance.trackMenuSelected(index, menuId, menuName, totalCount, type)
+        AnalyticsHub.getInstance().trackMenuClick(index, menuId, menuName, totalCount, type)
     }
 
     fun setSelectedIndex(index: Int) {

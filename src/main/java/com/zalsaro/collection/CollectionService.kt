@@ -14,9 +14,9 @@ import com.zalsaro.network.bean.playerCollection.Buffers
 import com.zalsaro.network.bean.playerCollection.LivePlayerQuality
 import com.zalsaro.network.bean.playerCollection.PlayerBuffer
 import com.zalsaro.network.bean.playerCollection.PlayerErrorRecord
-import com.zalsaro.network.bean.playerCollection.PlayerQuality
-import com.zalsaro.network.bean.playerCollection.Quality
+import com.zalsaro.network.bean.playerCollection.LiveQualityData
 import com.zalsaro.network.bean.playerCollection.VodPlayerQuality
+import com.zalsaro.network.bean.playerCollection.VodQualityData
 import com.zalsaro.network.viewModel.PlayerModel
 import collection.cycle.config.CycleTimeSource
 import java.util.concurrent.TimeUnit
@@ -183,8 +183,10 @@ class CollectionService : Service(){
 
                 viewModel.qualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                        LitePal.deleteAll(PlayerQuality::class.java)
-                        LitePal.deleteAll(Quality::class.java)
+                        LitePal.deleteAll(LivePlayerQuality::class.java)
+                        LitePal.deleteAll(LiveQualityData::class.java)
+                        LitePal.deleteAll(VodPlayerQuality::class.java)
+                        LitePal.deleteAll(VodQualityData::class.java)
                         LogUtil.e(logTag,"deleteAll: PlayerQuality")
                     }
                 }

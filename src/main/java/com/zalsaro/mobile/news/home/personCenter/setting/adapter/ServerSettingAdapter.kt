@@ -3,6 +3,7 @@ package com.zalsaro.mobile.news.home.personCenter.setting.adapter
 import android.os.Bundle
 import android.widget.RadioButton
 import app.network.NetworkManager
+import app.network.PlayerNetWorkManager
 import app.server.model.ServerData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -68,6 +69,7 @@ class ServerSettingAdapter(layoutResId: Int, data: MutableList<ServerData>) :
         UserInfoUtils.saveCurApiAddress(server.apiAddress)
         UserInfoUtils.saveCurTenantCode(server.id)
         NetworkManager.apiProvider.initRetrofit(context)
+        PlayerNetWorkManager.init(context)
     }
 
     companion object {
