@@ -57,14 +57,24 @@ public class Jetify {
     }
 
     public static void main(String[] a) throws IOException {
-        Remapper r = new Remapper() { @Override public String map(String n) { return Jetify.map(n); } };
+        // -Djetify.strings=true: class names written as strings ("android.support.v4.app.Fragment") too
+        boolean strings = Boolean.getBoolean("jetify.strings");
+        Remapper r = new Remapper() {
+            @Override public String map(String n) { return Jetify.map(n); }
+            @Override public Object mapValue(Object v) {
+                if (!strings || !(v instanceof String) || ((String) v).contains("/")) return super.mapValue(v);
+                String n = ((String) v).replace('.', '/'), m = Jetify.map(n);
+                return m.equals(n) ? v : m.replace('/', '.');
+            }
+        };
         Set<String> left = new TreeSet<>();
         List<Path> files;
         try (Stream<Path> s = Files.walk(Paths.get(a[0]))) { files = s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList()); }
         int changed = 0;
         for (Path f : files) {
             byte[] b = Files.readAllBytes(f);
-            if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+            String text = new String(b, java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (!text.contains("android/support/") && !(strings && text.contains("android.support."))) continue;
             ClassWriter cw = new ClassWriter(0);
             new ClassReader(b).accept(new ClassRemapper(cw, r), 0);
             byte[] out = cw.toByteArray();

@@ -69,7 +69,7 @@ class ServerSettingAdapter(layoutResId: Int, data: MutableList<ServerData>) :
         UserInfoUtils.saveCurApiAddress(server.apiAddress)
         UserInfoUtils.saveCurTenantCode(server.id)
         NetworkManager.apiProvider.initRetrofit(context)
-        PlayerNetWorkManager.init(context)
+        PlayerNetWorkManager.getInstance().init(context)
     }
 
     companion object {
