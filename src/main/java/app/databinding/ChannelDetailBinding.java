@@ -167,7 +167,7 @@ public class ChannelDetailBinding extends ChannelDetailBindingBase  {
                     // read description
                     description = channel.getDescription();
                     // read favorites
-                    favorites = channel.isFavorites();
+                    favorites = "Y".equals(channel.isFavorites());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -59,7 +59,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
 
     private var tag = this::class.java.simpleName
     private var channelScheduleId = ""
-    private var channelId = ""
+    var channelId = ""
     private var channelName = ""
     private var lastChannelName = ""
     private var scheduleId = ""
@@ -228,7 +228,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
      * playAuthData has already been replaced by the new auth, so the code reported is the new one,
      * paired with the current duration counter.
      */
-    private fun reportPlayCode() {
+    fun reportPlayCode() {
         if (playAuthData==null) return
         val playCode=playAuthData!!.playCode
         if(!playCode.isNullOrEmpty()){

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CommentSectionBindingBase
 import app.player.ChatKit
 import app.player.ChatMessage
-import app.ui.dialog.InputDialog
+import app.dialog2.CommentInputDialog as InputDialog
 import com.zalsaro.adapter.liveFragment.LiveChatRoomAdapter
 import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.common.util.UserInfoUtils
@@ -42,7 +42,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
                 sender: String
             ) {
                 appendMessage(avatar, time, message, sender)
-                (liveFragment.view?.findViewById<View>(R.id.player_view) as PlayerView).showChatMessage(message)
+                (liveFragment.view?.findViewById<View>(R.id.player_view) as PlayerView).sendDanmakuMessage(message)
             }
         })
         ChatKit.setOnMutedListener(object : ChatKit.MutedListener {

@@ -148,7 +148,7 @@ public class ChannelPlayerBinding extends ChannelDetailBinding {
                     // read channel.phoneLogo
                     channelPhonePictureOnline = channel.getPhoneLogo();
                     // read channel.isFavorites
-                    channelIsFavorites = channel.isFavorites();
+                    channelIsFavorites = "Y".equals(channel.isFavorites());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

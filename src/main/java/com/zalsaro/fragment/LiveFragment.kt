@@ -114,7 +114,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
             DynamicLinksManager.createShortLink(requireContext(),dynamicLink){ shortUrl->
                 LogUtil.e(TAG, "dynamicLink:$dynamicLink")
                 LogUtil.e(TAG, "shortUrl:$shortUrl")
-                ShareManager.getInstance().shareLink(requireContext(),shortUrl,channelDetail.channel.channelName)
+                ShareManager.getInstance().share(requireContext(),shortUrl,channelDetail.channel.channelName)
             }
 
         }
@@ -122,8 +122,8 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Registering player_view as an observer lets the player follow this fragment's lifecycle.
         lifecycle.addObserver(player_view)
-        player_view.showMiddleButton(true)
-        player_view.setTrailerVisibility(false)
+        player_view.controlView.playPauseCheckBox.visibility = android.view.View.VISIBLE
+        player_view.controlView.trailerTipsButton.visibility = android.view.View.GONE
         player_view.videoType = "LIVE"
         playAuthController = LivePlayerPresenter(viewLifecycleOwner,activity,viewModel)
         playAuthController.apply {
@@ -190,8 +190,8 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
             // and, if a scheduleId is held, this screen's detail are reloaded.
             1009, 1086->{
                 if (resultCode == Activity.RESULT_OK) {
-                    dataBinding.playerView.controlView.setLockState(false)
-                    dataBinding.playerView.getChannelDetail(activity)
+                    dataBinding.playerView.controlView.unlockControls()
+                    dataBinding.playerView.reinit(requireActivity())
                     scheduleId?.let {
                         viewModel.loadChannelDetail(it)
                     }
@@ -212,7 +212,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
     }
 
     override fun onBackPressed(): Boolean {
-        if (player_view.onBackPressed()) {
+        if (player_view.handleBackPress()) {
             return true
         }
         return super.onBackPressed()
@@ -238,8 +238,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
             lastToken = token
         }
         player_view.apply {
-            disableVolumeOff()
-            disableBrightnessOff()
+            controlView.hideGestureView()
             pausePlay()
         }
         playAuthController.reportPlayCode()
@@ -273,9 +272,9 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
         if (isInPictureInPictureMode) {
             // Inside PiP only the control view releases memory; on leaving PiP the player view
             // releases its own.
-            dataBinding.playerView.controlView.releaseMemory()
+            dataBinding.playerView.controlView.showControlsLocked()
         }else{
-            dataBinding.playerView.releaseMemory()
+            dataBinding.playerView.controlView.restoreControls()
         }
         if (isInPictureInPictureMode) {
             registerMediaControlReceiver()
@@ -353,14 +352,14 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
                     2048
                 )) {
                     2048 -> dataBinding.playerView.resumePlay()
-                    2049 -> dataBinding.playerView.pauseFromControl()
+                    2049 -> dataBinding.playerView.pauseVideo()
                     // playProgress is treated as milliseconds: 15 * 1000 is added and the sum
                     // divided by 1000, so at 60000 ms this seeks to 75 s.
-                    2050 -> dataBinding.playerView.seekToSeconds(
+                    2050 -> dataBinding.playerView.seekToSecond(
                         (dataBinding.playerView.playProgress + 15 * 1000) / 1000
                     )
                     // Same conversion backwards: at 60000 ms this seeks to 45 s.
-                    2051 -> dataBinding.playerView.seekToSeconds(
+                    2051 -> dataBinding.playerView.seekToSecond(
                         (dataBinding.playerView.playProgress - 15 * 1000) / 1000
                     )
                     else -> {}
@@ -433,7 +432,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
             } else {
                 viewModel.loadCategoryContent(categoryId1.toString(), "live")
             }
-            categoryAdapter.setSelectedPosition(position)
+            categoryAdapter.selectedPosition = position
         }
         viewModel.loadCategoryList(categoryId.value ?: "")
     }

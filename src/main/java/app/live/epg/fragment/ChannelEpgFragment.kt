@@ -96,7 +96,7 @@ class ChannelEpgFragment : BaseVMFragment<LiveViewModel, RecyclerBinding>() {
                             val selected = adapter?.data?.get(adapter!!.getSelectedPosition())
                             // An empty programme id is used when the previous selection cannot be
                             // resolved.
-                            PlaybackTracker.getInstance().setProgramId(selected?.scheduleId ?: "")
+                            PlaybackTracker.getInstance().programId = selected?.scheduleId ?: ""
                             val playType =
                                 if (adapter!!.getSelectedPosition() == adapter!!.getLiveIndex()) "LIVE" else "CATCH UP"
                             PlaybackTracker.getInstance()

@@ -65,7 +65,7 @@ class EpgContainerFragment : BaseVMFragment<LiveViewModel, BaseTabPagerBinding>(
             val timeData = EpgTimeData(finalDate, week, offset)
             val bundle = Bundle().apply {
                 putInt("offset", timeData.offset)
-                putString("channelId", liveActivity.getChannelId())
+                putString("channelId", liveActivity.channelId)
             }
 
             val epgFragment = ChannelEpgFragment()

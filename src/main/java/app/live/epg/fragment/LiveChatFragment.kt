@@ -75,7 +75,7 @@ class LiveChatFragment : BaseVMFragment<EmptyViewModel, LiveChatBinding>() {
         ChatKit.addOnReceiveListener { avatar: String, time: String, message: String, sender: String ->
             appendChatMessage(avatar, time, message, sender)
             (liveActivity.dataBinding as ChannelDetailBinding)
-                .playerView.showChatMessage(message)
+                .playerView.sendDanmakuMessage(message)
         }
         // Update input UI according to mute state
         ChatKit.setOnMutedListener { groupMuted, selfMuted ->

@@ -69,7 +69,7 @@ class EpgInfoAdapter(val state: DayPosition) :
         }else{
             playingPosition = position
         }
-        PlaybackTracker.getInstance().setProgramId(data.getOrNull(playingPosition)?.scheduleId)
+        PlaybackTracker.getInstance().programId = data.getOrNull(playingPosition)?.scheduleId ?: ""
         notifyDataSetChanged()
     }
 

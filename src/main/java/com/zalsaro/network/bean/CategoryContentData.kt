@@ -21,5 +21,6 @@ data class CategoryContentData(
         val poster: String = "",
         val vPoster: String = "",
         val vPosterPhone: String = "",
+        val userSig: String? = null,
     )
 }

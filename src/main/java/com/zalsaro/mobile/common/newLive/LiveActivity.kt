@@ -80,7 +80,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
     }
 
     private fun adjustOrientation(activity: LiveActivity) {
-        dataBinding.playerView?.updateOrientation(activity.requestedOrientation)
+        dataBinding.playerView?.setOrientationMode(activity.requestedOrientation)
     }
 
     private fun onChannelLoaded(data: ChannelDetailInfo) {
@@ -147,7 +147,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
                     // 继续播放
                     2048 -> dataBinding.playerView.resumePlay()
                     // 暂停播放
-                    2049 -> dataBinding.playerView.pauseByControl()
+                    2049 -> dataBinding.playerView.pauseVideo()
                     // 快进
                     2050 -> dataBinding.playerView.seekTo((dataBinding.playerView.playProgress + 15 * 1000) / 1000)
                     // 快退
@@ -178,8 +178,8 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
             // Codes 1 and 1009 with RESULT_OK hide the login tip, rebind the player and reload the
             // channel; other results are only logged.
             1, 1009 -> if (resultCode == Activity.RESULT_OK) {
-                dataBinding.playerView.controlView.showLoginTip(false)
-                dataBinding.playerView.attachActivity(this)
+                dataBinding.playerView.controlView.setStateViewVisible(false)
+                dataBinding.playerView.reinit(this)
                 lifecycle.addObserver(dataBinding.playerView)
                 dataBinding.playerView.setOrientationDetector(orientationListener)
                 viewModel.loadChannelDetail(scheduleId)
@@ -191,7 +191,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
     }
 
     override fun onBackPressed() {
-        if (!dataBinding.playerView.handleBackPressed()) super.onBackPressed()
+        if (!dataBinding.playerView.handleBackPress()) super.onBackPressed()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -245,7 +245,7 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         inPipMode = isInPictureInPictureMode
         if (inPipMode) {
-            dataBinding.playerView.controlView.hideAllControls()
+            dataBinding.playerView.controlView.showControlsLocked()
         }
         val stackManage = ActivityStackManager.getInstance()
         // The media control receiver is registered only while in picture-in-picture and is
@@ -378,10 +378,10 @@ class LiveActivity : BaseVMActivity<LiveViewModel, ChannelDetailBinding>() {
         dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
         dataBinding.tabLayout.bindData(this, true)
 
-        epgParentFragment.playAuthController?.bindPlayerView(dataBinding.playerView)
+        epgParentFragment.getPlayAuthController()?.bindPlayerView(dataBinding.playerView)
         // channel is set in onChannelLoaded before setupTabs runs, so the non-null assertion holds
         // here.
-        epgParentFragment.playAuthController?.bindChannel(channel!!, scheduleId)
+        epgParentFragment.getPlayAuthController()?.bindChannel(channel!!, scheduleId)
 
 
     }

@@ -57,7 +57,7 @@ class EpgInfoAdapter(
         // Int.MAX_VALUE or past the end.
         playingPosition = if (selectedPosition == -1) liveIndex else selectedPosition
         // 记录当前播放节目ID
-        PlaybackTracker.getInstance().setProgramId(data.getOrNull(playingPosition)?.scheduleId)
+        PlaybackTracker.getInstance().programId = data.getOrNull(playingPosition)?.scheduleId ?: ""
 
         notifyDataSetChanged()
         recyclerView.scrollToPosition(playingPosition)
