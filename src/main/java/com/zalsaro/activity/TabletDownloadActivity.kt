@@ -111,7 +111,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
         val state = selectAll
 
         findViewById<TextView>(R.id.operate).isSelected = state
-        val downloadTracker = DownloadManagerProvider.getInstance().downloadTracker
+        val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
         if (null != downloadTracker) {
             findViewById<TextView>(R.id.operate).isSelected =
                 state
@@ -145,7 +145,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
                 }
             } else {
                 val downloads =
-                    downloadTracker.downloads
+                    downloadTracker.getDownloadMap()
                 for (entry in downloads) {
                     val key = entry.value.request.id
                     when (entry.value.state) {
@@ -201,7 +201,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
                             ).find(DownloadVideoInfo::class.java)
                         for (i in episodeList.indices) {
                             val downloadTracker =
-                                DownloadManagerProvider.getInstance().downloadTracker
+                                DownloadManagerProvider.getInstance().getDownloadTracker()
                             if (null != downloadTracker) {
                                 downloadTracker.removeDownload(episodeList[i].playUrl!!)
                             }
@@ -215,7 +215,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
                         info.delete()
 
                         val downloadTracker =
-                            DownloadManagerProvider.getInstance().downloadTracker
+                            DownloadManagerProvider.getInstance().getDownloadTracker()
                         if (null != downloadTracker) {
                             downloadTracker.removeDownload(info.playUrl!!)
                         }
@@ -251,7 +251,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
                     return@runTimer
                 }
                 val currentDownloads = DownloadManagerProvider.getInstance()
-                    .downloadManager?.currentDownloads
+                    .getDownloadManager()?.currentDownloads
                 currentDownloads?.forEach { download ->
                     val index =
                         dataList.indexOf(downloadInfoMapDownload[download.request.id])
@@ -292,10 +292,10 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
         resultList.forEach {
             // 使用ExoPlayerDownload下载器
             val downloadTracker =
-                DownloadManagerProvider.getInstance().downloadTracker
+                DownloadManagerProvider.getInstance().getDownloadTracker()
             // The tracker's downloads map is keyed by Uri, so the stored key is parsed before
             // lookup.
-            val download = downloadTracker?.downloads?.get(Uri.parse(it.key))
+            val download = downloadTracker?.getDownloadMap()?.get(Uri.parse(it.key))
             download?.let { down ->
                 it.percent = down.percentDownloaded
                 it.state = down.state
@@ -329,7 +329,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
         // Downloads resume and polling starts only when both network checks pass. Offline, the
         // list shows the progress last stored.
         if (XMDeviceUtil.isNetworkOK(this) && XMDeviceUtil.isNetConnected(this)) {
-            DownloadManagerProvider.getInstance().downloadTracker?.resumeDownloads()
+            DownloadManagerProvider.getInstance().getDownloadTracker()?.resumeDownloads()
             startCountDown()
         }
     }
@@ -368,7 +368,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
                 disposable?.dispose()
             }
         }
-        DownloadManagerProvider.getInstance().downloadManager?.addListener(listener)
+        DownloadManagerProvider.getInstance().getDownloadManager()?.addListener(listener)
     }
 
 
@@ -383,8 +383,8 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
             dataList.addAll(downloadEpisodeInfoList)
             dataList.forEach {
                 //使用ExoPlayerDownload下载器
-                val downloadTracker = DownloadManagerProvider.getInstance().downloadTracker
-                val download = downloadTracker?.downloads?.get(Uri.parse(it.key))
+                val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
+                val download = downloadTracker?.getDownloadMap()?.get(Uri.parse(it.key))
                 download?.let { down ->
                     it.percent = down.percentDownloaded
                     it.state = down.state
@@ -394,7 +394,7 @@ class TabletDownloadActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (XMDeviceUtil.isNetworkOK(this) && XMDeviceUtil.isNetConnected(this)) {
-            DownloadManagerProvider.getInstance().downloadTracker?.resumeDownloads()
+            DownloadManagerProvider.getInstance().getDownloadTracker()?.resumeDownloads()
             startCountDown()
         }
     }

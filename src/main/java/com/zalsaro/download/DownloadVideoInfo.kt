@@ -31,6 +31,17 @@ class DownloadVideoInfo(
     var percent: Float = 0f
     var playProgress: Long = 0L
 
+    /** LitePal's row id; update(id) writes this row back. */
+    var id: Long = 0L
+
+    /** The download's id in the download manager: a request's id is its play URL. */
+    val key: String
+        get() = playUrl.orEmpty()
+
+    /** The audio/subtitle track list (JSON) stored with the download. */
+    val playTracks: String?
+        get() = tracks
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -308,7 +308,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
             // opens a nested DownloadActivity for that row's contentId instead of acting on a
             // download.
             val isDirectory = !videoId.isNullOrEmpty()
-            val downloadTracker = DownloadManagerProvider.getInstance().downloadTracker
+            val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
             val downloadState: Int? = downloadTracker?.getDownloadState(m3u8Url)
             if (isDirectory && !isEpisodeList) {
                 val bundle = Bundle()
@@ -341,7 +341,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                                         mIsFirst = false
                                         view.findViewById<ImageView>(R.id.poster_cover)
                                             .setImageResource(R.drawable.download_pause)
-                                        DownloadManagerProvider.getInstance().downloadTracker
+                                        DownloadManagerProvider.getInstance().getDownloadTracker()
                                             ?.setStopReason(m3u8Url!!, Download.STOP_REASON_NONE)
                                     }
 
@@ -355,7 +355,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                         }
                         view.findViewById<ImageView>(R.id.poster_cover)
                             .setImageResource(R.drawable.download_pause)
-                        DownloadManagerProvider.getInstance().downloadTracker?.setStopReason(
+                        DownloadManagerProvider.getInstance().getDownloadTracker()?.setStopReason(
                             m3u8Url!!,
                             Download.STOP_REASON_NONE
                         )
@@ -364,7 +364,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                     2 -> {
                         // A non-zero stop reason stops the download, and a value of 1 is also used
                         // by toggleSelection. STOP_REASON_NONE lets it run again.
-                        DownloadManagerProvider.getInstance().downloadTracker?.setStopReason(
+                        DownloadManagerProvider.getInstance().getDownloadTracker()?.setStopReason(
                             m3u8Url!!,
                             1
                         )
@@ -415,7 +415,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
     private fun toggleSelection() {
         // 切换全选状态
         allSelected = !allSelected
-        val downloadTracker = DownloadManagerProvider.getInstance().downloadTracker
+        val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
         if (downloadTracker != null) {
             dataBinding.downloadAll.isSelected = allSelected
             if (isEpisodeList) {
@@ -454,7 +454,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                 }
             } else {
                 val it: Iterator<Map.Entry<Uri, Download>> =
-                    downloadTracker.downloads.entries.iterator()
+                    downloadTracker.getDownloadMap().entries.iterator()
 
                 while (it.hasNext()) {
                     val entry: Map.Entry<Uri, Download> = it.next()
@@ -489,7 +489,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
 
     private fun registerDownloadListener() {
         val provider = DownloadManagerProvider.getInstance()
-        val downloadManager = provider.downloadManager
+        val downloadManager = provider.getDownloadManager()
         downloadManager?.addListener(object : DownloadManager.Listener {
             override fun onIdle(downloadManager: DownloadManager) {
                 disposable?.dispose()
@@ -541,7 +541,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
 
         for (video in resultList) {
             val downloads =
-                DownloadManagerProvider.getInstance().downloadTracker?.downloads
+                DownloadManagerProvider.getInstance().getDownloadTracker()?.getDownloadMap()
             // Tracker downloads are keyed by Uri, so the stored key is parsed before lookup.
             val videoInfoDownload = downloads?.get(Uri.parse(video.key))
             if (videoInfoDownload != null) {
@@ -578,7 +578,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
         // Downloads are resumed, and the refresh timer started, only while the network is reported
         // as up.
         if (XMDeviceUtil.isNetworkOK(this) && XMDeviceUtil.isNetConnected(this)) {
-            DownloadManagerProvider.getInstance().downloadTracker?.resumeDownloads()
+            DownloadManagerProvider.getInstance().getDownloadTracker()?.resumeDownloads()
             startRefreshTimer()
         }
     }
@@ -596,7 +596,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                 return@runTimer
             }
             val downloads =
-                DownloadManagerProvider.getInstance().downloadManager?.currentDownloads
+                DownloadManagerProvider.getInstance().getDownloadManager()?.currentDownloads
 
 
             downloads?.forEach { download: Download ->
@@ -633,8 +633,8 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
             dataList.addAll(list)
 
             dataList.forEach { offlineData: DownloadVideoInfo ->
-                val downloadTracker = DownloadManagerProvider.getInstance().downloadTracker
-                val videoDownload = downloadTracker?.downloads?.get(Uri.parse(offlineData.key))
+                val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
+                val videoDownload = downloadTracker?.getDownloadMap()?.get(Uri.parse(offlineData.key))
 
                 if (videoDownload != null) {
                     offlineData.percent = videoDownload.percentDownloaded
@@ -644,7 +644,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
             }
         }
         if (XMDeviceUtil.isNetworkOK(this) && XMDeviceUtil.isNetConnected(this)) {
-            DownloadManagerProvider.getInstance().downloadTracker?.resumeDownloads()
+            DownloadManagerProvider.getInstance().getDownloadTracker()?.resumeDownloads()
             startRefreshTimer()
         }
     }
@@ -746,7 +746,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                             offlineData.parentId
                         ).find(DownloadVideoInfo::class.java)
                         for (i in find!!.indices) {
-                            DownloadManagerProvider.getInstance().downloadTracker?.removeDownload(
+                            DownloadManagerProvider.getInstance().getDownloadTracker()?.removeDownload(
                                 find[i].playUrl!!
                             )
                         }
@@ -755,7 +755,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                         )
                     } else {
                         offlineData.delete()
-                        DownloadManagerProvider.getInstance().downloadTracker?.removeDownload(offlineData.playUrl!!)
+                        DownloadManagerProvider.getInstance().getDownloadTracker()?.removeDownload(offlineData.playUrl!!)
                     }
 
 

@@ -160,7 +160,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
          * 监听下载完成，并定时刷新剧集下载状态
          */
         private fun observeDownloads(downloadEpisodeAdapter: DownloadEpisodeAdapter) {
-            val downloadManager = DownloadManagerProvider.instance.downloadManager
+            val downloadManager = DownloadManagerProvider.getInstance().getDownloadManager()
             downloadManager?.addListener(object : DownloadManager.Listener {
                 override fun onDownloadChanged(
                     downloadManager: DownloadManager,
@@ -231,8 +231,8 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 val find = LitePal.where("assetid=?", episodeInfo.contentId)
                     .findFirst(DownloadVideoInfo::class.java)
                 find?.let { d ->
-                    val manager = DownloadManagerProvider.instance.downloadTracker
-                    val downloads = manager?.downloads
+                    val manager = DownloadManagerProvider.getInstance().getDownloadTracker()
+                    val downloads = manager?.getDownloadMap()
                     val download = if (manager != null && downloads != null) {
                         // The tracker's downloads are keyed by the Uri parsed from playUrl. A null
                         // playUrl yields no download, and the episode is skipped.
@@ -323,7 +323,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                     }
                     adapter.updateSelection(position, Download.STATE_DOWNLOADING)
                 } else {
-                    val downloadTracker = DownloadManagerProvider.instance.downloadTracker
+                    val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
                     // Tapping an episode that already has a database row moves its download on by
                     // the tracker's current state. Downloading asks for confirmation and then
                     // stops it. Queued stops at once. Stopped clears the stop reason so it
@@ -507,7 +507,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                             return@setOnItemClickListener
                         }
                         val downloadTracker =
-                            DownloadManagerProvider.instance.downloadTracker
+                            DownloadManagerProvider.getInstance().getDownloadTracker()
                         // A different quality replaces the old download. The tracker entry and the
                         // database row are removed before the new download starts, and playUrl
                         // must be non-null here.
