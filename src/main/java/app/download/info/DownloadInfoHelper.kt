@@ -86,16 +86,16 @@ object DownloadInfoHelper {
         }
     }
 
-    fun createDownloadInfo(assetId: String, result: ReturnDefaultElement, videoTitle: String,
-                            episodeName: String?, postUrl: String, seasonId: String,
-                            contentId: String, index: Int, qualityName: String, tracks: String?): DownloadInfoData {
+    fun createDownloadInfo(assetId: String?, result: ReturnDefaultElement, videoTitle: String?,
+                            episodeName: String?, postUrl: String?, seasonId: String?,
+                            contentId: String?, index: Int, qualityName: String?, tracks: String?): DownloadInfoData {
         val playList: ArrayList<ElementPlayInfo> = result.playUrlList
         PlayListChecker.check(playList)
         // An index past the end falls back to the first entry: with 3 entries, index 5 picks entry
         // 0.
         val playUrlInfo = playList[if (playList.size - 1 < index) 0 else index]
         val quality = playUrlInfo.qualityName
-        return buildDownloadInfo(assetId, playList, result, playUrlInfo, videoTitle, episodeName, postUrl, seasonId, contentId, quality, tracks)
+        return buildDownloadInfo(assetId.orEmpty(), playList, result, playUrlInfo, videoTitle.orEmpty(), episodeName, postUrl.orEmpty(), seasonId.orEmpty(), contentId.orEmpty(), quality, tracks)
     }
 
     private fun buildDownloadInfo(assetId: String, playList: ArrayList<ElementPlayInfo>, element: ReturnDefaultElement, playUrlInfo: ElementPlayInfo, videoTitle: String, episodeName: String?, posterUrl: String, seasonId: String, contentId: String, quality: String, tracks: String?): DownloadInfoData {

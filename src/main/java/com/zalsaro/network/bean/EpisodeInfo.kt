@@ -17,6 +17,7 @@ data class EpisodeInfo(
     val playProgress: String = "",
     val captions: List<Caption> = emptyList(),
     val tracks: List<Track> = emptyList(),
+    val isLock: String = "",
 ) {
     /** A subtitle file in one language. */
     @Keep

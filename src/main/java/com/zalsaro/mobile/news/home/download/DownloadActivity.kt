@@ -36,7 +36,7 @@ import app.dialog.TipsDialog
 import app.dialog2.OfflineDownloadDialog
 import app.download.DownloadManagerProvider
 import app.download.info.DownloadInfoHelper
-import app.tv.mobile.feature.offline.ext.clearDrawables
+import com.zalsaro.common.views.viewExpand.drawableNull
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -241,7 +241,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
     private fun onDeleteSelectedClick(view: View) {
         dataBinding.downloadAll.visibility = View.VISIBLE
         // 删除选中项逻辑
-        val selectedItems: ArrayList<DownloadVideoInfo> = downloadAdapter.getSelectedItems()
+        val selectedItems: ArrayList<DownloadVideoInfo> = downloadAdapter.selectedItems
         // The iterator is taken before deletion is launched. deleteDownloadInfo works in the
         // background, so the database and tracker may still be changing while these rows are
         // removed from memory.
@@ -660,7 +660,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
             dataBinding.cancel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         } else {
             dataBinding.cancel.setText(R.string.dialog_cancel)
-            dataBinding.cancel.clearDrawables()
+            dataBinding.cancel.drawableNull()
         }
     }
 

@@ -36,8 +36,9 @@ import app.vod.loadmore.DividerItemDecoration
 import app.core.mobile.base.view.dialog.ActivityUtil
 import app.dialog.LoadingDialog
 import app.download.info.DownloadInfoHelper
-import app.core.mobile.tools.util.CommonUtil
-import app.core.mobile.tools.widget.dialog.ConfirmDialog
+import app.news.home.qrcode.dpToPx
+import app.news.home.qrcode.logError
+import app.dialog2.OfflineDownloadDialog as ConfirmDialog
 import app.dialog2.OfflineDownloadDialog
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
@@ -195,7 +196,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
             })
 
-            CountdownTimer.start(
+            CountdownTimer.startCountdown(
                 86400,
                 TimeUnit.SECONDS,
                 2,
@@ -213,7 +214,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                         downloadEpisodeAdapter.setDownloadStates(downloadVideoMap)
                     }
 
-                    override fun onEnd() {
+                    override fun onTimeEnd() {
 
                     }
 
@@ -280,7 +281,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                                     ActivityUtil.getActivity(context),
                                     PurchaseActivity::class.java
                                 ).apply {
-                                    putExtra("contentId", episodeInfo.contentId)
+                                    putExtra("contentId", episodeInfo?.contentId)
                                     putExtra("type", "vod")
                                 }
 
@@ -340,7 +341,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                                         // the ExoPlayer download in STATE_STOPPED until the reason
                                         // is cleared again.
                                         downloadTracker?.setStopReason(
-                                            downloadVideoInfo.playUrl,
+                                            downloadVideoInfo.key,
                                             1
                                         )
                                         adapter.updateSelection(position, Download.STATE_STOPPED)
@@ -354,14 +355,14 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                         }
                         Download.STATE_QUEUED -> {
                             downloadTracker?.setStopReason(
-                                downloadVideoInfo.playUrl,
+                                downloadVideoInfo.key,
                                 1
                             )
                             adapter.updateSelection(position, Download.STATE_STOPPED)
                         }
                         Download.STATE_STOPPED -> {
                             downloadTracker?.setStopReason(
-                                downloadVideoInfo.playUrl,
+                                downloadVideoInfo.key,
                                 Download.STOP_REASON_NONE
                             )
                             adapter.updateSelection(position, Download.STATE_DOWNLOADING)
@@ -382,7 +383,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
             recyclerView.run {
                 layoutManager = recyclerViewLayoutManager
-                addItemDecoration(GridSpacingItemDecoration(5, CommonUtil.dpToPx(5F), true))
+                addItemDecoration(GridSpacingItemDecoration(5, dpToPx(5F), true))
                 this.adapter = adapter
                 // A zero change duration stops cells from cross-fading on the frequent
                 // notifyItemChanged and notifyDataSetChanged calls.
@@ -755,26 +756,26 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
     /*--------------------------------生命周期观察回调-------------------------------------------------------*/
     override fun onCreate(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onCreate")
+        logError(">>>>>>", "onCreate")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onDestroy")
+        logError(">>>>>>", "onDestroy")
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onPause")
+        logError(">>>>>>", "onPause")
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onResume")
+        logError(">>>>>>", "onResume")
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onStart")
+        logError(">>>>>>", "onStart")
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onStop")
+        logError(">>>>>>", "onStop")
     }
 }
