@@ -36,7 +36,7 @@ data class SearchResultData(
             val style: String = "",
             val images: List<String> = emptyList(),
             val commentCount: Int = 0,
-            val createTime: Long = 0,
+            val createTime: String = "0",
             val duration: Int = 0,
             val hitCount: String = "0",
             val episodeTotal: String = "",
