@@ -120,7 +120,7 @@ class SubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBindingBase>()
 
     fun showRemindDialog(message: String?, isFullScreen: Boolean = false) {
         PayResultDialog.Builder(requireContext())
-            .setMessage(message, isFullScreen)
+            .setMessage(message.orEmpty(), isFullScreen)
             .create(R.layout.tablet_dialog_pay_remind)
             .show()
     }

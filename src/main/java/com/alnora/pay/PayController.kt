@@ -16,6 +16,7 @@ import com.zalsaro.common.pay.ProductType
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.util.Utils
 import com.zalsaro.network.bean.pay.PurchaseData
+import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.PayViewModel
 import pay.dialog.PayListener
 
@@ -96,6 +97,14 @@ class PayController(private val activity: FragmentActivity) : DefaultLifecycleOb
         val chosen = product ?: return
         if (channel != "googlepay") return
         viewModel.purchase(chosen.productId, chosen.productType, memberId, contentId)
+    }
+
+    /** The server holds the member's plan now: the package bought here is settled, so a late order check starts no flow. */
+    fun handleSubscriptionResult(data: SubscriptionResultData) {
+        if (data.resultCode != 0 || data.subscription == null) return
+        product = null
+        orderId = ""
+        skuId = ""
     }
 
     private fun purchaseType() =

@@ -279,7 +279,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, TabletActivityPurcha
         if (userInfo.payPlan == "postpaid") {
             showDialog(getString(R.string.pay_postpaid_rejection))
         } else {
-            payController.pay(item, productType, userInfo.memberId)
+            payController.purchase(item, productType, userInfo.memberId)
         }
     }
 
@@ -298,7 +298,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, TabletActivityPurcha
             showDialog(getString(R.string.pay_postpaid_rejection))
         } else {
             // Only additional purchases carry the contentId.
-            payController.pay(
+            payController.purchase(
                 item,
                 productType,
                 userInfo.memberId,
