@@ -139,11 +139,14 @@ public class AppServer {
         return bound;
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /** Stops the server; not under the lock, which a request in progress may be waiting for. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = http;
             http = null;
         }
+        if (running != null) running.stop(0);
     }
 
     /** The base address, e.g. http://127.0.0.1:41234, for the app's server-address setting. */
