@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsaro.mobile.mobile.widget.FilterConditionView;
+import com.zalsaro.category.view.FilterConditionView;
 import com.zalsaro.common.views.SwipeRefreshLayout;
 
 /**

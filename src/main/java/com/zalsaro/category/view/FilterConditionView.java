@@ -14,7 +14,7 @@ import com.zalsaro.common.views.adapterItemDecoration.TabletLinerItemDecoration;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.category.ConditionInfo;
 
-import app.api.f_2;
+import app.api.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class FilterConditionView extends LinearLayout {
             // params is the same object the view holds, so the bottomMargin assigned after this
             // line still applies.
             recyclerView.setLayoutParams(params);
-            params.bottomMargin = f_2.a(getContext(), 12.0F);
+            params.bottomMargin = DensityUtils.dp2px(getContext(), 12.0F);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new TabletLinerItemDecoration(f_2.a(getContext(), 12.0F), f_2.a(getContext(), 24.0F), true));
+            recyclerView.addItemDecoration(new TabletLinerItemDecoration(DensityUtils.dp2px(getContext(), 12.0F), DensityUtils.dp2px(getContext(), 24.0F), true));
             List<ConditionInfo.Group.Children> childrens = new ArrayList<>();
             FilterConditionAdapter adapter = new FilterConditionAdapter(R.layout.tablet_item_vod_filter_condition, childrens);
             adapters.add(adapter);
