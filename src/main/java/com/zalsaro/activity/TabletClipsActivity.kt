@@ -69,7 +69,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
         val selectedUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
         selectPlayUrl(playUrlList, selectedUrl)
 
-        findViewById<PlayerView>(R.id.player_view).setEncryptionInfo(
+        findViewById<PlayerView>(R.id.player_view).setPlayInfo(
             drmLicenseUrl,
             encryptionType,
             aesCookie
@@ -77,9 +77,9 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
         findViewById<PlayerView>(R.id.player_view).setOnVodPlayEndListener { this.onPlayEnded() }
 
         // Playback starts only when a non-empty url was selected.
-        if (selectedUrl != null && selectedUrl.playUrl.isNotEmpty()) {
-            findViewById<PlayerView>(R.id.player_view).setPlayUrl(selectedUrl.playUrl)
-            findViewById<PlayerView>(R.id.player_view).startPlay()
+        if (selectedUrl != null && selectedUrl.url.isNotEmpty()) {
+            findViewById<PlayerView>(R.id.player_view).setPlayUrl(selectedUrl.url)
+            findViewById<PlayerView>(R.id.player_view).resumePlay()
         }
     }
 
@@ -134,7 +134,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
         // Finds the entry whose url equals the selected one, ignoring case. A null url or a null
         // selection ends the search and leaves the cookie and type unchanged.
         for (urlItem in playUrlList) {
-            val url = urlItem.playUrl
+            val url = urlItem.url
             if (url == null) {
                 break
             }
@@ -142,8 +142,8 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
                 break
             }
 
-            if (url.equals(selectedUrl.playUrl, true)) {
-                aesCookie = urlItem.aesCookie
+            if (url.equals(selectedUrl.url, true)) {
+                aesCookie = urlItem.encryptKey
                 encryptionType = "ase128"
                 break
             }
@@ -174,16 +174,16 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
     }
 
     private fun initSettingDialog(downloadInfo: DownloadVideoInfo) {
-        Log.e(TAG, "initSettingDialog: " + downloadInfo.playTracks)
+        Log.e(TAG, "initSettingDialog: " + downloadInfo.tracks)
         val typeToken = PlayTracksTypeToken()
         // Rebuilds the track list from the JSON saved with the download.
-        val trackItems = Gson().fromJson<List<TrackItem>>(downloadInfo.playTracks, typeToken.type)
+        val trackItems = Gson().fromJson<List<TrackItem>>(downloadInfo.tracks, typeToken.type)
 
 
         val settingData = PlayerSettingData(this)
         settingData.tracks = trackItems
 
-        findViewById<PlayerView>(R.id.player_view).setSettingData(settingData, 0)
+        findViewById<PlayerView>(R.id.player_view).setupPlayerData(settingData, 0)
     }
 
     private fun playOffline(downloadInfo: DownloadVideoInfo) {
@@ -195,16 +195,16 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, ClipsBinding>() {
             DownloadVideoInfo::class.java
         )
 
-        findViewById<PlayerView>(R.id.player_view).setEncryptionInfo(
+        findViewById<PlayerView>(R.id.player_view).setPlayInfo(
             downloadInfo.drmLicenseUrl,
             downloadInfo.encryptionType,
             downloadInfo.aesCookie
         )
         // The url is set first, and the seek follows it.
-        findViewById<PlayerView>(R.id.player_view).playWithUrl( downloadInfo.playUrl, true)
+        findViewById<PlayerView>(R.id.player_view).setPlayUrlWithFlag(downloadInfo.playUrl, true)
 
         // Stored progress is in milliseconds, the player seeks in seconds
-        findViewById<PlayerView>(R.id.player_view).seekTo(info.playProgress / 1000)
+        findViewById<PlayerView>(R.id.player_view).seekToSecond(info.playProgress / 1000)
         findViewById<PlayerView>(R.id.player_view).setOnVodPlayEndListener { this.onOfflinePlayEnded() }
     }
 }

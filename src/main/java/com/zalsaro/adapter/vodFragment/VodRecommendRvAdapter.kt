@@ -13,8 +13,8 @@ import app.player.model.RecommendMenuItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.getDpInt
 import com.zalsaro.common.views.adapterItemDecoration.TabletLinerItemDecoration
@@ -31,7 +31,7 @@ class VodRecommendRvAdapter(dataList: MutableList<RecommendMenuItem>) :
     BaseMultiItemQuickAdapter<RecommendMenuItem, BaseViewHolder>(dataList) {
     private var titleClickListener: TitleClickListener? = null
     private var itemClickListener: ItemClickListener? = null
-    private var adView: AdManagerAdView? = null
+    private var adView: PublisherAdView? = null
     private val TAG = VodRecommendRvAdapter::class.java.simpleName
 
     // View types: 0 poster ad, 1 and 4 horizontal list, 2 vertical list, 3 Google ad, 5 banner
@@ -103,8 +103,8 @@ class VodRecommendRvAdapter(dataList: MutableList<RecommendMenuItem>) :
                         // bind of a type-3 row, using that row's first rContent url as the ad unit
                         // id. Later binds leave it as is.
                         if (adView == null) {
-                            val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
-                            adView = AdManagerAdView(context)
+                            val adRequest: PublisherAdRequest = PublisherAdRequest.Builder().build()
+                            adView = PublisherAdView(context)
                             adView?.setAdSizes(AdSize.BANNER)
                             adView?.adUnitId = recommend.rContent[0].url
                             adView?.loadAd(adRequest)
