@@ -28,6 +28,7 @@ public class RatingDialog {
     public DismissListener dismissListener;
     public Button okButton, cancelButton;
     public RatingBar ratingBar;
+    public TextView messageView;
     public boolean cancelable = true;
 
     public RatingDialog(Context context) {
@@ -35,7 +36,7 @@ public class RatingDialog {
         contextRef = new WeakReference<>(context);
         View promptsView = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null);
         ratingBar = promptsView.findViewById(R.id.rating_bar);
-        TextView messageView = promptsView.findViewById(R.id.content);
+        messageView = promptsView.findViewById(R.id.content);
         okButton = promptsView.findViewById(R.id.ok);
         cancelButton = promptsView.findViewById(R.id.cancel);
         dialog = new BaseDialog(context, promptsView);
@@ -132,6 +133,11 @@ public class RatingDialog {
 
     public RatingDialog setRatingListener(RatingListener ratingListener) {
         this.ratingListener = ratingListener;
+        return this;
+    }
+
+    public RatingDialog setMessage(String text) {
+        messageView.setText(text);
         return this;
     }
 

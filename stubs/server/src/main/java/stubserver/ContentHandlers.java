@@ -232,7 +232,7 @@ final class ContentHandlers {
         JsonObject info = vod.deepCopy();
         String id = Catalog.s(vod, "contentId");
         String fav = State.yn(state.favourite(r.member, id));
-        info.addProperty("isFavorites", fav);
+        info.addProperty("isFavorites", state.favourite(r.member, id));
         info.addProperty("favorites", fav);
         info.addProperty("rate", rating(vod));
         JsonObject h = progress(r.member, id);
@@ -276,7 +276,7 @@ final class ContentHandlers {
             for (String k : new String[]{"contentId", "title", "name", "description", "actor", "director", "screenwriter", "onlineyear",
                     "star", "templateModel", "poster"}) c.add(k, vod.get(k));
             c.addProperty("rate", rating(vod));
-            c.addProperty("isFavorites", State.yn(state.favourite(r.member, Catalog.s(vod, "contentId"))));
+            c.addProperty("isFavorites", state.favourite(r.member, Catalog.s(vod, "contentId")));
             c.add("episodes", episodesWithProgress(vod, r.member));
             contents.add(c);
         }

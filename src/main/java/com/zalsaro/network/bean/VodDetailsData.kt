@@ -20,7 +20,7 @@ data class VodDetailsData(
         val duration: Int = 0,
         val rate: String = "0",
         val star: String = "0",
-        var isFavorites: String = "N",
+        var isFavorites: Boolean = false,
         val type: String = "",
         val guid: String = "",
         val productId: String = "",

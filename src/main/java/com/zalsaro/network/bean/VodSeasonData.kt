@@ -29,7 +29,7 @@ data class VodSeasonData(
             val onlineyear: String = "",
             val rate: String = "0",
             val star: String = "0",
-            val isFavorites: String = "N",
+            val isFavorites: Boolean = false,
             val templateModel: String = "",
             val episodes: MutableList<EpisodeInfo> = mutableListOf(),
         )
