@@ -62,8 +62,8 @@ import app.databinding.VodDetailsBindingBase
 import app.firebase.link.DynamicLinkHandler
 import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
+import app.player.playback.AnalyticsHub
 import app.player.playback.PlayerDurationCounter
-import app.firebase.collection.duration.PlayDurationTracker
 import app.login.parentlock.ParentLockDialog
 import app.player.error.PlayError
 import app.player.listener.NetworkHelper
@@ -72,8 +72,8 @@ import app.player.listener.PlayerListener
 import app.player.live.VodEpisodePanel
 import app.player.live.VodInfoPanel
 import app.player.live.VodPlayAuthController
-import app.ui.dialog.InputDialog
-import app.player.widget.RatingDialog
+import app.dialog2.CommentInputDialog
+import app.dialog.RatingDialog
 import app.player.model.detail.DetailInfo
 import app.vod.mapper.VodPlayMapper
 import org.litepal.LitePal
@@ -108,8 +108,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     private fun onEvent(s: String) {
         LogUtil.e(TAG, "receive event $s")
         // The event is acted on only when the player is ready. Otherwise it is dropped.
-        if (s == "startPostVodEvent" && dataBinding.playerView.isPlayerReady()) {
-            dataBinding.playerView.postVodEvent()
+        if (s == "startPostVodEvent" && dataBinding.playerView.isPlaying()) {
+            dataBinding.playerView.reportPlayerRecord()
         }
     }
 
@@ -120,19 +120,19 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
 
     private fun onPlayNextEpisode(it: Int) {
         // Progress is reset so the next episode starts at the beginning.
-        detailInfo!!.setPlayProgress(0)
+        detailInfo!!.setPlayProgress("0")
         playEpisode(it)
     }
 
     private fun onVodPlayEnd() {
         LogUtil.e(">>>>", "playEnd")
         detailInfo?.let {
-            it.release()
+            it.setPlayProgress("0")
             // In PiP, the end of playback closes the window.
             if (inPip) {
                 finish()
             }
-            dataBinding.playerView.getControlView().showPlayEnd()
+            dataBinding.playerView.getControlView().showWatchRestoreState()
         }
     }
 
@@ -148,7 +148,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     }
 
     private fun onEpisodesClicked() {
-        bottomView?.showEpisodeList()
+        bottomView?.showSelectDialog()
     }
 
     private fun onPayClicked(it: String) {
@@ -172,7 +172,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     private fun onShareClicked() {
         LogUtil.e(TAG, "$contentId  ${detailInfo?.getEpisodeIndex()}  ${detailInfo?.getControlTitleName()}  ${detailInfo?.getPosterUrl()}")
         val num = detailInfo?.let { it.getEpisodeIndex() + 1 }
-        val longLink = DynamicLinksManager.createLongDynamicLink(linkedMapOf(
+        val longLink = DynamicLinksManager.buildVodDynamicLink(linkedMapOf(
             "type" to "vod",
             "contentId" to contentId,
             "sort" to if (num == null || num != -1) "$num" else "",
@@ -190,8 +190,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     }
 
     private fun onCommentEditClicked(v: View) {
-        val dialog = InputDialog(this, R.style.inputDialog, this@TabletVodDetailsActivity.findViewById<TextView>(R.id.comment_edit).text.toString())
-        dialog.setOnButtonClickListener(InputDialog.ButtonClickListener({ msg ->
+        val dialog = CommentInputDialog(this, R.style.inputDialog, this@TabletVodDetailsActivity.findViewById<TextView>(R.id.comment_edit).text.toString())
+        dialog.setOnButtonClickListener(CommentInputDialog.ButtonClickListener({ msg ->
             this@TabletVodDetailsActivity.findViewById<TextView>(R.id.comment_edit).text = ""
             viewModel.sendComment(contentId, detailInfo!!.getEpisodeIndex(), msg)
         }, { msg ->
@@ -250,7 +250,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         detailInfo?.setPlayCode(it.playCode)
         // The !! requires details to be bound before a play-auth response arrives.
         playAuthController.setPlayInfo(contentId, it, detailInfo!!)
-        playAuthController.setAdEndCallback { }
+        playAuthController.setEndAdCallback { }
         playAuthController.handleResultCode()
     }
 
@@ -307,16 +307,16 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         }
         if (loggedIn) {
             val ratingDialog = RatingDialog(this)
-            ratingDialog.setInitialRating(rating)
+            ratingDialog.setRating(rating)
             ratingDialog.setMessage(getString(R.string.vod_rating_message))
-            ratingDialog.setSubmitText(getString(R.string.sign_up_submit))
+            ratingDialog.setOkText(getString(R.string.sign_up_submit))
             ratingDialog.setCancelText(getString(R.string.dialog_cancel))
-            ratingDialog.setOnRatingListener(object : RatingDialog.RatingListener {
-                override fun onRated(rate: String) {
+            ratingDialog.setRatingListener(object : RatingDialog.RatingListener {
+                override fun onRate(rate: String) {
                     viewModel.rateVideo(contentId, rate)
                 }
 
-                override fun onCancelled() {
+                override fun onCancel() {
                 }
             })
             ratingDialog.show()
@@ -324,8 +324,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     }
 
     private fun onBottomEpisodeClicked(it: Int) {
-        dataBinding.playerView.selectEpisode(it)
-        detailInfo!!.setPlayProgress(0)
+        dataBinding.playerView.setSelectedEpisode(it)
+        detailInfo!!.setPlayProgress("0")
         playEpisode(it)
     }
 
@@ -401,7 +401,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     }
 
     private fun setupListeners() {
-        dataBinding.playerView.setIsTablet(true)
+        dataBinding.playerView.setTablet(true)
         this.findViewById<PlayerAdView>(R.id.player_view_ad).setIsTablet(true)
         dataBinding.playerView.setOnTrafficConfirmClickListener {
             onTrafficConfirm()
@@ -460,7 +460,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         )
         val sort =
             detailInfo?.let { it.getEpisodeIndex() + 1 }
-        return DynamicLinksManager.createLongDynamicLink(
+        return DynamicLinksManager.buildVodDynamicLink(
             linkedMapOf(
                 "type" to "vod",
                 "contentId" to contentId,
@@ -483,7 +483,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
                 contentId = content.contentId
                 // The player is reset before fetching, so the old stream stops while the new
                 // details load.
-                dataBinding.playerView.resetPlayer(this@TabletVodDetailsActivity)
+                dataBinding.playerView.reinit(this@TabletVodDetailsActivity)
                 viewModel.getVodDetailInfo(contentId)
                 break
             }
@@ -499,7 +499,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             0,
             ""
         )
-        PlayerDurationCounter.getSharedInstance().onVideoPlay(videoPlayActionData)
+        AnalyticsHub.getInstance().report(videoPlayActionData)
     }
 
     private fun loadRating() {
@@ -528,7 +528,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         val userInfo = UserInfoUtils.userInfo()
         // This requires userInfo() to be non-null, because the !! throws otherwise. Play history
         // is sent only for a logged-in user and only while no ad is showing.
-        if (userInfo!!.getToken().isNotEmpty() && !playAuthController.isAdShowing()) {
+        if (userInfo!!.getToken().isNotEmpty() && !playAuthController.adShowing) {
             val name = info.getControlTitleName()
             if (name.isNullOrEmpty()) return
             // Integer division turns anything under 1 000 ms into 0. This return, like the
@@ -548,8 +548,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         // above fired.
         viewModel.addPlayDuration(
             contentId,
-            info.getPlayId() ?: "",
-            PlayDurationTracker.getInstance().getDuration()
+            info.getPlayCode() ?: "",
+            PlayerDurationCounter.getSharedInstance().getDuration().toInt()
         )
     }
 
@@ -605,15 +605,15 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
 
     private fun playEpisode(episodeIndex: Int) {
         // A running ad is stopped before the player is reset for the new episode.
-        if (playAuthController.isAdShowing()) {
-            dataBinding.playerView.stopAd()
+        if (playAuthController.adShowing) {
+            findViewById<PlayerAdView>(R.id.player_view_ad).stopPlay()
         }
         // finish() only schedules the close, so the steps below still run.
         if (inPip) {
             finish()
         }
         PlayReporter.getInstance().resendReport()
-        dataBinding.playerView.resetPlayer(this)
+        dataBinding.playerView.reinit(this)
         val info = detailInfo ?: return
         val episode: EpisodeInfo
         if (seasonList.isNotEmpty()) {
@@ -626,8 +626,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
                 return
             }
             episode = content.episodes[episodeIndex]
-            contentInfo.setEpisodes(content.episodes)
-            dataBinding.playerView.updateEpisodes(content.episodes, episodeIndex)
+            contentInfo.episodes = content.episodes
+            dataBinding.playerView.setEpisodes(content.episodes, episodeIndex)
             bindSeasonContent(content)
             reportVideoPlay(episode.assetId)
         } else {
@@ -643,8 +643,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         // detailInfo is updated only after the episode is resolved, so the early returns above
         // leave the old index in place.
         info.setEpisodeIndex(episodeIndex)
-        info.setEpisodeName(episode.name)
-        dataBinding.playerView.setCurrentEpisode(episodeIndex)
+        info.setControlTitleName(episode.name)
+        dataBinding.playerView.setEpisodeIndex(episodeIndex)
         dataBinding.playerView.setVideoTitle(if (episode.name.isNullOrEmpty()) episode.title else episode.name)
         // Season episodes are authorised by assetId, and single-title episodes by contentId.
         if (seasonList.isNotEmpty()) {
@@ -657,13 +657,13 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         if (contentInfo.seasonsAssetId.isNullOrEmpty()) {
             bottomView?.selectEpisode(episodeIndex)
         } else {
-            bottomView?.selectSeasonEpisode(episodeIndex)
+            bottomView?.selectEpisodeInCurrentSeason(episodeIndex)
         }
     }
 
     private fun reportRecommend(index: Int, bottomRecommendSize: Int) {
         val vodDetailsActionData = VodBottomRecommendActionData(contentId, index, bottomRecommendSize)
-        PlayerDurationCounter.getSharedInstance().onVodBottomRecommend(vodDetailsActionData)
+        AnalyticsHub.getInstance().report(vodDetailsActionData)
     }
 
     private fun showRelatedList(newData: List<VodRecommendData.Content>?) {
@@ -691,10 +691,10 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         contentInfo = info.contentInfo
         detailInfo?.let {
             dataBinding.playerView.setVideoTitle(it.getControlTitleName())
-            if (it.isSeries()) {
+            if (it.getHasEpisodes()) {
                 dataBinding.playerView.setVideoType("TVSERIES")
                 dataBinding.playerView.setIsHasEpisode(true)
-                (dataBinding.playerView.setEpisodeList(
+                (dataBinding.playerView.showEpisodesDialog(
                     contentInfo.episodes,
                     it.getEpisodeIndex(),
                     contentInfo.templateModel
@@ -702,7 +702,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             } else {
                 dataBinding.playerView.setVideoType("MOVIES")
             }
-            dataBinding.playerView.updateEpisodes(
+            dataBinding.playerView.setEpisodes(
                 contentInfo.episodes,
                 it.getEpisodeIndex()
             )
@@ -790,7 +790,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             detailInfo?.let { detail ->
                 if (
                     detail.getEpisodeIndex() >= 0 && "MOVIES" !=
-                    detail.getType()
+                    detail.getContentType()
                 ) {
                     val episodes = detail.getContentInfo()?.episodes
                     if (episodes != null) {
@@ -809,7 +809,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
             }
         } else {
             this@TabletVodDetailsActivity.findViewById<PlayerAdView>(R.id.player_view_ad).visibility = View.GONE
-            dataBinding.playerView.showTrafficConfirm()
+            dataBinding.playerView.getControlView().showAllowTrafficState()
         }
     }
 
@@ -840,7 +840,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         parentalControl = ParentLockDialog(this)
         parentalControl.setPassCallback {
             parentalPassed = true
-            dataBinding.playerView.getControlView().setParentLockVisible(false)
+            dataBinding.playerView.getControlView().setStateViewVisible(false)
             playCurrentContent()
         }
     }
@@ -849,10 +849,10 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         detailInfo?.let { info ->
             bottomView = VodEpisodePanel(bottomRootView)
             setupRelatedListener(bottomRootView)
-            bottomView?.initSingleSeason()
-            bottomView?.setOnEpisodeClickListener { onBottomEpisodeClicked(it) }
+            bottomView?.setupEpisodeAdapterForEpisodes()
+            bottomView?.setOnPlayNextEpisodeListener { onBottomEpisodeClicked(it) }
             contentInfo.episodes?.let {
-                bottomView?.setEpisodes(it)
+                bottomView?.showEpisodes(it)
                 bottomView?.selectEpisode(info.getEpisodeIndex())
             }
         }
@@ -877,11 +877,11 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         // selection.
         if (bottomView == null) {
             bottomView = VodEpisodePanel(bottomRootView)
-            bottomView?.initMultiSeason()
+            bottomView?.setupEpisodeAdapterForSeasons()
             setupRelatedListener(bottomRootView)
             bottomView?.setOnPlayNextSeasonEpisodeListener(object : VodEpisodePanel.PlayNextSeasonEpisodeListener {
                 override fun onPlayNextSeasonEpisode(seasonIndex: Int, episodeIndex: Int) {
-                    dataBinding.playerView.setEpisodeList(
+                    dataBinding.playerView.showEpisodesDialog(
                         seasonList[seasonIndex].episodes,
                         episodeIndex,
                         seasonList[seasonIndex].templateModel
@@ -889,7 +889,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
                     contentId = seasonList[seasonIndex].contentId
                     info.setSeasonIndex(seasonIndex)
                     info.setEpisodeIndex(episodeIndex)
-                    detailInfo!!.setPlayProgress(0)
+                    detailInfo!!.setPlayProgress("0")
                     playEpisode(episodeIndex)
                 }
             })
@@ -923,7 +923,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         setupCommentList()
         // After the first inflate, the stub is gone, so a new intent keeps the root view that was
         // inflated earlier.
-        val stub = dataBinding.vodDetailsBottomContainer.viewStub
+        val stub = dataBinding.vodDetailsBottomContainer?.viewStub
         if (stub != null) {
             bottomRootView = stub.inflate()
         }
@@ -938,7 +938,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         // class, 1009 is the code used for the login screen.
         if (requestCode == 1 || requestCode == 1009) {
             if (resultCode == Activity.RESULT_OK) {
-                dataBinding.playerView.resetPlayer(this@TabletVodDetailsActivity)
+                dataBinding.playerView.reinit(this@TabletVodDetailsActivity)
                 dataBinding.playerView.setVideoType(contentInfo.type)
                 playCurrentContent()
             } else {
@@ -949,7 +949,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        if (!dataBinding.playerView.handleBackPressed()) {
+        if (!dataBinding.playerView.handleBackPress()) {
             super.onBackPressed()
         }
     }
@@ -972,7 +972,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     override fun onPause() {
         super.onPause()
         // When playback has ended, saveProgress stores progress "0".
-        saveProgress(dataBinding.playerView.isPlayEnd())
+        saveProgress(dataBinding.playerView.isAtEnd())
     }
 
     @Suppress("DEPRECATION")
@@ -989,9 +989,9 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         inPip = isInPictureInPictureMode
         if (inPip) {
-            dataBinding.playerView.getControlView().hideControls()
+            dataBinding.playerView.getControlView().showControlsLocked()
         } else {
-            dataBinding.playerView.exitPip()
+            dataBinding.playerView.restorePipState()
         }
         val stackManager = ActivityStackManager.getInstance()
         if (inPip) {
@@ -1034,7 +1034,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         if (parentalPassed) return true
         // With no details loaded yet, playback is allowed. The check runs again once details bind.
         val info = detailInfo ?: return true
-        if (!info.requiresParentalCheck()) return true
+        if (!info.isParentLock()) return true
         // A user who is not logged in gets a no-login error instead of the dialog. A logged-in
         // user gets the dialog, and its pass callback retries playCurrentContent.
         if (UserInfoUtils.userInfo()?.getToken().isNullOrEmpty()) {
