@@ -7,23 +7,20 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A one-line text that scrolls when it does not fit, without needing focus.
+ * A one-line text that scrolls sideways when it is too long (titles, channel names, prices): it
+ * counts as focused, so the marquee runs without the view taking focus.
  */
 public class MarqueeTextView extends AppCompatTextView {
+
     public MarqueeTextView(Context context) {
         this(context, null);
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
-        setSelected(true);
     }
 
     @Override

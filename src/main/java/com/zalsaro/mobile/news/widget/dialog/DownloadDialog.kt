@@ -36,8 +36,9 @@ import app.vod.loadmore.DividerItemDecoration
 import app.core.mobile.base.view.dialog.ActivityUtil
 import app.dialog.LoadingDialog
 import app.download.info.DownloadInfoHelper
-import app.core.mobile.tools.util.CommonUtil
-import app.core.mobile.tools.widget.dialog.ConfirmDialog
+import app.news.home.qrcode.dpToPx
+import app.news.home.qrcode.logError
+import app.dialog2.OfflineDownloadDialog as ConfirmDialog
 import app.dialog2.OfflineDownloadDialog
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
@@ -160,7 +161,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
          * 监听下载完成，并定时刷新剧集下载状态
          */
         private fun observeDownloads(downloadEpisodeAdapter: DownloadEpisodeAdapter) {
-            val downloadManager = DownloadManagerProvider.instance.downloadManager
+            val downloadManager = DownloadManagerProvider.getInstance().getDownloadManager()
             downloadManager?.addListener(object : DownloadManager.Listener {
                 override fun onDownloadChanged(
                     downloadManager: DownloadManager,
@@ -195,7 +196,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
             })
 
-            CountdownTimer.start(
+            CountdownTimer.startCountdown(
                 86400,
                 TimeUnit.SECONDS,
                 2,
@@ -213,7 +214,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                         downloadEpisodeAdapter.setDownloadStates(downloadVideoMap)
                     }
 
-                    override fun onEnd() {
+                    override fun onTimeEnd() {
 
                     }
 
@@ -231,8 +232,8 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 val find = LitePal.where("assetid=?", episodeInfo.contentId)
                     .findFirst(DownloadVideoInfo::class.java)
                 find?.let { d ->
-                    val manager = DownloadManagerProvider.instance.downloadTracker
-                    val downloads = manager?.downloads
+                    val manager = DownloadManagerProvider.getInstance().getDownloadTracker()
+                    val downloads = manager?.getDownloadMap()
                     val download = if (manager != null && downloads != null) {
                         // The tracker's downloads are keyed by the Uri parsed from playUrl. A null
                         // playUrl yields no download, and the episode is skipped.
@@ -280,7 +281,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                                     ActivityUtil.getActivity(context),
                                     PurchaseActivity::class.java
                                 ).apply {
-                                    putExtra("contentId", episodeInfo.contentId)
+                                    putExtra("contentId", episodeInfo?.contentId)
                                     putExtra("type", "vod")
                                 }
 
@@ -323,7 +324,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                     }
                     adapter.updateSelection(position, Download.STATE_DOWNLOADING)
                 } else {
-                    val downloadTracker = DownloadManagerProvider.instance.downloadTracker
+                    val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
                     // Tapping an episode that already has a database row moves its download on by
                     // the tracker's current state. Downloading asks for confirmation and then
                     // stops it. Queued stops at once. Stopped clears the stop reason so it
@@ -340,7 +341,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                                         // the ExoPlayer download in STATE_STOPPED until the reason
                                         // is cleared again.
                                         downloadTracker?.setStopReason(
-                                            downloadVideoInfo.playUrl,
+                                            downloadVideoInfo.key,
                                             1
                                         )
                                         adapter.updateSelection(position, Download.STATE_STOPPED)
@@ -354,14 +355,14 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                         }
                         Download.STATE_QUEUED -> {
                             downloadTracker?.setStopReason(
-                                downloadVideoInfo.playUrl,
+                                downloadVideoInfo.key,
                                 1
                             )
                             adapter.updateSelection(position, Download.STATE_STOPPED)
                         }
                         Download.STATE_STOPPED -> {
                             downloadTracker?.setStopReason(
-                                downloadVideoInfo.playUrl,
+                                downloadVideoInfo.key,
                                 Download.STOP_REASON_NONE
                             )
                             adapter.updateSelection(position, Download.STATE_DOWNLOADING)
@@ -382,7 +383,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
             recyclerView.run {
                 layoutManager = recyclerViewLayoutManager
-                addItemDecoration(GridSpacingItemDecoration(5, CommonUtil.dpToPx(5F), true))
+                addItemDecoration(GridSpacingItemDecoration(5, dpToPx(5F), true))
                 this.adapter = adapter
                 // A zero change duration stops cells from cross-fading on the frequent
                 // notifyItemChanged and notifyDataSetChanged calls.
@@ -507,7 +508,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                             return@setOnItemClickListener
                         }
                         val downloadTracker =
-                            DownloadManagerProvider.instance.downloadTracker
+                            DownloadManagerProvider.getInstance().getDownloadTracker()
                         // A different quality replaces the old download. The tracker entry and the
                         // database row are removed before the new download starts, and playUrl
                         // must be non-null here.
@@ -755,26 +756,26 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
     /*--------------------------------生命周期观察回调-------------------------------------------------------*/
     override fun onCreate(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onCreate")
+        logError(">>>>>>", "onCreate")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onDestroy")
+        logError(">>>>>>", "onDestroy")
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onPause")
+        logError(">>>>>>", "onPause")
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onResume")
+        logError(">>>>>>", "onResume")
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onStart")
+        logError(">>>>>>", "onStart")
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        CommonUtil.logError(">>>>>>", "onStop")
+        logError(">>>>>>", "onStop")
     }
 }
