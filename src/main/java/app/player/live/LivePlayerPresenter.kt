@@ -59,7 +59,7 @@ class LivePlayerPresenter(private val lifecycleOwner: LifecycleOwner, private va
 
     private var tag = this::class.java.simpleName
     private var channelScheduleId = ""
-    var channelId = ""
+    private var channelId = ""
     private var channelName = ""
     private var lastChannelName = ""
     private var scheduleId = ""

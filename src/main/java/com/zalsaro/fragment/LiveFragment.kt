@@ -403,7 +403,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
             viewModel.loadChannelDetail(content.scheduleId)
             selectedChannelId = content.channelId
 
-            playAuthController.channelId = content.channelId
+            playAuthController.setChannelId(content.channelId)
         }
     }
 
@@ -471,7 +471,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
                         selectedChannelId = this.channelId
                         // 加载节目单
                         viewModel.loadChannelEpg(this.channelId)
-                        playAuthController.channelId = this.channelId
+                        playAuthController.setChannelId(this.channelId)
                     }
                 } else {
                     for (index in contentList.indices) {
@@ -495,7 +495,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
                     scheduleId?.let {
                         viewModel.loadChannelDetail(it)
                     }
-                    playAuthController.channelId = selectedChannelId
+                    playAuthController.setChannelId(selectedChannelId)
                 }
             } else {
                 // A failed result or an empty list clears the channel row.

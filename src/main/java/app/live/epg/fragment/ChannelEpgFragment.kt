@@ -160,5 +160,4 @@ class ChannelEpgFragment : BaseVMFragment<LiveViewModel, RecyclerBinding>() {
         }
     }
 
-    fun getReceiver(): RefreshReceiver = receiver
 }

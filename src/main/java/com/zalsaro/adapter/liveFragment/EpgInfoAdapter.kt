@@ -247,14 +247,6 @@ class EpgInfoAdapter(val state: DayPosition) :
         }
     }
 
-    fun getSelectedPosition(): Int {
-        return selectedPosition
-    }
-
-    fun getPlayingPosition(): Int {
-        return playingPosition
-    }
-
     /**
      * Positions are reset before the null check. A null list clears the markers and keeps the
      * current data.
@@ -343,13 +335,6 @@ class EpgInfoAdapter(val state: DayPosition) :
         }
         recyclerView.scrollToPosition(airingPosition)
         notifyDataSetChanged()
-    }
-
-    /**
-     * This sets the value without notifyDataSetChanged. Rows show it only when next rebound.
-     */
-    fun setSelectedPosition(selectedPosition: Int) {
-        this.selectedPosition = selectedPosition
     }
 
     fun setItemClickListener(onItemClick: (position: Int, playType: PlayType) -> Unit){
