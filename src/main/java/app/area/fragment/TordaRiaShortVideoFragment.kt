@@ -104,7 +104,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
     }
 
     fun showShareDialog(position: Int) {
-        val parameters: MutableMap<String, String> = java.util.LinkedHashMap()
+        val parameters: java.util.LinkedHashMap<String, String> = java.util.LinkedHashMap()
         val entity = videoDataList[position]
         parameters["type"] = "tordaria"
         parameters["contentId"] = entity.scheduleId
@@ -176,10 +176,10 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
 
     fun scrollToTopAndRefresh() {
         val binding = this.dataBinding
-        binding.a.stopScroll()
-        val layoutManager = binding.a.layoutManager
+        binding.recyclerView.stopScroll()
+        val layoutManager = binding.recyclerView.layoutManager
         layoutManager?.scrollToPosition(0)
-        binding.c.startRefresh()
+        binding.swipeRefresh.startRefresh()
     }
 
     /**
@@ -200,7 +200,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
             }
             // The first case-insensitive match wins.
             if (playUrl.url.equals(defaultUrl.url, ignoreCase = true)) {
-                encryptKey = playUrl.key
+                encryptKey = playUrl.encryptKey
                 encryptType = "ase128"
                 break
             }
@@ -231,7 +231,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
     override fun onPause() {
         super.onPause()
         val videoView: VideoView? = VideoManager.getInstance().getVideoView()
-        videoView?.pause()
+        videoView?.pausePlayback()
         val baseVideoView: VideoView? = VideoManager.getInstance().getVideoView()
         if (baseVideoView?.getWindowType() == WindowType.TINY) {
             VideoManager.getInstance().removeTinyWindow()

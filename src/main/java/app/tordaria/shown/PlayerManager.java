@@ -44,6 +44,8 @@ public class PlayerManager implements PlayerSession {
     private boolean autoPlay = true;
     /** Set by reset: the player is being handed to another view and serves none until prepared. */
     private boolean handingOver;
+    /** Set by setBackground while the screen is hidden; play clears it. */
+    private boolean background;
 
     public static PlayerManager getInstance() {
         return instance;
@@ -142,7 +144,7 @@ public class PlayerManager implements PlayerSession {
                 config.getKeyUrl(), config.getCodec(), false, config.getDrmAuthUrl());
         player.setMediaSource(mediaSource, startPosition);
         player.prepare();
-        player.setPlayWhenReady(autoStart || autoPlay);
+        player.setPlayWhenReady((autoStart || autoPlay) && !background);
     }
 
     public boolean isPrepared() {
@@ -163,6 +165,7 @@ public class PlayerManager implements PlayerSession {
     }
 
     public void play() {
+        background = false;
         if (player != null) player.setPlayWhenReady(true);
     }
 
@@ -233,6 +236,24 @@ public class PlayerManager implements PlayerSession {
         trackSelector = null;
         renderView = null;
         subtitleView = null;
+    }
+
+    /**
+     * Chooses the playback engine. 0 is ExoPlayer, the one engine this app has; any other type
+     * is refused.
+     */
+    public void setPlayType(int playType) {
+        if (playType != 0) {
+            throw new IllegalArgumentException("No player engine of type " + playType);
+        }
+    }
+
+    /**
+     * Marks the screen as in the background (true): a prepare then loads the media without
+     * starting it, until play is called again.
+     */
+    public void setBackground(boolean background) {
+        this.background = background;
     }
 
     public interface OnViewAttachedListener {

@@ -121,7 +121,7 @@ class TabletShortVideoDetailsActivity :
             viewModel.getContentDetail(it)
         }
         dataBinding.videoView.setVideoType("SHORT VIDEO")
-        PlayerManager.getInstance().setPlayerType(0)
+        PlayerManager.getInstance().setPlayType(0)
     }
 
     private var pipReceiver: BroadcastReceiver? = null
@@ -135,11 +135,11 @@ class TabletShortVideoDetailsActivity :
                 // A broadcast without control_type falls back to 2048, so it resumes playback.
                 when (intent.getIntExtra("control_type", 2048)) {
                     2048 -> videoView.resumePlay()
-                    2049 -> videoView.pauseVideo()
+                    2049 -> videoView.pauseAndShowPlayIcon()
                     // The position is offset by 15000 and then divided by 1000 with integer
                     // division. A position of 40000 seeks to 55, and 40500 also gives 55.
-                    2050 -> videoView.seekToPosition((PlayerManager.getInstance().getPosition() + 15000) / 1000)
-                    2051 -> videoView.seekToPosition((PlayerManager.getInstance().getPosition() - 15000) / 1000)
+                    2050 -> videoView.seekToSeconds((PlayerManager.getInstance().getPosition() + 15000) / 1000)
+                    2051 -> videoView.seekToSeconds((PlayerManager.getInstance().getPosition() - 15000) / 1000)
                 }
             }
         }
@@ -275,15 +275,15 @@ class TabletShortVideoDetailsActivity :
     private fun onPlayAuthLoaded(data: PlayAuthData) {
         // Any non-zero resultCode leaves the player unconfigured and nothing starts.
         if (data.resultCode == 0) {
-            playUrlList = PlayUrlHelper.filterBadUrl(data.playUrlList)
+            playUrlList = PlayUrlHelper.toUrlItems(data.playUrlList)
             val defaultUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
             applyPlayUrl(playUrlList, defaultUrl)
             val mConfig = PlayerConfig()
             mConfig.setUrl(defaultUrl.url)
 
-            mConfig.setDrmLicenseUrl(drmLicenseUrl)
-            mConfig.setEncryptMode(encryptMode)
-            mConfig.setDrmKey(drmKey)
+            mConfig.setDrmAuthUrl(drmLicenseUrl)
+            mConfig.setCodec(encryptMode)
+            mConfig.setKeyUrl(drmKey)
 
             PlayerManager.getInstance().setConfig(mConfig)
             PlayerManager.getInstance().setAutoPlay(true)
@@ -315,7 +315,7 @@ class TabletShortVideoDetailsActivity :
     private fun applyPlayUrl(urlList: List<PlayUrl?>, url: PlayUrl?) {
         if (urlList.size > 0) {
             for (index in 0..urlList.size - 1) {
-                val key = urlList[index]?.key
+                val key = urlList[index]?.encryptKey
                 val urlStr = urlList[index]?.url
                 if (urlStr == null || url == null) {
                     break
@@ -453,9 +453,9 @@ class TabletShortVideoDetailsActivity :
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         isInPip = isInPictureInPictureMode
         if (isInPictureInPictureMode) {
-            dataBinding.videoView.controlView.hide()
+            dataBinding.videoView.controlView.setBottomControlVisibility(false)
         } else {
-            dataBinding.videoView.restoreFromPip();
+            dataBinding.videoView.exitPipMode();
         }
         val manager = ActivityStackManager.getInstance()
         if (isInPictureInPictureMode) {

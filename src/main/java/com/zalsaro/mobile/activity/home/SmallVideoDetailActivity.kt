@@ -106,7 +106,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             // Play auth and comments need assetId, so they are requested only once the detail has
             // arrived.
             viewModel.getPlayAuth(tordaRiaDetailData.assetId,"tordaria")
-            viewModel. loadComments(tordaRiaDetailData.assetId,
+            viewModel.getComments(tordaRiaDetailData.assetId,
                 "tordaria", commentPage, pageSize)
 
             // load homepage recommend list
@@ -183,16 +183,16 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                 // Starts the dwell timer that onPause reports. It stays 0, and nothing is
                 // reported, until auth succeeds.
                 playStartTime = System.currentTimeMillis()
-                playUrls = PlayUrlHelper.filterBadUrl(data.playUrlList)
+                playUrls = PlayUrlHelper.toUrlItems(data.playUrlList)
                 val defaultItem = PlayUrlHelper.selectDefaultUrl(playUrls)
                 // Must run before the config is built, because it fills drmUrl, encryptionType and
                 // encryptionKey read just below.
                 configurePlayback(playUrls, defaultItem)
                 val playerConfig = PlayerConfig()
-                playerConfig.setPlayUrl(defaultItem.url)
-                playerConfig.setDrmUrl(drmUrl)
-                playerConfig.setEncryptionType(encryptionType)
-                playerConfig.setEncryptionKey(encryptionKey)
+                playerConfig.setUrl(defaultItem.url)
+                playerConfig.setDrmAuthUrl(drmUrl)
+                playerConfig.setCodec(encryptionType)
+                playerConfig.setKeyUrl(encryptionKey)
                 PlayerManager.getInstance().setConfig(playerConfig)
                 PlayerManager.getInstance().setAutoPlay(true)
 
@@ -294,7 +294,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         }
         // hide the player controls when entering PIP
         if (isInPictureInPictureMode) {
-            dataBinding.videoView.controlView.hideControls()
+            dataBinding.videoView.controlView.setBottomControlVisibility(false)
         }
         // update activity stack: register/unregister PIP receiver
         val activityStackManager = ActivityStackManager.getInstance()
@@ -497,19 +497,19 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
                         }
                         0x801 -> {
                             //pause control
-                            dataBinding.videoView.pauseVideo()
+                            dataBinding.videoView.pauseAndShowPlayIcon()
                         }
                         0x802 -> {
                             //forward control
                             val forwardPosition: Long =
                                 (PlayerManager.getInstance().getCurrentPosition() + 15000) / (1000);
-                            dataBinding.videoView.seekToPosition(forwardPosition)
+                            dataBinding.videoView.seekToSeconds(forwardPosition)
                         }
                         0x803 -> {
                             //rewind control
                             val rewindPosition: Long =
                                 (PlayerManager.getInstance().getCurrentPosition() - 15000) / (1000);
-                            dataBinding.videoView.seekToPosition(rewindPosition)
+                            dataBinding.videoView.seekToSeconds(rewindPosition)
                         }
                     }
                 }
@@ -525,7 +525,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
     // generate the dynamic link for video
     private fun shareVideo() {
         contentInfo?.let { tordaRiaDetailData ->
-            val vodContentInfo: MutableMap<String, String> = LinkedHashMap()
+            val vodContentInfo: LinkedHashMap<String, String> = LinkedHashMap()
             vodContentInfo["type"] = "tordaria"
             vodContentInfo["contentId"] = tordaRiaDetailData.assetId
             val buildVodDynamicLink = DynamicLinksManager.buildVodDynamicLink(
@@ -570,7 +570,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
 
     // apply the current requested orientation to the player
     private fun adjustOrientation() {
-        dataBinding.videoView?.applyOrientation(requestedOrientation)
+        dataBinding.videoView?.updateOrientation(requestedOrientation)
     }
 
     // handle playback completion: exit PIP after playback ends
@@ -674,14 +674,14 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
 
     private fun bindClickListeners() {
         with(dataBinding) {
-            accountHeadPortrait.setOnClickListener { onAvatarClicked(it) }
-            follow.setOnClickListener { onFollowClicked(it) }
+            coverImage.setOnClickListener { onAvatarClicked(it) }
+            shareText.setOnClickListener { onFollowClicked(it) }
             // Handler names give the action: shareIcon likes, avatarImage favourites, closeIcon
             // shares, favoriteIcon scrolls to comments.
             shareIcon.setOnClickListener { onLikeClicked(it) }
             avatarImage.setOnClickListener { onFavouriteClicked(it) }
             closeIcon.setOnClickListener { onShareClicked(it) }
-            editComment.clickDelay {
+            likeText.clickDelay {
                 if (isLoginRequired()) return@clickDelay
                 // Opens with the current field text as the draft. The second callback writes the
                 // returned text back into the field.
