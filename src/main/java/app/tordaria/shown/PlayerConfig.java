@@ -17,6 +17,7 @@ public class PlayerConfig {
     private int index;
     private String contentId;
     private String contentType;
+    private boolean offline;
 
     public String getUrl() {
         return url;
@@ -111,5 +112,14 @@ public class PlayerConfig {
 
     public void setContentType(String contentType) {
         this.contentType = contentType;
+    }
+
+    /** The url is a finished download, read from the download cache instead of the network. */
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 }

@@ -141,7 +141,7 @@ public class PlayerManager implements PlayerSession {
         }
         if (activeVideoView != null && activeVideoView.getWindowType() == WindowType.TINY) return;
         MediaSource mediaSource = MediaSourceHelper.createMediaSource2(config.getUrl(), context,
-                config.getKeyUrl(), config.getCodec(), false, config.getDrmAuthUrl());
+                config.getKeyUrl(), config.getCodec(), config.isOffline(), config.getDrmAuthUrl());
         player.setMediaSource(mediaSource, startPosition);
         player.prepare();
         player.setPlayWhenReady((autoStart || autoPlay) && !background);
