@@ -76,6 +76,14 @@ public abstract class TordaRiaDetailBindingBase extends ViewDataBinding {
     this.videoView = videoView;
     // The view parameter is exposed as divider.
     this.divider = view;
+    // The short-video screen's names for views of this layout.
+    this.likeCount = commentCountText;
+    this.graphicCommentEditAll = followIcon;
+    this.follow = statusText;
+    this.graphicCommentLike = playIcon;
+    this.graphicCommentShare = shareIcon;
+    this.graphicCommentCollect = badgeIcon;
+    this.commentsTitle = commentTitle;
   }
   /**
    * Implementations store the content info and schedule a rebind.
@@ -149,4 +157,24 @@ public abstract class TordaRiaDetailBindingBase extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView likeCount;
+
+  @NonNull
+  public final ImageView graphicCommentEditAll;
+
+  @NonNull
+  public final TextView follow;
+
+  @NonNull
+  public final ImageView graphicCommentLike;
+
+  @NonNull
+  public final ImageView graphicCommentShare;
+
+  @NonNull
+  public final ImageView graphicCommentCollect;
+
+  @NonNull
+  public final TextView commentsTitle;
 }

@@ -24,7 +24,7 @@ import app.firebase.link.ShareManager
 import app.player.ChatKit
 import app.player.listener.PlayUrlHelper
 import app.player.model.url.PlayUrl
-import app.ui.dialog.InputDialog
+import app.dialog2.CommentInputDialog as InputDialog
 import app.tordaria.shown.PlayerConfig
 import app.tordaria.shown.PlayerManager
 import com.zalsaro.adapter.graphic.TabletGraphicContentCommentAdapter
@@ -194,7 +194,7 @@ class TabletShortVideoDetailsActivity :
                     InputDialog(this, R.style.inputDialog, dataBinding.summaryText.text.toString())
                 inputDialog.setOnButtonClickListener(
                     InputDialog.ButtonClickListener(
-                        onSubmit = { inputValue ->
+                        onSend = { inputValue ->
                             viewModel.sendComment(
                                 graphicContentInfo!!.memberId,
                                 graphicContentInfo!!.assetId,
@@ -208,7 +208,7 @@ class TabletShortVideoDetailsActivity :
                                 UserInfoUtils.userInfo()!!.userInfo.nickName,
                             )
                         },
-                        onChanged = { inputValue ->
+                        onDraft = { inputValue ->
                             dataBinding.summaryText.setText(inputValue)
                         }
                     )
@@ -747,6 +747,6 @@ class TabletShortVideoDetailsActivity :
     private fun onShareLinkCreated(dynamicLink: String, shortUrl: String) {
         LogUtil.e(TAG, "dynamicLink:${dynamicLink}")
         LogUtil.e(TAG, "shortUrl:${shortUrl}")
-        ShareManager.getInstance().shareLink(this, shortUrl, "")
+        ShareManager.getInstance().share(this, shortUrl, "")
     }
 }
