@@ -193,7 +193,7 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
     private fun onDeleteClick(view: View?) {
         // The count is reset before the request because the delete result arrives asynchronously.
         selectedCount = 0
-        viewModel.deleteFavorites(graphicAdapter.getSelectedAssetIds(), "article")
+        viewModel.deleteFavorites(graphicAdapter.getSelectedAssetIdList(), "article")
     }
 
     /******************************************** data callback  ********************************************/

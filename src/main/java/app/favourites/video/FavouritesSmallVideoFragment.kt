@@ -44,11 +44,11 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
             videoAdapter.toggleSelectAll()
             // The count is taken from the adapter, because select-all can either select or clear
             // every item.
-            selectedCount = videoAdapter.selectedAssetIdList.size
+            selectedCount = videoAdapter.getSelectedAssetIdList().size
             updateDeleteButton(selectedCount)
         }
         dataBinding.tvDelete.setOnClickListener {
-            viewModel.deleteFavorites(videoAdapter.selectedAssetIds, "tordaria")
+            viewModel.deleteFavorites(videoAdapter.getSelectedAssetIdList(), "tordaria")
         }
         dataBinding.swipeRefresh?.startRefresh()
     }
@@ -115,9 +115,9 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
     }
 
     override fun startObserve() {
-        viewModel.deleteResult().observe(this) {
+        viewModel.getDeleteResult().observe(this) {
             // Selected items are removed locally instead of reloading the list.
-            dataList.removeAll(videoAdapter.selectedItems)
+            dataList.removeAll(videoAdapter.getSelectedItems())
             videoAdapter.notifyDataSetChanged()
             // Flips edit mode back off and re-enables the pull gestures that toggleEditMode turned
             // off.

@@ -226,16 +226,16 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
         videoAdapter.toggleSelectAll()
         // The count is read back from the adapter after the toggle, so selecting all and clearing
         // all both give the right number.
-        selectedCount = videoAdapter.selectedIdList.size
+        selectedCount = videoAdapter.getSelectedIdList().size
         updateDeleteText(selectedCount)
     }
 
     private fun onDeleteClick(view: View) {
-        viewModel.deleteFavorites(videoAdapter.selectedIds, type)
+        viewModel.deleteFavorites(videoAdapter.getSelectedIdList(), type)
     }
 
     private fun onDeleteSuccess(deleteSuccess: Boolean?) {
-        dataList?.removeAll(videoAdapter.selectedItems)
+        dataList?.removeAll(videoAdapter.getSelectedItems())
         videoAdapter?.notifyDataSetChanged()
         editMode = !editMode
         dataBinding.swipeRefresh.setEnableRefresh(true)

@@ -24,10 +24,10 @@ import com.zalsaro.mobile.activity.me.MeActivity
 import com.zalsaro.mobile.activity.me.PurchaseHistoryActivity
 import com.zalsaro.mobile.activity.me.RedeemCodeActivity
 import com.zalsaro.mobile.activity.me.SubscriptionActivity
-import com.zalsaro.mobile.activity.me.account.AccountActivity
+import com.zalsaro.mobile.news.home.personCenter.setting.activity.AccountSettingActivity
 import com.zalsaro.mobile.activity.me.account.ChangePassWordActivity
 import com.zalsaro.mobile.activity.me.account.ParentLockActivity
-import com.zalsaro.mobile.activity.setting.SettingActivity
+import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity
 import com.zalsaro.mobile.news.home.personCenter.favour.FavouritesActivity
 import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity
 import com.zalsaro.mobile.news.home.personCenter.qrcode.CaptureActivity
@@ -202,7 +202,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnCl
             R.id.user_info_parent,R.id.iv_edit ->{
                 intent = Intent(
                     activity,
-                    AccountActivity::class.java
+                    AccountSettingActivity::class.java
                 )
             }
 
@@ -285,7 +285,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, DetailBindingBase>(), View.OnCl
 
     private fun openCamera() {
         // 打开本地相机
-        val captureDir = File(MeActivity.captureDir)
+        val captureDir = File(MeActivity.getCaptureDirectory())
         if (!captureDir.exists()) {
             captureDir.mkdirs()
         }

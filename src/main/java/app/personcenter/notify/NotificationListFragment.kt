@@ -13,7 +13,7 @@ import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.home.SmallVideoDetailActivity
 import com.zalsaro.mobile.common.newLive.LiveActivity
-import com.zalsaro.mobile.common.newVod.VodActivity
+import com.zalsaro.mobile.common.newVodStyle2.VodActivity2
 import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity
 import com.zalsaro.mobile.news.home.personCenter.notify.activity.NotificationDetailActivity
 import com.zalsaro.mobile.news.home.personCenter.notify.adapter.NotificationAdapter
@@ -109,10 +109,10 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
                 )
             }
             "vod" -> {
-                VodActivity.launch(
+                VodActivity2.start(
                     requireContext(),
                     action.contentId ?: "",
-                    action.sort ?: ""
+                    action.sort?.toIntOrNull() ?: 0
                 )
             }
         }

@@ -52,7 +52,7 @@ class HistoryFragment :
             updateDeleteButton(selectedCount)
         }
         dataBinding.tvDelete.setOnClickListener {
-            viewModel.deleteHistory(graphicAdapter.getSelectedAssetIds())
+            viewModel.deleteHistory(graphicAdapter.getSelectedAssetIdList())
         }
         dataBinding.refreshLayout.startRefresh()
     }

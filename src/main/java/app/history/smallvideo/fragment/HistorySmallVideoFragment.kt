@@ -144,7 +144,7 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
     }
 
     private fun deleteSelected(view: View) {
-        viewModel.deleteHistory(videoAdapter.getSelectedAssetIds())
+        viewModel.deleteHistory(videoAdapter.getSelectedAssetIdList())
     }
 
     private fun handleHistoryData(data: TordaRiaHistoryData) {

@@ -205,15 +205,15 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
     }
 
     private fun selectAll(view: View) {
-        videoAdapter.toggleSelectAll()
+        videoAdapter.setAllSelect()
         // Recounted from the adapter's selection rather than stepped, because select-all may
         // select or clear every row.
-        selectedCount = videoAdapter.getSelectedIdList().size
+        selectedCount = videoAdapter.selectedIdList.size
         updateDeleteText(selectedCount)
     }
 
     private fun deleteSelected(view: View) {
-        viewModel.deleteHistory(videoAdapter.getSelectedIds(), type)
+        viewModel.deleteHistory(videoAdapter.selectedIdList, type)
     }
 
 

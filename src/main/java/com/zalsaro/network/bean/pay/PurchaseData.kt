@@ -13,7 +13,7 @@ data class PurchaseData(
         val productName: String = "",
         /** "base" (a plan) or "consume" (an add-on). */
         val productType: String = "",
-        val price: String = "",
+        val price: Double = 0.0,
         val currency: String = "",
         val poster: String = "",
         val externalCode: String = "",

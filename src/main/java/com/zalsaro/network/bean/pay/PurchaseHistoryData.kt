@@ -12,7 +12,7 @@ data class PurchaseHistoryData(
     data class Order(
         val orderNo: String = "",
         val productName: String = "",
-        val fee: String = "",
+        val fee: Float = 0f,
         val currency: String = "",
         val orderedTime: Long = 0,
         val effectiveTime: Long = 0,

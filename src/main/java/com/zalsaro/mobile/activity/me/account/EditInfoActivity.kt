@@ -33,7 +33,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBindingBase>(
     override fun startObserve() {
         // Observe ViewModel result
         viewModel.infoResult.observe(this) {
-            onUpdateResult(it)
+            onUpdateResult(it ?: return@observe)
         }
     }
 

@@ -179,9 +179,9 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
         dataBinding.tabLayout.bindData(this, true)
     }
 
-    private fun setCancelVisibility(isShow: Boolean) {
+    private fun setCancelVisibility(isShow: Boolean?) {
         // A true flag hides the cancel button and false shows it.
-        dataBinding.titleView.visibility = if (isShow) View.GONE else View.VISIBLE
+        dataBinding.titleView.visibility = if (isShow == true) View.GONE else View.VISIBLE
     }
 
     /**

@@ -61,7 +61,7 @@ class HistoryActivity : BaseVMActivity<EmptyViewModel, BaseTopBarTabLayoutBindin
         // is set up with this pager.
         when (val f = fragmentList[dataBinding.viewPager.currentItem]) {
             is HistoryFragment -> f.toggleEditMode()
-            is HistorySmallVideoFragment -> f.toggleEditMode()
+            is HistorySmallVideoFragment -> f.triggerEditMode()
             is WatchHistoryFragment -> f.toggleEditMode()
         }
     }
@@ -171,6 +171,8 @@ class HistoryActivity : BaseVMActivity<EmptyViewModel, BaseTopBarTabLayoutBindin
                             is WatchHistoryFragment -> {
                                 f.hideBottomMenu()
                             }
+
+                            else -> {}
                         }
                     }
                 }

@@ -241,8 +241,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
      */
     override fun startObserve() {
         viewModel.infoResult.observe(this) {
-            val updater = AccountManager.updater
-            updater.update(UserInfoUtils.userInfo().userInfo.avatar, UserInfoUtils.userInfo().userInfo.nickName)
+            AccountManager.updateUserProfile(UserInfoUtils.userInfo().userInfo.avatar, UserInfoUtils.userInfo().userInfo.nickName)
         }
     }
 
@@ -300,8 +299,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
             // The local file is shown at once, without waiting for the upload result.
             viewModel.uploadAvatar(captureFile.path)
             dataBinding.avatar.loadImage(this, captureFile.path, R.drawable.placeholder_448x448)
-            val updater = AccountManager.updater
-            updater.update(UserInfoUtils.userInfo().userInfo.avatar, UserInfoUtils.userInfo().userInfo.nickName)
+            AccountManager.updateUserProfile(UserInfoUtils.userInfo().userInfo.avatar, UserInfoUtils.userInfo().userInfo.nickName)
         }
         //如果請求碼是1，拿到相簿內的位置
         if (requestCode == 1 && resultCode == RESULT_OK) {

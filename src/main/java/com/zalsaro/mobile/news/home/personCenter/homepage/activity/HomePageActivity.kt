@@ -17,7 +17,7 @@ import com.zalsaro.mobile.news.home.personCenter.relation.activity.GetPraiseActi
 import com.zalsaro.network.bean.tordaria.UserProfileData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import app.ui.binding4.HomePageBinding
-import app.core.mobile.news.home.personcenter.homepage.adapter.HomePageAdapter
+import app.personcenter.pager.DatePagerAdapter
 import news.personcenter.fragment.HomePageFragment
 import news.personcenter.fragment.TrendsFragment
 import skin.support.utils.SkinPreference
@@ -31,7 +31,7 @@ class HomePageActivity : BaseVMActivity<HomePagerViewModel, HomePageBinding>() {
     private lateinit var userInfo: LoginData.UserInfo
     private lateinit var titleList: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
-    private lateinit var homepageAdapter: HomePageAdapter
+    private lateinit var homepageAdapter: DatePagerAdapter
 
     override fun provideContentViewId(): Int {
         return R.layout.news_person_center_activity_homepage
@@ -135,7 +135,7 @@ class HomePageActivity : BaseVMActivity<HomePagerViewModel, HomePageBinding>() {
         fragmentList.add(HomePageFragment.newInstance(memberId.toString()))
         fragmentList.add(TrendsFragment(true))
         fragmentList.add(TrendsFragment(false))
-        homepageAdapter = HomePageAdapter(supportFragmentManager, fragmentList, titleList)
+        homepageAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
         dataBinding.viewPager.adapter = homepageAdapter
         // Tabs are filled from the adapter's page titles, which is why the adapter is assigned on
         // the line above.

@@ -15,7 +15,7 @@ import com.zalsaro.network.bean.tordaria.UserProfileData
 import com.zalsaro.network.viewModel.HomePagerViewModel
 import app.ui.binding4.UserProfileBinding
 import app.ui.ext.requireLogin
-import app.core.mobile.news.home.personcenter.homepage.adapter.HomePageAdapter
+import app.personcenter.pager.DatePagerAdapter
 import news.personcenter.fragment.HomePageFragment
 import skin.support.utils.SkinPreference
 
@@ -29,7 +29,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
     private lateinit var titleList: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
     private var profile: UserProfileData.Profile? = null
-    private lateinit var homepageAdapter: HomePageAdapter
+    private lateinit var homepageAdapter: DatePagerAdapter
 
     override fun provideContentViewId(): Int {
         return R.layout.activity_third_part_page
@@ -141,7 +141,7 @@ class ThirdPartPageActivity : BaseVMActivity<HomePagerViewModel, UserProfileBind
 
 
         fragmentList.add(HomePageFragment.newInstance(memberId))
-        homepageAdapter = HomePageAdapter(supportFragmentManager, fragmentList, titleList)
+        homepageAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
         dataBinding.viewPager.adapter = homepageAdapter
         dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
         dataBinding.tabLayout.bindData(this, true)
