@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.mobile.R
-import com.zalsaro.mobile.databinding.ActivitySwipeVideoBinding
+import app.ui.binding4.CloseRecyclerBinding as ActivitySwipeVideoBinding
 import com.zalsaro.mobile.mobile.weshow.DouYinVideoAdapter
-import com.zalsaro.mobile.player.player.signlePlayer.BaseVideoData
+import app.player.manager.VideoData as BaseVideoData
 import app.player.manager.VideoManager
 import com.zalsaro.mobile.player.player.signlePlayer.VideoView
 import com.zalsaro.network.bean.ShortVideoData
@@ -52,14 +52,14 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
             ): Int {
                 val snapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
                 VideoManager.getInstance().release()//先释放播放器
-                VideoManager.getInstance().setAspectRatio2(0)
+                VideoManager.getInstance().setAspectRatio(0)
                 // Assumes the snap target view is already laid out. The `!!` throws otherwise.
                 val view: View = layoutManager.findViewByPosition(snapPosition)!!
                 val videoView: VideoView = view.findViewById(R.id.video_view)
                 VideoManager.getInstance().setVideoView(videoView)
                 // The position travels with the request so the response can be matched back to its
                 // list entry.
-                viewModel.getShortVideoPlayAuth(videoDataList[snapPosition].schduleId,snapPosition)
+                viewModel.getShortVideoPlayAuth(videoDataList[snapPosition].scheduleId,snapPosition)
                 return snapPosition
             }
 
@@ -113,7 +113,7 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
     }
 
     private fun onVideoPageSelected(position:Int) {
-        val scheduleId = videoDataList[position].schduleId
+        val scheduleId = videoDataList[position].scheduleId
         viewModel.getShortVideoPlayAuth(scheduleId,position)
     }
 

@@ -285,7 +285,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
         // Any current playback is released and the aspect ratio reset before this view is
         // registered with VideoManager. Only then is the listener told the position.
         VideoManager.getInstance().release();
-        VideoManager.getInstance().setAspectRatio2(0);
+        VideoManager.getInstance().setAspectRatio(0);
         VideoManager.getInstance().setVideoView(videoView);
 
         if (placeholderClickListener != null){
