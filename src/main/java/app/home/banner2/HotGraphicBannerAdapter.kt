@@ -93,7 +93,7 @@ class HotGraphicBannerAdapter(dataList: ArrayList<Recommend>, val context: Conte
                 ArticleDetailActivity.start(context, content.resAssetId)
             }
             "tordaria" -> {
-                SmallVideoDetailActivity.start(context, content.resAssetId)
+                SmallVideoDetailActivity.launch(context, content.resAssetId)
             }
         }
     }

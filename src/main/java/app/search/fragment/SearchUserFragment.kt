@@ -78,7 +78,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
      * cast throws.
      */
     private fun getSearchKeyword(): String {
-        return (activity as SearchResultActivity).searchText
+        return (activity as SearchResultActivity).getSearchText()
 
     }
 
@@ -91,7 +91,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
             onUserItemClick(adapter, view, position)
         }
 
-        userAdapter.setOnFollowClickListener(object :SearchUserAdapter.OnFollowClickListener{
+        userAdapter.onFollowClickListener = object :SearchUserAdapter.OnFollowClickListener{
             override fun onFollowClick(position: Int, isFollow:Boolean) {
                 //点击关注
                 val tordaRiaViewModel= TordaRiaViewModel()
@@ -103,7 +103,7 @@ class SearchUserFragment : BaseBindingFragment<SearchViewModel, RefreshListFragm
             override fun onLoginRequired() {
                 requireLogin(this@SearchUserFragment)
             }
-        })
+        }
 
         userAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
 

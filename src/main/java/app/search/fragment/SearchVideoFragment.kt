@@ -70,7 +70,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
      */
     private fun getSearchKeyword(): String {
 
-        return (activity as SearchResultActivity).searchText
+        return (activity as SearchResultActivity).getSearchText()
 
     }
 

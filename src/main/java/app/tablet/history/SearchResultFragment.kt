@@ -63,7 +63,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
         val searchInfo = videoAdapter!!.data[position]
         // The report carries the tapped position and the number of items currently in the adapter.
         val actionData = SearchClickActionData(searchInfo.id, searchInfo.type, position, videoAdapter!!.data.size)
-        AnalyticsHub.instance().report(actionData)
+        AnalyticsHub.getInstance().report(actionData)
 
         // "vod" opens VOD details; every other type is treated as a live schedule item.
         if (type == "vod") {

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zalsaro.adapter.search.TabletSearchHotAdapter
+import com.zalsaro.mobile.mobile.search.adapter.SearchHotAdapter as TabletSearchHotAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.base.PopTipsDialog
 import com.zalsaro.common.util.ItemPaddingDecoration

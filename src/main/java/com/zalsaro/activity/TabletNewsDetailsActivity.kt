@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
 import app.player.ChatKit
-import app.ui.dialog.InputDialog
+import app.dialog2.CommentInputDialog as InputDialog
 import app.databinding.TabletActivityNewsDetailsBinding
 import app.dialog.LoadingDialog
-import app.ui.widget.SpaceItemDecoration
+import com.zalsaro.common.util.ItemPaddingDecoration
 import skin.support.utils.SkinPreference
 import com.zalsaro.adapter.graphic.TabletGraphicContentCommentAdapter
 import com.zalsaro.adapter.graphic.TabletGraphicContentRecommendAdapter
@@ -99,7 +99,7 @@ class TabletNewsDetailsActivity :
     private fun onShortUrlCreated(dynamicLink: String, shortUrl: String) {
         LogUtil.e(TAG, "dynamicLink:$dynamicLink")
         LogUtil.e(TAG, "shortUrl:$shortUrl")
-        ShareManager.getInstance().shareLink(this, shortUrl, "")
+        ShareManager.getInstance().share(this, shortUrl, "")
     }
 
 
@@ -321,7 +321,7 @@ class TabletNewsDetailsActivity :
     private fun initCommentList() {
         val llm = LinearLayoutManager(this)
         dataBinding.commentList.layoutManager = llm
-        dataBinding.commentList.addItemDecoration(SpaceItemDecoration(this, 40))
+        dataBinding.commentList.addItemDecoration(ItemPaddingDecoration(this, 40))
         commentAdapter = TabletGraphicContentCommentAdapter()
         commentAdapter.loadMoreModule.isEnableLoadMore = true
         commentAdapter.loadMoreModule.isAutoLoadMore = false

@@ -29,9 +29,9 @@ import app.databinding.ArticleDetailBindingBase
 import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
 import app.player.ChatKit
-import app.ui.dialog.InputDialog
+import app.dialog2.CommentInputDialog as InputDialog
 import app.dialog.LoadingDialog
-import app.core.widget.SpaceItemDecoration
+import com.zalsaro.common.util.ItemPaddingDecoration
 import skin.support.utils.SkinPreference
 
 class TabletGraphicContentFragment :
@@ -79,7 +79,7 @@ class TabletGraphicContentFragment :
         assetId = id
         LogUtil.e(TAG, assetId)
         viewModel.getArticleDetail(assetId)
-        dataBinding.contentScrollView.n(View.FOCUS_UP)
+        dataBinding.contentScrollView.fullScroll(View.FOCUS_UP)
     }
 
     /**
@@ -201,7 +201,7 @@ class TabletGraphicContentFragment :
         val linearLayoutManager = LinearLayoutManager(requireActivity())
         dataBinding.commentRecycler.layoutManager = linearLayoutManager
         dataBinding.commentRecycler.addItemDecoration(
-            SpaceItemDecoration(
+            ItemPaddingDecoration(
                 requireActivity(),
                 40
             )
@@ -290,7 +290,7 @@ class TabletGraphicContentFragment :
             //进入下一个内容界面
             assetId = recommendAdapter.data[position].assetId
             viewModel.getArticleDetail(recommendAdapter.data[position].assetId)
-            dataBinding.contentScrollView.n(View.FOCUS_UP)
+            dataBinding.contentScrollView.fullScroll(View.FOCUS_UP)
         }
 
         dataBinding.recommendRecycler.adapter = recommendAdapter
@@ -327,7 +327,7 @@ class TabletGraphicContentFragment :
                  } else {
                      val dialog = InputDialog(context, R.style.inputDialog, dataBinding.edittextComment.text.toString())
                      dialog.setOnButtonClickListener(InputDialog.ButtonClickListener(
-                         sendWord = {
+                         onSend = {
                              viewModel.sendComment(
                                  article!!.memberId,
                                  article!!.assetId,
@@ -341,7 +341,7 @@ class TabletGraphicContentFragment :
                                  nickName
                              )
                          },
-                         inputWord = {
+                         onDraft = {
                              dataBinding.edittextComment.setText(it)
                          }
                      ))
@@ -470,13 +470,13 @@ class TabletGraphicContentFragment :
 
                 val fragment = parentFragmentManager.findFragmentByTag("graphic_content")
                 if (fragment != null) {
-                    parentFragmentManager.l().apply {
-                        r(R.id.graphic_content_fragment, fragment)
-                        i()
+                    parentFragmentManager.beginTransaction().apply {
+                        replace(R.id.graphic_content_fragment, fragment)
+                        commitAllowingStateLoss()
                     }
-                    parentFragmentManager.l().apply {
-                        v(fragment)
-                        i()
+                    parentFragmentManager.beginTransaction().apply {
+                        show(fragment)
+                        commitAllowingStateLoss()
                     }
                 }
                 val articleContent = it.content

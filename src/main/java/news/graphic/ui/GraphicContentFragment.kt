@@ -66,7 +66,7 @@ class GraphicContentFragment : BaseVMFragment<HomeViewModel, NewsFragmentGraphic
             }
             if (currentUrl.url.equals(defaultPlayUrl.url, ignoreCase = true)) {
                 // The matched URL must carry a sign code.
-                val signCode: String = currentUrl.signCode
+                val signCode: String = currentUrl.encryptKey
                 break
             }
         }
@@ -161,7 +161,7 @@ class GraphicContentFragment : BaseVMFragment<HomeViewModel, NewsFragmentGraphic
     override fun startObserve() {
         // Only the resumed page reacts, so pages that are not on screen do not scroll or reload.
         with(requireActivity() as HomeActivity) {
-            homeRefreshLiveData.observe(this@GraphicContentFragment) {
+            tabSwitchLiveData.observe(this@GraphicContentFragment) {
                 if (isResumed) scrollToTopAndRefresh()
             }
         }
@@ -209,13 +209,13 @@ class GraphicContentFragment : BaseVMFragment<HomeViewModel, NewsFragmentGraphic
         super.onPause()
         VideoManager.getInstance().release()
         if (videoVisible) {
-            graphicContentAdapter.shownJson?.also {
+            graphicContentAdapter.getShownJson().takeIf { it.isNotEmpty() }?.also {
                 tordaRiaViewModel.postTordaRiaShownRecord(it)
             }
             graphicContentAdapter.clearPendingShown()
         }
         if (articleVisible) {
-            graphicContentAdapter.exposedJson?.also {
+            graphicContentAdapter.getExposedJson().takeIf { it.isNotEmpty() }?.also {
                 tordaRiaViewModel.postTordaRiaShownRecord(it)
             }
             graphicContentAdapter.clearExposed()

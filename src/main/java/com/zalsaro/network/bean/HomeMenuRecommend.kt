@@ -24,6 +24,7 @@ data class HomeMenuRecommend(
             val menuId: String = "",
             val childMenuId: String = "",
             val jumpMenu: String = "N",
+            val createTime: Long = 0,
             var rContent: MutableList<RContent> = mutableListOf(),
         ) {
             @Keep

@@ -26,7 +26,8 @@ data class SpecialDetailData(
         val poster: String = "",
         val nickName: String = "",
         val commentCount: Int = 0,
-        val createTime: Long = 0,
+        val createTime: String = "",
         val images: List<String> = emptyList(),
+        val duration: Int = 0,
     )
 }

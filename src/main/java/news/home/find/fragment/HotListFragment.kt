@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.main.databinding.FragmentHotListBinding
-import app.vod.loadmore.LinearSpaceDecoration
+import app.vod.loadmore.DividerItemDecoration
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.mobile.R
@@ -63,7 +63,7 @@ class HotListFragment : BaseVMFragment<SearchViewModel, FragmentHotListBinding>(
             openContent(dataList[position])
         }
 
-        dataBinding.recyclerView.addItemDecoration(LinearSpaceDecoration(context, R.color.line_f7, 5.0f, true))
+        dataBinding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), R.color.line_f7, 5.0f, true))
 
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(
             context,
@@ -89,7 +89,7 @@ class HotListFragment : BaseVMFragment<SearchViewModel, FragmentHotListBinding>(
     private fun openContent(item: SearchHostData.Content?) {
         item ?: return
         if (item.type == "tordaria") {
-            SmallVideoDetailActivity.start(context, item.assetId)
+            SmallVideoDetailActivity.launch(context, item.assetId)
         } else {
             // Only the article path stops when the fragment has no context.
             val context = context ?: return

@@ -23,7 +23,7 @@ class SearchResultActivity :  BaseVMActivity<SearchViewModel, MainTabBinding>(){
      * Parallel lists: index i of titleList is the tab title for the fragment at index i of
      * fragmentList. Both are created and filled in initViewPager.
      */
-    private lateinit var fragmentList:ArrayList<BaseBindingFragment<SearchViewModel, MainTabBinding>>
+    private lateinit var fragmentList:ArrayList<BaseBindingFragment<SearchViewModel, *>>
     private lateinit var titleList: ArrayList<String>
     private lateinit var homepageAdapter: DatePagerAdapter
     override fun provideContentViewId(): Int {

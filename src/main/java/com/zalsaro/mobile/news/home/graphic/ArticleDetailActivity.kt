@@ -294,11 +294,11 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         // Does nothing until an article has loaded.
         val article = article ?: return
         val externalParams =
-            mutableMapOf<String, String>("type" to "article", "contentId" to article.assetId)
+            linkedMapOf<String, String>("type" to "article", "contentId" to article.assetId)
         val shareParams = DynamicLinksManager.buildVodDynamicLink(
-            params = externalParams,
-            title = article.title,
-            poster = article.poster
+            externalParams,
+            article.title,
+            article.poster
         )
         // The short link is built asynchronously, and the share sheet opens in its callback.
         DynamicLinksManager.createShortLink(this, shareParams) {

@@ -96,7 +96,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                         val rq = WXLaunchMiniProgram.Req()
                         rq.userName = wxUserName
                         rq.path = sendPath
-                        rq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                        rq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                         api.sendReq(rq)
 
                     }
@@ -113,6 +113,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
     private var onPosterClickListener: OnPosterClickListener? = null
 
     interface OnPosterClickListener {
+        fun onPosterClick(id: Int)
     }
 
     fun setOnPosterClickListener(onPosterClickListener: OnPosterClickListener) {
@@ -273,7 +274,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                             // Exceptions while building or starting the view intent are ignored,
                             // so a click on a bad ad does nothing.
                             try {
-                                if (rContent.url.isNotEmpty()) {
+                                if (!rContent.url.isNullOrEmpty()) {
                                     val intent = Intent("android.intent.action.VIEW", Uri.parse(rContent.url))
                                     context.startActivity(intent)
                                 }
@@ -357,7 +358,7 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
 
 
     interface OnVideoClickListener {
-
+        fun onGetVideoJ(id: Int)
     }
 
     fun setOnVideoClickListener(onVideoClickListener: OnVideoClickListener) {
