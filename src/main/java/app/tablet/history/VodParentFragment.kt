@@ -12,7 +12,7 @@ import com.zalsaro.network.viewModel.HomeViewModel
 import app.databinding.VodParentBinding
 import app.player.playback.AnalyticsHub
 import app.tordaria.shown.PlayerManager
-import app.tordaria.shown.WindowType
+import app.player.gesture.WindowType
 import home.tabs.DateTitledFragmentAdapter
 
 class VodParentFragment : BaseVMFragment<HomeViewModel, VodParentBinding>() {
@@ -61,13 +61,13 @@ class VodParentFragment : BaseVMFragment<HomeViewModel, VodParentBinding>() {
         // reported.
         tabLayout.setTabletSelectListener { position: Int ->
             setPlayerVisible(true)
-            PlayerManager.instance.videoView?.run {
+            PlayerManager.getInstance().activeVideoView?.run {
                 pausePlay()
             }
-            if (PlayerManager.instance.videoView?.windowType == WindowType.TINY){
-                PlayerManager.instance.exitTinyMode()
+            if (PlayerManager.getInstance().activeVideoView?.windowType == WindowType.TINY){
+                PlayerManager.getInstance().activeVideoView?.exitTinyMode()
             }
-            PlayerManager.instance.setUserPaused(true)
+            PlayerManager.getInstance().activeVideoView?.userPaused = true
             reportTabSelected(position)
         }
         // Applies an index that was requested before the menus arrived.

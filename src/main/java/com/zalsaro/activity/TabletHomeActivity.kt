@@ -791,10 +791,10 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
      * HandleBackUtil may consume the press. Only after both does the double-press exit apply.
      */
     override fun onBackPressed() {
-        if (PlayerManager.getInstance().getPlayer() != null && PlayerManager.getInstance().getPlayer().isPlayerShowing() && !PlayerManager.getInstance().getPlayer()
+        if (PlayerManager.getInstance().getActiveVideoView() != null && PlayerManager.getInstance().getActiveVideoView().isShown() && !PlayerManager.getInstance().getActiveVideoView()
                 .getIsPipModel()
         ) {
-            PlayerManager.getInstance().getPlayer().closePlayer()
+            PlayerManager.getInstance().getActiveVideoView().closeVideo()
             return
         }
 
@@ -815,7 +815,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PlayerManager.getInstance().init()
+        PlayerManager.getInstance().init(this)
         AnalyticsHub.getInstance().start()
         val memberId = UserInfoUtils.userInfo()?.userInfo?.memberId
         // An absent member id is sent as an empty string.
