@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment2;
 import app.base.BasePresenter;
 import app.countdown.dialog.ScreenShotDialog;
-import app.ui.binding4.VodDetailsBinding;
-import app.dialog.CommentDialog;
+import app.dialog2.CommentInputDialog;
 import app.dialog.DialogManager;
 import app.api.DensityUtils;
-import app.vod.loadmore.GridSpaceDecoration;
-import app.vod.loadmore.LinearSpaceDecoration;
+import app.vod.loadmore.DividerItemDecoration;
+import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration;
 import app.vod.parent.SeasonEpisodeItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,9 +29,9 @@ import com.sdmc.xmedia.elements.ElementCommentInfo;
 import com.sdmc.xmedia.elements.ElementShortVideoInfo;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.activity.home.ClipsVodActivity;
+import com.zalsaro.activity.TabletClipsActivity;
 import com.zalsaro.mobile.activity.home.SmallVideoDetailActivity;
-import com.zalsaro.mobile.common.newVod.VodActivity;
+import com.zalsaro.mobile.common.newVodStyle2.VodActivity2;
 import com.zalsaro.mobile.common.newVod.adapter.VideoBottomClipsAdapter;
 import com.zalsaro.mobile.common.newVod.adapter.VideoBottomCommentAdapter;
 import com.zalsaro.mobile.common.newVod.adapter.VideoBottomEpisodesAdapter;
@@ -112,7 +111,7 @@ public class VodBottomFragment extends BaseFragment2 {
                 List<ElementCommentInfo> elementCommentInfoList =  comments;
                 commentAdapter = new VideoBottomCommentAdapter(R.layout.item_video_bottom_comment, elementCommentInfoList);
                 // The divider color resource follows the current style name.
-                recyclerView.addItemDecoration(new LinearSpaceDecoration(getContext(), getDividerColor(), 1.0F, false));
+                recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), getDividerColor(), 1.0F, false));
                 // This header shifts every comment row down by one, and onCommentReply relies on
                 // that.
                 View view = getLayoutInflater().inflate(R.layout.item_video_bottom_comment_head, null, false);
@@ -135,7 +134,7 @@ public class VodBottomFragment extends BaseFragment2 {
                 // 4dp is converted to pixels for the current screen density.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.addItemDecoration(new GridSpaceDecoration(3, DensityUtils.dp2px(getContext(), 4.0F), false));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(getContext(), 4.0F), false));
 
                 screenShotAdapter = new VideoBottomScreenShortAdapter(R.layout.item_video_bottom_screen_shorts, screenShots);
                 // Only taps on the poster view open the viewer. The dialog gets the whole URL list
@@ -185,13 +184,8 @@ public class VodBottomFragment extends BaseFragment2 {
         if (UserInfoUtils.getToken().isEmpty()) {
             DialogManager.getInstance(getActivity()).showLoginDialog();
         }else {
-            CommentDialog commentDialog = new CommentDialog(getContext(), R.style.inputDialog, "");
-            commentDialog.setOnButtonClickListener(new CommentDialog.Listener() {
-                @Override
-                public Unit onSuccessListener(String value) {
-                    return onSendMessage(value);
-                }
-            });
+            CommentInputDialog commentDialog = new CommentInputDialog(getContext(), R.style.inputDialog, "");
+            commentDialog.setOnButtonClickListener(new CommentInputDialog.ButtonClickListener(value -> onSendMessage(value)));
             commentDialog.show();
         }
     }
@@ -305,7 +299,7 @@ public class VodBottomFragment extends BaseFragment2 {
     }
 
     /**
-     * isPaid decides whether tapping a clip opens ClipsVodActivity or only notifies
+     * isPaid decides whether tapping a clip opens the clip player (TabletClipsActivity) or only notifies
      * trailersListener.
      */
     public void setClips(List<VodDetailsData.ContentInfo.Titbit> data, boolean ispaid, Context context) {
@@ -351,10 +345,10 @@ public class VodBottomFragment extends BaseFragment2 {
     public List<VodDetailsData.ContentInfo.Trailer> trailers;
     public VideoBottomTrailerAdapter trailerAdapter;
 
-    public PlayerView.OnEpisodeChangeListener playerListener;
+    public PlayerView.OnPlayNextEpisodeListener playerListener;
     public ScreenShotDialog screenShotDialog;
 
-    public void setPlayerListener(PlayerView.OnEpisodeChangeListener listener) {
+    public void setPlayerListener(PlayerView.OnPlayNextEpisodeListener listener) {
         this.playerListener = listener;
     }
 
@@ -372,9 +366,9 @@ public class VodBottomFragment extends BaseFragment2 {
 
     public TrailersClickListener trailersListener;
     /**
-     * Dispatches taps by contentType. Types 2, 3, 5 and 6 require the host activity to be a
-     * VodActivity bound with VodDetailsBinding, otherwise the casts fail. They clear the player's
-     * prepare-for-picture-in-picture flag before moving to other content.
+     * Dispatches taps by contentType. Types 2, 3, 5 and 6 take the host's player from
+     * VodActivity2 and clear its prepare-for-picture-in-picture flag before moving to other
+     * content.
      */
     public class ItemClickHandler implements OnItemClickListener {
 
@@ -388,14 +382,14 @@ public class VodBottomFragment extends BaseFragment2 {
                         return;
                     }
                     selectedIndex = position;
-                    playerListener.onEpisodeChange(selectedIndex);
+                    playerListener.onPlayNextEpisode(selectedIndex);
                     break;
                 case 2:
-                    ((VodDetailsBinding) ((VodActivity) requireActivity()).dataBinding).playerView.setIsPrepareEnterPIP(false);
-                    VodActivity.launch(getContext(), recommends.get(position).getContentId(), "0");
+                    ((VodActivity2) requireActivity()).getDataBinding().playerView.setIsPrepareEnterPIP(false);
+                    VodActivity2.Starter.start(getContext(), recommends.get(position).getContentId(), 0);
                     break;
                 case 3:
-                    ((VodDetailsBinding) ((VodActivity) requireActivity()).dataBinding).playerView.setIsPrepareEnterPIP(false);
+                    ((VodActivity2) requireActivity()).getDataBinding().playerView.setIsPrepareEnterPIP(false);
                     if (trailersListener != null) {
                         trailersListener.onItemSelected(position);
                     }
@@ -403,25 +397,25 @@ public class VodBottomFragment extends BaseFragment2 {
                     if (isPaid) {
                         return;
                     }
-                    Intent intent = new Intent(getContext(), ClipsVodActivity.class);
+                    Intent intent = new Intent(getContext(), TabletClipsActivity.class);
                     intent.putExtra("assetId",  titbits.get(position).getContentId());
                     startActivity(intent);
                     break;
                 case 5:
-                    ((VodDetailsBinding) ((VodActivity) requireActivity()).dataBinding).playerView.setIsPrepareEnterPIP(false);
-                    SmallVideoDetailActivity.start(getContext(), shortVideos.get(position).videoId);
+                    ((VodActivity2) requireActivity()).getDataBinding().playerView.setIsPrepareEnterPIP(false);
+                    SmallVideoDetailActivity.launch(getContext(), shortVideos.get(position).videoId);
                     // This detail screen closes once the short-video screen is started.
                     getActivity().finish();
                     break;
                 case 6:
-                    ((VodDetailsBinding) ((VodActivity) requireActivity()).dataBinding).playerView.setIsPrepareEnterPIP(false);
+                    ((VodActivity2) requireActivity()).getDataBinding().playerView.setIsPrepareEnterPIP(false);
                     if (trailersListener != null) {
                         trailersListener.onItemSelected(position);
                     }
                     if (isPaid) {
                         return;
                     }
-                    Intent trailerIntent = new Intent(getContext(), ClipsVodActivity.class);
+                    Intent trailerIntent = new Intent(getContext(), TabletClipsActivity.class);
                     trailerIntent.putExtra("assetId",  trailers.get(position).getContentId());
                     startActivity(trailerIntent);
                     break;
@@ -432,7 +426,7 @@ public class VodBottomFragment extends BaseFragment2 {
                     selectedIndex = position;
                     // The player receives the item's own episode index, not its row position in
                     // this list.
-                    playerListener.onEpisodeChange(seasonEpisodes.get(position).getEpisodeIndex());
+                    playerListener.onPlayNextEpisode(seasonEpisodes.get(position).getEpisodeIndex());
                     break;
             }
         }
