@@ -133,8 +133,8 @@ public class CommentItemBinding2 extends ItemSmallVideoDetailCommentTestBinding 
                 // With a null comment, createTime stays 0 and the three texts stay null.
                 // formatTimeAgo still runs with 0.
                 if (comment != null) {
-                    // read comment.createTime
-                    commentCreateTime = comment.getCreateTime();
+                    // read comment.createTime (the bean keeps it as text, as the comment adapters read it)
+                    commentCreateTime = Long.parseLong(comment.getCreateTime());
                     // read comment.nickName
                     commentNickName = comment.getNickName();
                     // read comment.content
