@@ -37,13 +37,13 @@ import com.zalsaro.network.bean.playerCollection.VodPlayerQuality
 import com.zalsaro.network.bean.playerCollection.VodQualityData
 import com.zalsaro.network.viewModel.PlayerModel
 import com.zalsaro.network.viewModel.VodViewModel
-import app.tv.mobile.vod.detail.DetailInfoMapper
+import app.vod.mapper.VodPlayMapper
 import app.vod.season.BottomSeasonFragment
 import app.vod.detail.VodBottomFragment
 import app.vod.playauth.VodPlayAuthController
 import app.ui.binding4.VodDetailsFragmentBinding
 import app.area.adapter.TabFragmentAdapter
-import app.tv.mobile.ui.widget.dialog.ContextUtils
+import app.player.listener.NetworkHelper
 import app.dialog.DialogManager
 import app.dialog.ParentLockDialog
 import app.dialog.RatingDialog
@@ -51,10 +51,9 @@ import app.dialog2.OfflineDownloadDialog
 import app.ui.ext.setGone
 import app.ui.ext.setInvisible
 import app.ui.ext.setVisible
-import app.tv.content.detail.DetailInfo
-import app.tv.data.model.PlayUrlInfo
+import app.player.model.detail.DetailInfo
+import app.player.model.url.PlayUrl
 import app.player.listener.PlayUrlHelper
-import app.tv.player.PlayerEnvironment
 import app.player.listener.PlayerListener
 import app.player.listener.PlayReporter
 import app.player.playback.PlayerDurationCounter
@@ -126,8 +125,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
         val playerView = dataBinding.playerView
         // Orientation is forwarded on resume only when the player is already full screen.
-        if (playerView.isFullScreen()) {
-            dataBinding.playerView?.onOrientationChanged(requestedOrientation)
+        if (playerView.isInFullScreen()) {
+            dataBinding.playerView?.applyOrientation(requestedOrientation)
         }
         val dynamicLinkHandler = DynamicLinkHandler.getInstance()
         dynamicLinkHandler.resolveDynamicLink(
@@ -152,7 +151,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                 AutoSizeConfig.getInstance()
                     .screenHeight = ScreenUtils.getScreenSize(this)[0]
             }
-            dataBinding.playerView?.onOrientationChanged(requestedOrientation)
+            dataBinding.playerView?.applyOrientation(requestedOrientation)
             dataBinding.playerViewAd?.onOrientationChanged(requestedOrientation)
         }, 50)
     }
@@ -160,7 +159,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     override fun onBackPressed() {
         // The preview video view gets the back press first; the main player sees it only if the
         // preview did not handle it.
-        if (dataBinding.videoView.handleBackPressed() || dataBinding.playerView.handleBackPressed()) return
+        if (dataBinding.videoView.handleBackPressed() || dataBinding.playerView.handleBackPress()) return
         super.onBackPressed()
     }
 
@@ -200,7 +199,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     private fun bindClickListeners() {
         back.setOnClickListener { finish() }
         dataBinding.imageView.setOnClickListener { playTrailer() }
-        dataBinding.videoView.setPlayMode("PREVIEW_ONLY", true)
+        dataBinding.videoView.applyVideoType("PREVIEW_ONLY", true)
 
         dataBinding.ivShare.setOnClickListener { dataBinding.description.expandText() }
         dataBinding.description.setExpandChangeListener {
@@ -209,7 +208,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                 setVisible(dataBinding.epList)
                 setVisible(dataBinding.epList)
             } else {
-                setInvisible(dataBinding.ivShare)
+                dataBinding.ivShare.setInvisible()
                 setGone(dataBinding.epList)
                 setGone(dataBinding.epList)
             }
@@ -222,7 +221,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             showPosterBackground()
         }
 
-        dataBinding.yearTextView.setOnClickListener {
+        dataBinding.videoYear.setOnClickListener {
             val dialog = RatingDialog(this)
             dialog.setRating(rating)
             dialog.setOkText(getString(R.string.dialog_ok))
@@ -239,7 +238,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             dialog.show()
         }
 
-        dataBinding.starTextView.setOnClickListener {
+        dataBinding.videoType.setOnClickListener {
             shareVod()
         }
         dataBinding.tvDirector.setOnClickListener {
@@ -250,14 +249,14 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                 val mPlayUrl = PlayUrlHelper.filterValidUrls(playUrlList)
                 if (!mPlayUrl.isNullOrEmpty()) {
                     val dialog = DownloadDialog.Builder(this@VodActivity2).apply {
-                        setTitle(tvTitle.text.toString())
+                        setVideoTitle(tvTitle.text.toString())
                         setPoster(contentInfo.poster)
                         setTracks(Gson().toJson(contentInfo.tracks))
-                        setVideoId(detailInfo!!.contentId)
+                        setVodContentId(detailInfo!!.contentId)
                         setContentId(contentInfo.contentId)
-                        setAssetId(this@VodActivity2.contentId)
-                        setEpisodes(contentInfo.episodes)
-                        setPlayUrls(PlayUrlHelper.filterValidUrls(playUrlList), playUrlList!!.indexOf(
+                        setSeasonId(this@VodActivity2.contentId)
+                        setEpisodeList(contentInfo.episodes)
+                        setQualityList(PlayUrlHelper.filterValidUrls(playUrlList), playUrlList!!.indexOf(
                             PlayUrlHelper.selectDefaultPlayUrl(playUrlList)
                         ))
                     }.build()
@@ -270,11 +269,11 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                 }
             } else {
                 OfflineDownloadDialog(this).apply {
-                    setOkText(this@VodActivity2.getString(R.string.bt_continue))
+                    setConfirmText(this@VodActivity2.getString(R.string.bt_continue))
                     setCancelText(this@VodActivity2.getString(R.string.bt_cancel))
-                    setListener(object : OfflineDownloadDialog.OnConfirmListener {
+                    setListener(object : OfflineDownloadDialog.Listener {
                         override fun onConfirm(value: Float) {
-                            Intent(ContextUtils.getContext(this@VodActivity2), PurchaseActivity::class.java).apply {
+                            Intent(this@VodActivity2, PurchaseActivity::class.java).apply {
                                 putExtra("contentId", contentInfo.contentId)
                                 putExtra("type", "offlineDownload")
                                 startActivityForResult(this, 86)
@@ -361,7 +360,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         if (!trailers.isNullOrEmpty()) {
             setVisible(dataBinding.imageView)
             trailerAdapter = VodBottomFragment().apply {
-                setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
+                setCheckBox(this@VodActivity2.dataBinding.arrowCheckBox)
                 setTrailers(trailers, true, this@VodActivity2)
                 setOnTrailersClickListener {
                     this@VodActivity2.dataBinding.videoView.controlView.setTips(this@VodActivity2.getString(R.string.player_control_trailer))
@@ -378,7 +377,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         viewPagerAdapter.removeFragment(screenShotAdapter)
         if (!screenShots.isNullOrEmpty()) {
             screenShotAdapter = VodBottomFragment().apply {
-                setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
+                setCheckBox(this@VodActivity2.dataBinding.arrowCheckBox)
                 setScreenShots(screenShots, this@VodActivity2)
             }
             viewPagerAdapter.addFragment(screenShotAdapter)
@@ -387,7 +386,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         viewPagerAdapter.removeFragment(titbitAdapter)
         if (!titbits.isNullOrEmpty()) {
             titbitAdapter = VodBottomFragment().apply {
-                setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
+                setCheckBox(this@VodActivity2.dataBinding.arrowCheckBox)
                 setClips(titbits, true, this@VodActivity2)
                 setOnTrailersClickListener {
                     this@VodActivity2.dataBinding.videoView.controlView.setTips(this@VodActivity2.getString(R.string.player_control_titbit))
@@ -403,12 +402,12 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         viewPagerAdapter.removeFragment(episodeAdapter)
         if (episodes.isNullOrEmpty()) return
         episodeAdapter = VodBottomFragment().apply {
-            setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
+            setCheckBox(this@VodActivity2.dataBinding.arrowCheckBox)
             setEpisodes(episodes, this@VodActivity2)
             selectEpisode(detailInfo!!.episodeIndex)
             setPlayerListener {
                 // Picking an episode from the list always starts it from the beginning.
-                detailInfo!!.setPlayProgress(0L)
+                detailInfo!!.setPlayProgress("0")
                 playEpisode(it)
             }
         }
@@ -418,11 +417,11 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     private fun shareVod() {
         LogUtil.e(
             TAG,
-            "$contentId  ${detailInfo?.episodeIndex}  ${detailInfo?.controlTitleName}  ${detailInfo?.shareImageUrl}"
+            "$contentId  ${detailInfo?.episodeIndex}  ${detailInfo?.controlTitleName}  ${detailInfo?.posterUrl}"
         )
         // Sharing requires loaded details; the !! throws when detailInfo is null.
         val index = detailInfo?.episodeIndex!!
-        val params: MutableMap<String, String?> = mutableMapOf()
+        val params = LinkedHashMap<String, String?>()
         params["type"] = "vod"
         params["assetId"] = contentId
         params["videoId"] = detailInfo?.contentId
@@ -432,7 +431,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         val dynamicLink = DynamicLinksManager.buildVodDynamicLink(
             params,
             detailInfo?.controlTitleName,
-            detailInfo?.shareImageUrl
+            detailInfo?.posterUrl
         )
         DynamicLinksManager.createShortLink(
             this,
@@ -463,18 +462,18 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             startPlayback(
                 playUrlList, defaultPlayInfo,
                 defaultPlayInfo.codec,
-                defaultPlayInfo.drmAuthUrl,
+                playAuth.drmAuthUrl,
                 playUrlM3U8
             )
-            dataBinding.videoView.initPlayer()
-            dataBinding.videoView.startPlay()
+            dataBinding.videoView.initPlayer(this)
+            dataBinding.videoView.setupPlayback(true)
             return false
         }
         return true
     }
 
     private fun startPlayback(
-        playUrlList: ArrayList<PlayUrlInfo>, defaultPlayInfo: PlayUrlInfo?,
+        playUrlList: ArrayList<PlayUrl>, defaultPlayInfo: PlayUrl?,
         codec: String, drmAuthUrl: String, playUrlM3U8: String
     ) {
         // The URL list is scanned for the entry matching the default URL (case-insensitive), and
@@ -487,7 +486,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             // Stops searching at the first entry without a URL
             if (urlBean.url == null || defaultPlayInfo == null) break
             if (urlBean.url.equals(defaultPlayInfo.url, true)) {
-                keyUrl = urlBean.keyUrl
+                keyUrl = urlBean.encryptKey
                 playUrlKey = "ase128"
                 break
             }
@@ -508,7 +507,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             setCodec(finalCodec)
             setKeyUrl(keyUrl)
         }
-        PlayerManager.getInstance().setPlayerConfig(config)
+        PlayerManager.getInstance().setConfig(config)
         // Auto-play is off here; playWithAuth starts the video view itself after this config is
         // set.
         PlayerManager.getInstance().setAutoPlay(false)
@@ -519,7 +518,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         recommendations.addAll(items)
         viewPagerAdapter.removeFragment(recommendAdapter)
         recommendAdapter = VodBottomFragment().apply {
-            setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
+            setCheckBox(this@VodActivity2.dataBinding.arrowCheckBox)
             setRecommends(items, this@VodActivity2)
         }
         viewPagerAdapter.addFragment(recommendAdapter)
@@ -564,11 +563,11 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
      */
     private fun playEpisode(episodeIndex: Int) {
         // Any running ad is stopped and pending reports resent before the new episode is resolved.
-        if (playAuthController.isAdPlayed()) {
-            dataBinding.playerView.stopAd()
+        if (playAuthController.adPlayed) {
+            dataBinding.playerViewAd.stopPlay()
         }
         PlayReporter.getInstance().resendReport()
-        dataBinding.playerView.attachActivity(this)
+        dataBinding.playerView.reinit(this)
         if (detailInfo == null) return
 
         val episode: EpisodeInfo
@@ -581,7 +580,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             episode = season.episodes[episodeIndex]
             contentInfo.episodes = season.episodes
             rating = season.star.toFloat()
-            dataBinding.playerView.updateEpisodes(contentInfo.episodes, detailInfo!!.episodeIndex)
+            dataBinding.playerView.setEpisodes(contentInfo.episodes, detailInfo!!.episodeIndex)
             bindSeasonContent(season)
         } else {
             val episodeList = detailInfo!!.contentInfo?.episodes
@@ -598,9 +597,9 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         detailInfo!!.contentId = id
         detailInfo!!.setPlayProgress(episode.playProgress)
         detailInfo!!.episodeIndex = episodeIndex
-        detailInfo!!.setEpisodeName(episode.name)
+        detailInfo!!.setControlTitleName(episode.name)
 
-        dataBinding.playerView.setCurrentEpisode(episodeIndex)
+        dataBinding.playerView.setEpisodeIndex(episodeIndex)
         dataBinding.playerView.setVideoTitle(episode.name)
         // Season episodes are authorized by assetId, standalone episodes by contentId.
         if (seasonContents.isNotEmpty()) {
@@ -625,20 +624,20 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // Auto-advance starts the next episode from the beginning.
         dataBinding.playerView.setOnPlayNextEpisodeListener { episodeIndex ->
             episodeAdapter?.selectEpisode(episodeIndex)
-            detailInfo!!.setPlayProgress(0L)
+            detailInfo!!.setPlayProgress("0")
             playEpisode(episodeIndex)
         }
 
         dataBinding.playerView.setOnVodPlayEndListener {
             if (detailInfo != null) {
-                detailInfo!!.hasMidAd()
+                detailInfo!!.adsNumThree
                 refreshPlayInfo()
             }
         }
 
         dataBinding.playerView.setOnMiddleStartListener {
             // A mid-roll ad is requested only when the details report one.
-            if (detailInfo != null && detailInfo!!.hasMidAd())
+            if (detailInfo != null && detailInfo!!.adsNumThree)
                 playAuthController.adViewModel.requestAd("VodMid")
         }
         bindPlayerCallbacks()
@@ -658,7 +657,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // the main and ad players are stopped.
         if (trailerId.isEmpty()) return
         setGone(dataBinding.imageView)
-        setInvisible(dataBinding.cover)
+        dataBinding.cover.setInvisible()
         dataBinding.infoLayout.background = null
         viewModel.getPlayAuth(trailerId, "trailer")
         dataBinding.playerView.stopPlay()
@@ -668,9 +667,9 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     private var trailerId: String = ""
     private fun resumePlayback() {
         // Restricted environments hide the ad view and show a tip instead of playing.
-        if (PlayerEnvironment.isRestricted(this)) {
+        if (NetworkHelper.needsTrafficConfirm(this)) {
             dataBinding.playerViewAd.visibility = View.GONE
-            dataBinding.playerView.showRestrictedTip()
+            dataBinding.playerView.getControlView().showAllowTrafficState()
             return
         }
 
@@ -678,7 +677,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         // restarts at episode 0. Anything else, including a series with index -1, is authorized by
         // the content id.
         detailInfo?.let {
-            if (it.episodeIndex >= 0 && it.isSeries && it.contentInfo != null
+            if (it.episodeIndex >= 0 && it.hasEpisodes && it.contentInfo != null
                 && it.contentInfo?.episodes != null
             ) {
                 val episodes = it.contentInfo!!.episodes
@@ -705,13 +704,13 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
      */
     private fun requireLoginForPlay(): Boolean {
         if (skipLoginCheck) return true
-        if (detailInfo == null || !detailInfo!!.isLocked) return true
+        if (detailInfo == null || !detailInfo!!.isParentLock) return true
         if (UserInfoUtils.userInfo() == null) {
             dataBinding.tipsLayout.playText.text = getString(R.string.vod_detail_v2_login)
             dataBinding.tipsLayout.playButton.setOnClickListener { LoginActivity.start(this) }
             return false
         }
-        parentDialog.showDialog()
+        parentDialog.show()
         return false
     }
 
@@ -722,23 +721,23 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         if (info.episodeIndex == -1) info.episodeIndex = 0
         // History is saved only for a logged-in user and never while an ad plays; the play
         // duration below is reported in every case.
-        if (!UserInfoUtils.getToken().isNullOrEmpty() && !playAuthController.isAdPlayed()) {
+        if (!UserInfoUtils.getToken().isNullOrEmpty() && !playAuthController.adPlayed) {
             val videoId = info.contentId
             val title = info.controlTitleName
             // The history episode is 1-based (index 0 is sent as "1"). Seconds come from
             // playProgress divided by 1000, so 90500 becomes "90", and a completed play is sent as
             // "0".
             val episode = (info.episodeIndex + 1).toString()
-            val seconds = if (dataBinding.playerView.isPlayCompleted()) "0" else {
+            val seconds = if (dataBinding.playerView.isAtEnd()) "0" else {
                 (dataBinding.playerView.playProgress / 1000).toString()
             }
 
             viewModel.addPlayHistory(contentId, videoId, title, episode, seconds, seasonsAssetId)
-            detailInfo?.setPlayProgress(dataBinding.playerView.playProgress / 1000)
+            detailInfo?.setPlayProgress("${dataBinding.playerView.playProgress / 1000}")
         }
         viewModel.addPlayDuration(
             contentId,
-            info.playCode ?: "", PlayerDurationCounter.getInstance().getPlayDuration()
+            info.playCode ?: "", PlayerDurationCounter.getSharedInstance().getDuration().toInt()
         )
     }
 
@@ -757,7 +756,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     ) {
         seasonContents = seasons
         seasonSelector = BottomSeasonFragment().apply {
-            setCheckBox(this@VodActivity2.dataBinding.shareCheckBox)
+            setCheckBox(this@VodActivity2.dataBinding.arrowCheckBox)
             setSeasons(seasons, detailInfo!!.contentId, this@VodActivity2)
             // Choosing a season entry only records the indexes; playback starts elsewhere.
             setOnBottomSelectedListener { seasonIndex, episodeIndex ->
@@ -768,22 +767,22 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                 this@VodActivity2.contentId = seasons[seasonIndex].contentId
                 detailInfo!!.seasonIndex = seasonIndex
                 detailInfo!!.episodeIndex = episodeIndex
-                this@VodActivity2.dataBinding.playerView.setEpisodes(
+                this@VodActivity2.dataBinding.playerView.showEpisodesDialog(
                     seasons[seasonIndex].episodes,
                     episodeIndex,
                     seasons[seasonIndex].templateModel
                 )
                 bindSeasonContent(seasons[seasonIndex])
                 // Episodes reached through the next-season path start from the beginning.
-                detailInfo!!.setPlayProgress(0L)
+                detailInfo!!.setPlayProgress("0")
                 playEpisode(episodeIndex)
             }
         }
         viewPagerAdapter.addFragment(seasonSelector)
         if (requireLoginForPlay()) {
-            if (PlayerEnvironment.isRestricted(this@VodActivity2)) {
+            if (NetworkHelper.needsTrafficConfirm(this@VodActivity2)) {
                 dataBinding.playerViewAd.visibility = View.GONE
-                dataBinding.playerView.showRestrictedTip()
+                dataBinding.playerView.getControlView().showAllowTrafficState()
             } else {
                 // playSort is treated as 1-based and clamped at 0, so playSort 3 starts index 2,
                 // and 0 or 1 both start index 0.
@@ -794,22 +793,22 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
     fun bindDetails(detail: VodDetailsData) {
         setVisible(dataBinding.infoLayout)
-        detailInfo = DetailInfoMapper.fromContentInfo(detail.contentInfo)
+        detailInfo = VodPlayMapper.toPlayInfo(detail.contentInfo)
         contentInfo = detail.contentInfo
         // An empty star value gives a rating of 0.
         rating = if (contentInfo.star.isNullOrEmpty()) 0f else contentInfo.star.toFloat()
 
         detailInfo?.let {
-            if (it.isSeries) {
+            if (it.hasEpisodes) {
                 dataBinding.playerView.setVideoType("TVSERIES")
-                dataBinding.playerView.setEpisodes(
+                dataBinding.playerView.showEpisodesDialog(
                     contentInfo.episodes, it.episodeIndex, contentInfo.templateModel
                 )
             } else {
                 dataBinding.playerView.setVideoType("MOVIES")
             }
             // Locked content with no logged-in user turns the play button into a login entry.
-            if (it.isLocked) {
+            if (it.isParentLock) {
                 if (UserInfoUtils.userInfo() == null) {
                     dataBinding.tipsLayout.playText.text = getString(R.string.vod_detail_v2_login)
                     dataBinding.tipsLayout.playButton.setOnClickListener {
@@ -970,7 +969,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                 // playing.
                 if (it == "startPostVodEvent") {
                     if (dataBinding.playerView.isPlaying()) {
-                        dataBinding.playerView.reportPlayEvent()
+                        dataBinding.playerView.reportPlayerRecord()
                     }
                 }
             })
