@@ -74,7 +74,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
             , (com.zalsaro.common.views.FoldTextView) bindings[7]
             , (android.widget.CheckBox) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
-            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.LinearLayout) bindings[22]
             , (android.widget.CheckBox) bindings[20]
@@ -90,7 +90,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
             , (com.zalsaro.common.views.SuperTabLayoutView) bindings[26]
             , (com.zalsaro.signlePlayer.VideoView) bindings[12]
             , (com.zalsaro.common.views.CustomViewPager) bindings[27]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[24]
             , (android.view.View) bindings[9]
             );
         this.cover.setTag(null);
@@ -109,7 +109,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
         // Registers playButton as a child binding, which is what routes its changes to local field
         // 0.
         setContainedBinding(this.tipsLayout);
-        this.tvDirector.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -248,7 +248,7 @@ public class VodDetailBindingImpl extends VodDetailsFragmentBinding  {
             TextViewBindingAdapter.setText(this.rateText, contentInfoRate2String);
             TextViewBindingAdapter.setText(this.yearText, contentInfoOnlineyear);
             TextViewBindingAdapter.setText(this.durationText, durationStringValueOf);
-            TextViewBindingAdapter.setText(this.tvDirector, contentInfoName);
+            TextViewBindingAdapter.setText(this.tvTitle, contentInfoName);
         }
         // Runs on every pass, even when no parent bit was set. This is how a 0x1-only pass flushes
         // the play button's pending bindings.
