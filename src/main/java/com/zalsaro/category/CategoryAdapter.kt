@@ -1,6 +1,6 @@
 package com.zalsaro.category
 
-import android.widget.ImageView
+import com.zalsaro.common.views.MarkedImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +16,7 @@ class CategoryAdapter(data: MutableList<CategoryVideoInfo.Content>) :
     BaseQuickAdapter<CategoryVideoInfo.Content, BaseViewHolder>(R.layout.tablet_item_vod_video_vertical, data) {
 
     override fun convert(holder: BaseViewHolder, item: CategoryVideoInfo.Content) {
-        val img_poster = holder.getView<ImageView>(R.id.poster)
+        val img_poster = holder.getView<MarkedImageView>(R.id.poster).getImageView()
         val tv_title = holder.getView<TextView>(R.id.tv_title)
         tv_title.text = item.name
 
