@@ -38,10 +38,6 @@ class DownloadVideoInfo(
     val key: String
         get() = playUrl.orEmpty()
 
-    /** The audio/subtitle track list (JSON) stored with the download. */
-    val playTracks: String?
-        get() = tracks
-
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -800,7 +800,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                                 video.contentId,
                                 0,
                                 qualityName,
-                                video.playTracks
+                                video.tracks
                             )
                         }
                     }
@@ -820,7 +820,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                     video.contentId,
                     0,
                     qualityName,
-                    video.playTracks
+                    video.tracks
                 )
             }
         }
