@@ -30,7 +30,7 @@ import app.player.listener.PlayUrlHelper
 import app.player.model.url.PlayUrl
 import app.tordaria.shown.PlayerConfig
 import app.tordaria.shown.PlayerManager
-import app.tordaria.shown.WindowType
+import app.player.gesture.WindowType
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
@@ -107,8 +107,8 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
             override fun onPraise(position: Int) {
                 val bean = videoDataList[position]
                 viewModel.thumbsUp(
-                    bean.scheduleId,
-                    bean.targetMemberId,
+                    bean.contentId,
+                    bean.memberId,
                     bean.liked,
                     type = "tordaria"
                 )
@@ -141,7 +141,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
                 // requested. The position travels with the request so onPlayAuthLoaded can find
                 // the matching row.
                 ActivityStackManager.getInstance().finishPIPActivity()
-                viewModel.getPlayAuth(videoDataList[position].scheduleId, "tordaria", position)
+                viewModel.getPlayAuth(videoDataList[position].contentId, "tordaria", position)
             }
         })
 
@@ -200,7 +200,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.instance.videoView?.run {
+        PlayerManager.getInstance().activeVideoView?.run {
             stopPlay()
         }
     }
@@ -209,10 +209,10 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         super.onPause()
         // Playback continues when the player is in picture-in-picture or the host activity is
         // still STARTED. Otherwise it is suspended.
-        if (!(PlayerManager.instance.videoView?.isPipModel
+        if (!(PlayerManager.getInstance().activeVideoView?.isPipModel
                 ?: false) && requireActivity().lifecycle.currentState != Lifecycle.State.STARTED
         ) {
-            PlayerManager.instance.videoView?.suspendPlayback()
+            PlayerManager.getInstance().activeVideoView?.pausePlay()
         }
         if (hasLoaded) {
             // The shown-video record is cleared after posting, so each report covers only one
@@ -221,15 +221,15 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
             adapter.clearShownShortVideos()
         }
 
-        if (PlayerManager.instance.videoView?.windowType == WindowType.TINY) {
-            PlayerManager.instance.exitTinyMode()
+        if (PlayerManager.getInstance().activeVideoView?.windowType == WindowType.TINY) {
+            PlayerManager.getInstance().activeVideoView?.exitTinyMode()
         }
-        PlayerManager.instance.setUserPaused(true)
+        PlayerManager.getInstance().activeVideoView?.userPaused = true
 
-        PlayerManager.instance.videoData?.let {
+        PlayerManager.getInstance().config?.let {
             viewModel.postTordaRiaWatchRecord(
-                it.scheduleId,
-                PlayerManager.instance.playbackPosition / 1000
+                it.contentId,
+                PlayerManager.getInstance().position / 1000
             )
         }
     }
@@ -237,7 +237,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
     override fun onResume() {
         super.onResume()
         hasLoaded = false // onResume后，重置为最初始的状态
-        PlayerManager.instance.setUserPaused(false)
+        PlayerManager.getInstance().activeVideoView?.userPaused = false
     }
 
     override fun initVM(): TordaRiaViewModel {
@@ -279,8 +279,8 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         for (item in list) {
             val bean = PlayerConfig().apply {
                 title = item.title
-                poster = item.poster
-                assetId = item.assetId
+                image = item.poster
+                contentId = item.assetId
                 avatar = item.avatar
                 commentCount = item.commentCount
                 nickName = item.nickName
@@ -290,7 +290,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
                 likeCount = item.likes
                 memberId = item.memberId
                 categoryIds = item.categoryIds
-                type = item.type
+                contentType = item.type
                 duration = TimeUtils.stampSecondToVideoTime(item.duration)
             }
             videoDataList.add(bean)
@@ -303,18 +303,18 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         // Reads the adapter's own data, so the row is looked up in the list the adapter is
         // showing.
         val bean = adapter.data[position] as PlayerConfig
-        TabletShortVideoDetailsActivity.start(context, bean.scheduleId)
+        TabletShortVideoDetailsActivity.start(context, bean.contentId)
     }
 
     fun shareVideo(position: Int) {
 
         val extensionParams = LinkedHashMap<String, String>()
         val info = videoDataList[position]
-        extensionParams["contentId"] = info.scheduleId
+        extensionParams["contentId"] = info.contentId
         extensionParams["type"] = "tordaria"
 
         val shareDynamicLink = DynamicLinksManager.buildVodDynamicLink(
-            extensionParams, "", info.poster
+            extensionParams, "", info.image
         )
 
         DynamicLinksManager.createShortLink(context, shareDynamicLink) { dynamicShortLink ->
@@ -331,11 +331,11 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
     /**************************************** Play Lifecycle Control ****************************************/
 
     private fun onPlayAuthLoaded(data: PlayAuthData) {
-        val playerView = PlayerManager.instance.videoView
+        val playerView = PlayerManager.getInstance().activeVideoView
         val urls = data.playUrlList
         if (urls.isNullOrEmpty()) {
             // With no play URLs the player is put into its error state and nothing else changes.
-            playerView.handleFatalError(); return
+            playerView.handleErrorRecover(); return
         }
         val availableUrls: ArrayList<PlayUrl> = PlayUrlHelper.toUrlItems(data.playUrlList)
         val selected = PlayUrlHelper.selectDefaultUrl(availableUrls)
@@ -345,12 +345,12 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         // data.position is the index passed to getPlayAuth, so it refers to videoDataList as it
         // was at tap time.
         val config = videoDataList[data.position]
-        config.playUrl = playUrl
-        config.licenseUrl = licenseUrl
-        config.encryptType = encryptType
-        config.encryptKey = encryptKey
+        config.url = playUrl
+        config.drmAuthUrl = licenseUrl
+        config.codec = encryptType
+        config.keyUrl = encryptKey
 
-        PlayerManager.instance.videoData = config
+        PlayerManager.getInstance().config = config
         playerView.setData(config)
         playerView.setupPlaybackDefault()
         // Playback is started first, then paused again if this fragment is not visible, so a

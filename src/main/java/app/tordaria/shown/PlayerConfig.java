@@ -18,6 +18,16 @@ public class PlayerConfig {
     private String contentId;
     private String contentType;
     private boolean offline;
+    // A short video's list data (tablet short-video list).
+    private String avatar;
+    private int commentCount;
+    private String nickName;
+    private String hitCount;
+    private boolean liked;
+    private int likeCount;
+    private String memberId;
+    private String categoryIds;
+    private String duration;
 
     public String getUrl() {
         return url;
@@ -121,5 +131,83 @@ public class PlayerConfig {
 
     public void setOffline(boolean offline) {
         this.offline = offline;
+    }
+
+    /** The writer's avatar image. */
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    /** The writer's name. */
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    /** The play count as shown. */
+    public String getHitCount() {
+        return hitCount;
+    }
+
+    public void setHitCount(String hitCount) {
+        this.hitCount = hitCount;
+    }
+
+    /** Whether the member likes this video. */
+    public boolean getLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    /** The writer's member id. */
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getCategoryIds() {
+        return categoryIds;
+    }
+
+    public void setCategoryIds(String categoryIds) {
+        this.categoryIds = categoryIds;
+    }
+
+    /** The length as shown. */
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 }

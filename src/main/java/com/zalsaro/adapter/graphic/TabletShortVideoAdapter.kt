@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import app.tablet.history.ShortVideoFragment
 import app.tordaria.shown.PlayerConfig
 import app.tordaria.shown.PlayerManager
-import app.media.player.VideoComparator
+import app.player.manager.VideoComparator
 import app.tordaria.shown.TordaRiaShownListener
-import app.tordaria.shown.WindowType
+import app.player.gesture.WindowType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -67,7 +67,7 @@ class TabletShortVideoAdapter(
     override fun convert(holder: BaseViewHolder, item: PlayerConfig) {
         // Stored on the item at bind time. The click handlers below reread holder.adapterPosition
         // because the row may move after binding.
-        item.position = holder.adapterPosition
+        item.index = holder.adapterPosition
         val fragmentVideoView = holder.getView<VideoView>(R.id.fragment_video_view)
         // 复用视图，需要重新设置 VideoView 的数据
         fragmentVideoView.data = item
@@ -76,20 +76,20 @@ class TabletShortVideoAdapter(
         // The comparator decides whether this view is showing the video the player is currently
         // playing.
         fragmentVideoView.setComparator(comparator)
-        fragmentVideoView.setVideoTitle(item.videoName)
+        fragmentVideoView.setVideoTitle(item.title)
         fragmentVideoView.setCompact(true)
         fragmentVideoView.setPlaceholderInfo(
-            item.posterUrl,
-            item.videoName,
-            item.coverUrl,
-            item.subtitle
+            item.image,
+            item.title,
+            item.duration,
+            item.hitCount
         )
-        PlayerManager.getInstance().setPlayPosition(0)
+        PlayerManager.getInstance().setStartPosition(0)
         // Resets the shared player and makes this view current before the click is passed on with
         // the position at click time.
         fragmentVideoView.setOnPlaceholderClickListener {
             PlayerManager.getInstance().reset()
-            PlayerManager.getInstance().currentVideoView = fragmentVideoView
+            PlayerManager.getInstance().attachView(fragmentVideoView)
             posterClickListener?.onItemClick(holder.adapterPosition)
         }
         fragmentVideoView.setOnShortVideoShownListener(object : TordaRiaShownListener {
@@ -101,19 +101,19 @@ class TabletShortVideoAdapter(
                 // Records each scheduleId at most once across the current and saved lists. The
                 // match is done on the text of each list's toString.
                 if ((!shownShortVideos.toString()
-                        .contains(fragmentVideoView.data.scheduleId)) && (!oldShownShortVideos.toString()
+                        .contains(fragmentVideoView.data.contentId)) && (!oldShownShortVideos.toString()
                         .contains(
-                            fragmentVideoView.data.scheduleId
+                            fragmentVideoView.data.contentId
                         ))
                 ) {
                     // Reads fragmentVideoView.data rather than item, so the entry matches what the
                     // view holds when it is shown.
                     val tordaRiaShownData = TordaRiaShownData()
-                    tordaRiaShownData.assertId = fragmentVideoView.data.scheduleId
-                    tordaRiaShownData.title = fragmentVideoView.data.videoName
-                    tordaRiaShownData.categoryId = fragmentVideoView.data.categoryId
-                    tordaRiaShownData.type = fragmentVideoView.data.type
-                    tordaRiaShownData.memberId = fragmentVideoView.data.targetMemberId
+                    tordaRiaShownData.assertId = fragmentVideoView.data.contentId
+                    tordaRiaShownData.title = fragmentVideoView.data.title
+                    tordaRiaShownData.categoryId = fragmentVideoView.data.categoryIds
+                    tordaRiaShownData.type = fragmentVideoView.data.contentType
+                    tordaRiaShownData.memberId = fragmentVideoView.data.memberId
                     tordaRiaShownData.nickName = fragmentVideoView.data.nickName
                     shownShortVideos.add(tordaRiaShownData)
                 }
@@ -129,15 +129,15 @@ class TabletShortVideoAdapter(
             // 将退出的小窗对应的 VideoView 变成短视频小窗 Window
             val tinyVideoView = VideoView(context)
             tinyVideoView.data = it.data
-            tinyVideoView.setVideoTitle(it.data.videoName)
+            tinyVideoView.setVideoTitle(it.data.title)
             tinyVideoView.setVideoType("SHORT VIDEO LIST")
 
             // Records this row's data as the last played one before the tiny window opens.
-            PlayerManager.getInstance().setLastPlayedData(fragmentVideoView.data)
+            PlayerManager.getInstance().setConfig(fragmentVideoView.data)
 
             tinyVideoView.setCompact(true)
             tinyVideoView.enterTinyWindow()
-            PlayerManager.getInstance().setPlayPosition(0)
+            PlayerManager.getInstance().setStartPosition(0)
             tinyVideoView.setOnTinyWindowCloseListener {
                 // 滚动至当前小窗位置
                 scrollToTinyWindowPosition(it)
@@ -145,14 +145,14 @@ class TabletShortVideoAdapter(
         }
 
         val userHeadPortrait = holder.getView<ImageView>(R.id.user_head_portrait)
-        Glide.with(context).load(item.avatarUrl).apply(
+        Glide.with(context).load(item.avatar).apply(
             RequestOptions().placeholder(R.drawable.placeholder_448x448)
         ).into(userHeadPortrait)
-        if (item.praiseCount == 0) {
+        if (item.likeCount == 0) {
             inVisible(holder.getView<View>(R.id.praise_count))
         } else {
             visible(holder.getView<View>(R.id.praise_count))
-            holder.setText(R.id.praise_count, CountUtils.returnNewCount(item.praiseCount))
+            holder.setText(R.id.praise_count, CountUtils.returnNewCount(item.likeCount))
         }
         if (item.commentCount == 0) {
             inVisible(holder.getView<View>(R.id.comment_count))
@@ -176,27 +176,27 @@ class TabletShortVideoAdapter(
             }
             // Updates the count and icon locally before notifying the listener. For example, 5
             // becomes 6 on praise and returns to 5 on unpraise, and a count of 0 hides the label.
-            if (!item.isPraised) {
+            if (!item.liked) {
                 praiseImage.isSelected = true
 
-                item.praiseCount = item.praiseCount + 1
+                item.likeCount = item.likeCount + 1
             } else {
                 praiseImage.isSelected = false
-                item.praiseCount = item.praiseCount - 1
-                if (item.praiseCount <= 0) {
+                item.likeCount = item.likeCount - 1
+                if (item.likeCount <= 0) {
                     inVisible(holder.getView<View>(R.id.praise_count))
                 }
             }
-            if (item.praiseCount > 0) {
+            if (item.likeCount > 0) {
                 visible(holder.getView<View>(R.id.praise_count))
-                holder.setText(R.id.praise_count, CountUtils.returnNewCount(item.praiseCount))
+                holder.setText(R.id.praise_count, CountUtils.returnNewCount(item.likeCount))
             }
             // This flip must come after the branch above, which reads the old value.
-            item.isPraised = !item.isPraised
+            item.liked = !item.liked
             praiseClickListener?.onPraise(holder.adapterPosition);
         }
         // Set on every bind because a recycled view may still carry another item's selected state.
-        praiseImage.isSelected = item.isPraised
+        praiseImage.isSelected = item.liked
         // 更多
         addChildClickViewIds(R.id.more)
         holder.getView<View>(R.id.more).setOnClickListener {
@@ -232,14 +232,14 @@ class TabletShortVideoAdapter(
      * as the given view. Any exception counts as no match.
      */
     private val comparator = VideoComparator { videoView ->
-        val currentVideoView = PlayerManager.getInstance().currentVideoView
+        val currentVideoView = PlayerManager.getInstance().activeVideoView
         if (currentVideoView == null || currentVideoView.isPipModel) {
             return@VideoComparator false
         }
         try {
-            val playingData = PlayerManager.getInstance().currentData
+            val playingData = PlayerManager.getInstance().config
             if (playingData != null && videoView != null && videoView.data != null) {
-                return@VideoComparator playingData.videoId == videoView.data.videoId
+                return@VideoComparator playingData.contentId == videoView.data.contentId
             }
             return@VideoComparator false
         } catch (e: Exception) {
@@ -257,9 +257,9 @@ class TabletShortVideoAdapter(
      */
     private fun openThirdPartPage(item: PlayerConfig) {
         val bundle = Bundle()
-        bundle.putString("member_id", item.targetMemberId);
+        bundle.putString("member_id", item.memberId);
         val intent =
-            if (item.targetMemberId == UserInfoUtils.userInfo().userInfo.memberId)
+            if (item.memberId == UserInfoUtils.userInfo().userInfo.memberId)
                 Intent(context, TabletThirdPartPageActivity::class.java)
             else Intent(context, TabletThirdPartPageActivity::class.java)
         intent.putExtras(bundle)
