@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadManagerProvider
 import app.vod.dialog.ConfirmDialogBuilder
 import com.google.android.exoplayer2.offline.Download
+import com.zalsaro.activity.TabletClipsActivity
 import com.zalsaro.activity.TabletDownloadActivity
 import com.zalsaro.common.util.Utils
 import com.zalsaro.common.views.viewExpand.loadImage
@@ -23,9 +24,10 @@ import org.litepal.LitePal
 
 /**
  * The tablet download grid. A tile shows the poster, title, progress and state; a series tile (top
- * level only) shows its episode count and opens the series' episodes. A tap pauses or resumes a
- * download; in edit mode it selects the tile. The owner hears through its handler: message 105
- * carries the number selected, 106 the new "first download off Wi-Fi" flag once it is confirmed.
+ * level only) shows its episode count and opens the series' episodes. A tap plays a finished
+ * download offline, or pauses or resumes one in progress; in edit mode it selects the tile. The
+ * owner hears through its handler: message 105 carries the number selected, 106 the new "first
+ * download off Wi-Fi" flag once it is confirmed.
  */
 class DownloadAdapter(
     private var data: MutableList<DownloadVideoInfo>,
@@ -130,8 +132,15 @@ class DownloadAdapter(
         holder.state.setText(stateRes)
     }
 
-    /** Pauses a queued or running download; resumes a paused one, asking first off Wi-Fi. */
+    /**
+     * Plays a finished download offline; pauses a queued or running one; resumes a paused one,
+     * asking first off Wi-Fi.
+     */
     private fun onDownloadClick(item: DownloadVideoInfo, position: Int) {
+        if (item.state == Download.STATE_COMPLETED) {
+            TabletClipsActivity.startOffline(activity, item)
+            return
+        }
         val tracker = DownloadManagerProvider.getInstance().getDownloadTracker() ?: return
         when (item.state) {
             Download.STATE_QUEUED, Download.STATE_DOWNLOADING -> {
