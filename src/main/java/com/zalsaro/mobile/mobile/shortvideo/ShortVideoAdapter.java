@@ -165,7 +165,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
                 tinyView.setVideoType("SHORT VIDEO");
 
                 VideoManager.getInstance().setVideoData(videoView.getData());
-                tinyView.showTinyWindow();
+                tinyView.enterTinyWindow();
                 tinyView.setOnTinyWindowDoubleClickListener(position -> {
                     scrollTo(position);
                 });

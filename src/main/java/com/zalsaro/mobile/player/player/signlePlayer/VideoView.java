@@ -46,7 +46,7 @@ import app.player.error.PlayError;
 import app.player.listener.PlayControlListener;
 import app.core.player.ui.widget.callback.PlayerGestureCallback;
 import com.media.listener.PlayerStateListener;
-import app.tordaria.shown.TordaRiaShownListener;
+import app.player.manager.ShownListener;
 import app.player.manager.VideoData;
 import app.player.manager.VideoManager;
 import app.player.manager.VideoViewFilter;
@@ -80,7 +80,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public TinyHelper tinyHelper;
     public CaptureHelper captureHelper;
     public VideoViewListener windowDetachedListener;
-    public TordaRiaShownListener shortVideoShownListener;
+    public ShownListener shortVideoShownListener;
     public View slideMenuView;
     public int currentIndex;
     public List<ElementEpisodeInfo> episodes;
@@ -624,7 +624,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         this.shareClickListener = listener;
     }
 
-    public void setOnShortVideoShownListener(TordaRiaShownListener listener) {
+    public void setOnShortVideoShownListener(ShownListener listener) {
         this.shortVideoShownListener = listener;
     }
 
@@ -1185,7 +1185,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         return windowDetachedListener;
     }
 
-    public TordaRiaShownListener getShortVideoShownListener() {
+    public ShownListener getShortVideoShownListener() {
         return shortVideoShownListener;
     }
 
