@@ -107,13 +107,13 @@ class InteractiveNotificationFragment :
                 if (message?.type == "tordaria") {
                     SmallVideoDetailActivity.launch(
                         context,
-                        message?.assetId
+                        message?.assetId ?: ""
                     )
                 } else {
                     context?.let {
                         ArticleDetailActivity.start(
                             it,
-                            message?.assetId
+                            message?.assetId ?: ""
                         )
                     }
                 }

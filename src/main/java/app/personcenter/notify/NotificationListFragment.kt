@@ -104,7 +104,7 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
             "live" -> {
                 LiveActivity.start(
                     requireContext(),
-                    action.channelId ?: "",
+                    action.channelId.toString(),
                     action.scheduleId
                 )
             }

@@ -57,7 +57,7 @@ class HomePageFragment : BaseVMFragment<HomePagerViewModel, RefreshListBinding3>
             // article.
             if ("tordaria" == content.type) {
                 context?.let {
-                    SmallVideoDetailActivity.start(it, content.assetId)
+                    SmallVideoDetailActivity.launch(it, content.assetId)
                 }
             } else {
                 context?.let { ArticleDetailActivity.start(it, content.assetId) }

@@ -49,7 +49,7 @@ class TrendsFragment(//true:动态   false:评论
             // "tordaria" news opens the video detail screen; every other type opens as an article.
             if ("tordaria" == news.type) {
                 context?.let {
-                    SmallVideoDetailActivity.start(it, news.assetId)
+                    SmallVideoDetailActivity.launch(it, news.assetId)
                 }
             } else {
                 context?.let { ArticleDetailActivity.start(it, news.assetId) }
