@@ -29,7 +29,7 @@ import com.sdmc.xmedia.elements.ElementCommentInfo;
 import com.sdmc.xmedia.elements.ElementShortVideoInfo;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
-import com.zalsaro.activity.TabletClipsActivity;
+import com.zalsaro.mobile.activity.home.ClipsVodActivity;
 import com.zalsaro.mobile.activity.home.SmallVideoDetailActivity;
 import com.zalsaro.mobile.common.newVodStyle2.VodActivity2;
 import com.zalsaro.mobile.common.newVod.adapter.VideoBottomClipsAdapter;
@@ -299,7 +299,7 @@ public class VodBottomFragment extends BaseFragment2 {
     }
 
     /**
-     * isPaid decides whether tapping a clip opens the clip player (TabletClipsActivity) or only notifies
+     * isPaid decides whether tapping a clip opens ClipsVodActivity or only notifies
      * trailersListener.
      */
     public void setClips(List<VodDetailsData.ContentInfo.Titbit> data, boolean ispaid, Context context) {
@@ -397,7 +397,7 @@ public class VodBottomFragment extends BaseFragment2 {
                     if (isPaid) {
                         return;
                     }
-                    Intent intent = new Intent(getContext(), TabletClipsActivity.class);
+                    Intent intent = new Intent(getContext(), ClipsVodActivity.class);
                     intent.putExtra("assetId",  titbits.get(position).getContentId());
                     startActivity(intent);
                     break;
@@ -415,7 +415,7 @@ public class VodBottomFragment extends BaseFragment2 {
                     if (isPaid) {
                         return;
                     }
-                    Intent trailerIntent = new Intent(getContext(), TabletClipsActivity.class);
+                    Intent trailerIntent = new Intent(getContext(), ClipsVodActivity.class);
                     trailerIntent.putExtra("assetId",  trailers.get(position).getContentId());
                     startActivity(trailerIntent);
                     break;
