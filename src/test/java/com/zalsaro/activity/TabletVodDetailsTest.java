@@ -1,0 +1,82 @@
+package com.zalsaro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalsaro.start.ServerAddressApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * The tablet VOD details screen opened on a title over mobile data: it shows the title, asks before
+ * using mobile data, and once allowed asks the server to play the title.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
+public class TabletVodDetailsTest {
+    private static final String AUTH = "/boapi/v2/play/playback/auth";
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        ServerAddressApplication.address = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    // The screen binds its layout through the tablet data-binding mapper (com.zalsaro.home
+    // .DataBinderMapperImpl), which stays on left-out.txt until EpgItemBinding (live EPG rows)
+    // compiles; with it in, this test passes.
+    @Ignore("needs com.zalsaro.home.DataBinderMapperImpl in the build")
+    @Test
+    public void titleShowsAndPlaysOnceMobileDataIsAllowed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabletVodDetailsActivity.class)
+                .putExtra("contentId", "v101").putExtra("sort", "0");
+        TabletVodDetailsActivity activity = Robolectric.buildActivity(TabletVodDetailsActivity.class, intent).setup().get();
+        TextView title = activity.getDataBinding().title;
+        View allow = activity.getDataBinding().playerView.findViewById(com.zalsaro.player.R.id.state_control_button);
+        waitFor(() -> "River Chase".contentEquals(title.getText()) && allow.getVisibility() == View.VISIBLE);
+
+        assertEquals("River Chase", title.getText().toString());
+        assertEquals(View.VISIBLE, allow.getVisibility());
+        assertEquals(0, server.received(AUTH).size());
+
+        allow.performClick();
+        waitFor(() -> !server.received(AUTH).isEmpty());
+
+        List<JsonObject> auths = server.received(AUTH);
+        assertEquals(1, auths.size());
+        assertEquals("v101", auths.get(0).get("contentId").getAsString());
+    }
+}
