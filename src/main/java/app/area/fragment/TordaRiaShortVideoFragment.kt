@@ -265,7 +265,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
     }
 
     override fun startObserve() {
-        (requireActivity() as HomeActivity).getTabSwitchLiveData()
+        (requireActivity() as HomeActivity).tabSwitchLiveData
             .observe(this) { aBoolean -> onRefreshRequested(aBoolean) }
         viewModel.contents.observe(this) { contentList2 -> onVideoListLoaded(contentList2) }
         viewModel.playAuth.observe(this) { playAuthData -> onPlayAuthLoaded(playAuthData) }

@@ -172,7 +172,7 @@ class SearchVideoFragment : BaseBindingFragment<SearchViewModel, BaseEditableLis
         if (type == "vod"){
             logOpenContent(getSearchKeyword(), videoList[position].id, type)
 
-            VodActivity2.Starter.startDefault(context,videoList.get(position).id)
+            VodActivity2.Starter.start(context,videoList.get(position).id)
         }else{
 
             // requireContext throws when the fragment is detached.

@@ -140,6 +140,7 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
         requireActivity().overridePendingTransition(R.anim.dialog_anim_in, R.anim.dialog_anim_out)
     }
 
+    @JvmName("updateLinkInfo") // the property linkInfo has a setter of the same JVM name
     private fun setLinkInfo(info: LinkInfoData.LinkInfo?) {
         linkInfo = info
     }

@@ -297,6 +297,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         }
     }
 
+    @JvmName("historyViewModelOf") // the lazy property historyViewModel has a getter of the same JVM name
     final fun getHistoryViewModel():HistoryViewModel{
         return this.historyViewModel
     }

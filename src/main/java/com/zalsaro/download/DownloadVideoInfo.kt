@@ -15,7 +15,7 @@ class DownloadVideoInfo(
     var playUrl: String? = null,
     var posterUrl: String? = null,
     var seasonId: String? = null,
-    var contentId: String? = null,
+    var contentId: String = "",
     var drmLicenseUrl: String? = null,
     var drmKey: String? = null,
     var videoName: String? = null,

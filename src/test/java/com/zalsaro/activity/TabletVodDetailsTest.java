@@ -13,7 +13,6 @@ import com.zalsaro.start.ServerAddressApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +57,6 @@ public class TabletVodDetailsTest {
     // The screen binds its layout through the tablet data-binding mapper (com.zalsaro.home
     // .DataBinderMapperImpl), which stays on left-out.txt until EpgItemBinding (live EPG rows)
     // compiles; with it in, this test passes.
-    @Ignore("needs com.zalsaro.home.DataBinderMapperImpl in the build")
     @Test
     public void titleShowsAndPlaysOnceMobileDataIsAllowed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabletVodDetailsActivity.class)

@@ -1,13 +1,26 @@
 package com.zalsaro.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import com.orhanobut.hawk.Hawk;
 import com.zalsaro.TableMainApplication;
+import com.zalsaro.collection.CollectionService;
+import com.zalsaro.common.service.TestService;
 import com.zalsaro.common.util.UserInfoUtils;
+
+import java.util.List;
+
+import org.robolectric.Robolectric;
 
 /**
  * The app as the start command and the tests boot it: before TableMainApplication starts, its
  * server-address setting (Hawk "curApiAddress", where the server-settings screen keeps it) is
- * pointed at {@link #address}.
+ * pointed at {@link #address}. Binding the app's own services hands over each service's binder, as the
+ * system does (Robolectric hands over none unless told).
  */
 public class ServerAddressApplication extends TableMainApplication {
     public static String address;
@@ -17,5 +30,10 @@ public class ServerAddressApplication extends TableMainApplication {
         Hawk.init(this).build();
         if (address != null) UserInfoUtils.Companion.saveCurApiAddress(address);
         super.onCreate();
+        for (Class<? extends Service> type : List.of(TestService.class, CollectionService.class)) {
+            Intent intent = new Intent(this, type);
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, type),
+                    Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
     }
 }

@@ -1,0 +1,131 @@
+package com.zalsaro.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalsaro.mobile.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.AppServer;
+
+/**
+ * The two launchers as a person starts them: splash (permissions allowed), the splash ad with its
+ * skip counter, then the home screen with one page per menu the server sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerAddressApplication.class)
+public class LauncherTest {
+    private static AppServer server;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        port = server.start(0);
+        ServerAddressApplication.address = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void phoneSplashLeadsToHomeWithTheServersMenus() throws Exception {
+        Activity home = follow(StartApp.PHONE_LAUNCHER, "HomeActivity", 20_000);
+        List<String> tabs = waitForTexts(home, R.id.navigation_bar, "Movies");
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Movies", "Live", home.getString(R.string.home_me))));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void tabletSplashLeadsToHomeWithTheServersMenus() throws Exception {
+        Activity home = follow(StartApp.TABLET_LAUNCHER, "TabletHomeActivity", 20_000);
+        List<String> tabs = waitForTexts(home, R.id.bottom_navigation, "Movies");
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Movies", "Live")));
+    }
+
+    @Test
+    public void skipOnTheSplashAdOpensHomeBeforeTheCountdownEnds() throws Exception {
+        Activity splash = Screens.open(launcher(StartApp.PHONE_LAUNCHER));
+        TextView counter = splash.findViewById(R.id.time);
+        for (long end = System.currentTimeMillis() + 10_000; counter.getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end; ) {
+            Screens.idle(50);
+            Screens.allowPermissions(splash);
+        }
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        assertTrue(counter.getText().toString(), counter.getText().toString().matches("[1-3]s"));
+        counter.performClick();
+        Intent next = Screens.nextScreen(splash);
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("HomeActivity"));
+    }
+
+    @Test
+    public void withTheServerDownTheSplashStillReachesHome() throws Exception {
+        server.stop();
+        try {
+            Activity home = follow(StartApp.PHONE_LAUNCHER, "HomeActivity", 40_000);
+            assertTrue(home.getClass().getName().endsWith("HomeActivity"));
+        } finally {
+            server.start(port);
+        }
+    }
+
+    private static Intent launcher(String name) {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), name);
+    }
+
+    /** Opens the launcher and the screens it opens, allowing what it asks, until the named one. */
+    private static Activity follow(String launcher, String target, long ms) throws Exception {
+        Activity screen = Screens.open(launcher(launcher));
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            Screens.idle(50);
+            Screens.allowPermissions(screen);
+            Intent next = Screens.nextScreen(screen);
+            if (next != null) {
+                screen = Screens.open(next);
+                if (screen.getClass().getSimpleName().equals(target)) return screen;
+            }
+        }
+        throw new AssertionError(target + " did not open; last screen " + screen.getClass().getName());
+    }
+
+    /** The texts shown under the view, once one of them is the awaited text. */
+    private static List<String> waitForTexts(Activity activity, int id, String awaited) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; !texts.contains(awaited)
+                && System.currentTimeMillis() < end; ) {
+            Screens.idle(50);
+            texts.clear();
+            collect(activity.findViewById(id), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
