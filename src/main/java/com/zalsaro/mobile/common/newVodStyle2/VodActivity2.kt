@@ -58,6 +58,7 @@ import app.player.listener.PlayerListener
 import app.player.listener.PlayReporter
 import app.player.playback.PlayerDurationCounter
 import app.firebase.link.DynamicLinkHandler
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.firebase.link.DynamicLinksManager
 import app.firebase.link.ShareManager
 import app.tordaria.shown.PlayerConfig
@@ -67,6 +68,7 @@ import me.jessyan.autosize.utils.ScreenUtils
 import org.litepal.LitePal
 import org.litepal.extension.saveAll
 
+@Route(path = "/mobile/vod_detail")
 class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
     private lateinit var artistAdapter: VideoArtistAdapter
     private var rating = 0f
