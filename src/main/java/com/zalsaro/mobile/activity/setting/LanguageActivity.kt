@@ -7,6 +7,7 @@ import com.zalsaro.common.base.BaseActivity
 import com.zalsaro.common.util.AppLanguageUtils
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.mobile.R
+import com.zalsaro.mobile.activity.splash.SplashActivity
 
 /** Picks the app language (English or Thai); a change restarts the app from the splash screen. */
 class LanguageActivity : BaseActivity() {
@@ -23,7 +24,7 @@ class LanguageActivity : BaseActivity() {
             if (language == UserInfoUtils.getUserLanguage()) return@setOnCheckedChangeListener
             UserInfoUtils.saveUserLanguage(language)
             AppLanguageUtils.changeAppLanguage(this, language)
-            startActivity(Intent().setClassName(this, "com.zalsaro.mobile.activity.splash.SplashActivity").addFlags(
+            startActivity(Intent(this, SplashActivity::class.java).addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
             finish()
         }
