@@ -403,7 +403,8 @@ final class SocialHandlers {
             c.add("favoriteTime", f.get("time"));
             JsonObject h = null;
             for (JsonObject x : r.member.history) if (Catalog.s(x, "assetId").equals(Catalog.s(f, "assetId"))) h = x;
-            c.addProperty("playProgress", h == null ? "0" : Catalog.s(h, "playProgress"));
+            String progress = h == null ? "" : Catalog.s(h, "playProgress");
+            c.addProperty("playProgress", progress.isEmpty() ? 0 : Double.parseDouble(progress));
             c.addProperty("playSort", h == null ? "" : Catalog.s(h, "playSort"));
             items.add(c);
         }
