@@ -33,7 +33,7 @@ final class Member {
         u.addProperty("memberId", memberId);
         u.addProperty("userid", memberId);
         u.addProperty("nickName", nickName);
-        u.addProperty("name", nickName.isEmpty() ? username : nickName);
+        u.addProperty("name", username);
         u.addProperty("avatar", avatar);
         u.addProperty("email", email);
         u.addProperty("phone", phone);
