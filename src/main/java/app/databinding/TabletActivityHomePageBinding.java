@@ -86,8 +86,8 @@ public class TabletActivityHomePageBinding extends ViewDataBinding {
     this.avatar = (RoundedImageView) bindings[8];
     this.backButton = (ImageView) bindings[7];
     this.editInfoView = (TextView) bindings[9];
-    this.fansView = (LinearLayout) bindings[10];
-    this.followersView = (LinearLayout) bindings[11];
+    this.fansView = (LinearLayout) bindings[11];
+    this.followersView = (LinearLayout) bindings[10];
     this.praisesView = (LinearLayout) bindings[12];
     this.tabLayout = (SuperTabLayoutView) bindings[13];
     this.topBackground = (RelativeLayout) bindings[6];

@@ -151,7 +151,7 @@ class TabletEditInfoActivity :
 
         dataBinding.itemLayout3.clickDelay {
             val genderDialog = GenderDialog(this)
-            genderDialog.setMale(dataBinding.itemTitle3.text.toString() == "Male")
+            genderDialog.setMale(dataBinding.itemTitle3.text.toString() == getString(R.string.edit_info_male))
             genderDialog.setGenderCallback {
                 LogUtil.e("editInfo setGenderCallback:", it.toString())
                 val sexString = if (it) {
@@ -167,8 +167,8 @@ class TabletEditInfoActivity :
 
         dataBinding.footerTitle.clickDelay {
             loadingDialog.show()
-            // Sex is sent as 1 only when the label text is exactly "Male". Any other text sends 0.
-            val sex = if (dataBinding.itemTitle3.text.toString() == "Male") {
+            // Sex is sent as 1 only when the label text is the app's string for male. Any other text sends 0.
+            val sex = if (dataBinding.itemTitle3.text.toString() == getString(R.string.edit_info_male)) {
                 1
             } else {
                 0

@@ -78,8 +78,8 @@ class TabletHomePageActivity : BaseVMActivity<HomePagerViewModel, TabletActivity
     private fun openFollowers(view: View) {
         val bundle = Bundle()
         bundle.putString("member_id", info.memberId)
-        // TabletFanActivity serves both lists: true here opens the accounts this member follows,
-        // and openFans passes false for the reverse list.
+        // TabletFanActivity serves both lists: true here opens this member's followers (fans),
+        // and openFans passes false for the accounts this member follows.
         bundle.putBoolean(TabletFanActivity.getFansKey(), true)
         val intent = Intent(this, TabletFanActivity::class.java)
         intent.putExtras(bundle)

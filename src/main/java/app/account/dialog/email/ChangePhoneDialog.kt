@@ -102,9 +102,9 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
             ToastUtils.showToast(context.getString(R.string.dialog_phone_number_format_error), context)
             return true
         }
-        // Prefixes the second space-separated token of the area label, e.g. label "A B" and input
-        // "12345678" give "B12345678".
-        phone = areaCode.split(" ")[1] + phone
+        // Prefixes the last space-separated token of the area label, e.g. label "Hong Kong 852"
+        // and input "12345678" give "85212345678".
+        phone = areaCode.split(" ").last() + phone
         return false
     }
 
@@ -170,7 +170,7 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
      */
     private fun initViews() {
         findViewById<TextView>(R.id.tv_area).text =
-            if (UserInfoUtils.getFullAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code) else UserInfoUtils.getFullAreaCode()
+            if (UserInfoUtils.getFullAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code) + " " + UserInfoUtils.getAreaNum() else UserInfoUtils.getFullAreaCode()
         // click choose area
         findViewById<TextView>(R.id.tv_area).setOnClickListener {
             val areaCodeDialog = AreaCodeDialog(activity)

@@ -15,7 +15,7 @@ object DateUtils {
     @JvmStatic
     @JvmOverloads
     fun convertLongToTime(time: Long, pattern: String = DATE_PATTERN): String {
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+        return SimpleDateFormat(pattern, Locale.US).format(Date(time))
     }
 
     /** A yyyy-MM-dd date as milliseconds since the epoch (local midnight of that day). */
@@ -25,7 +25,7 @@ object DateUtils {
     /** Date text in the given pattern as milliseconds since the epoch. */
     @JvmStatic
     fun stampDateToMilli(time: String, pattern: String): Long {
-        return SimpleDateFormat(pattern, Locale.getDefault()).parse(time)!!.time
+        return SimpleDateFormat(pattern, Locale.US).parse(time)!!.time
     }
 
     /** The current time as a file-name stamp, e.g. 20240131_235959. */

@@ -102,13 +102,13 @@ class EditInfoViewModel : BaseViewModel<Any, Any>() {
     ) = launchIO({
 
         //转为戳日期
-        val dataDate: Long = (DateUtils.stampDateToMilli(
+        val dataDate: Long = if (birthday.isEmpty()) 0L else (DateUtils.stampDateToMilli(
             birthday,
             "yyyy-MM-dd",
         ) / 1000)
-        // The birthday is sent as whole seconds in a string, so 86400000 ms becomes "86400". The
-        // same seconds value is cached locally.
-        val birthDay = dataDate.toString()
+        // The birthday is sent as whole seconds in a string, so 86400000 ms becomes "86400", and
+        // an empty one as empty. The same seconds value is cached locally.
+        val birthDay = if (birthday.isEmpty()) "" else dataDate.toString()
         val dataMap = HashMap<String, Any>()
         dataMap["sex"] = sex
         dataMap["birthday"] = birthDay
@@ -125,6 +125,7 @@ class EditInfoViewModel : BaseViewModel<Any, Any>() {
             // Phone and email are sent to the server but not written into the cached user.
             val userInfo = UserInfoUtils.userInfo()
             userInfo.userInfo.birthday = dataDate
+            userInfo.userInfo.birth = birthday
             userInfo.userInfo.nickName = nickName
             userInfo.userInfo.sex = sex.toString()
             userInfo.userInfo.aboutMe = aboutMe

@@ -72,8 +72,7 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
     /**
      * 登出
      */
-    fun logout() {
-        launchIO {
+    fun logout() = launchIO {
             val params = HashMap<String, Any>()
             val mac = DeviceInfo2.getMacAddress()
             params["mac"] = mac
@@ -85,7 +84,6 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
                 UserInfoUtils.clearUserInfo()
                 logoutResult.postValue(data)
             }
-        }
     }
 
     fun uploadAvatar(path:String) = launchIO {

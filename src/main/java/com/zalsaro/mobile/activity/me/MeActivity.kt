@@ -325,13 +325,16 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             dialog = SignOutDialog(this)
             dialog!!.setListener(object : SignOutDialog.SignOutListener {
                 override fun onOk(v: View?) {
-                    // logout finishes this activity, but the remaining sign-out calls in this
-                    // callback still run.
-                    logout()
-                    signOutGoogle()
-                    signOutFacebook()
-                    AccountManager.logout()
-                    viewModel.logout()
+                    // The server session ends first, with the token; then logout finishes this
+                    // activity, and the remaining sign-out calls still run.
+                    viewModel.logout().invokeOnCompletion {
+                        runOnUiThread {
+                            logout()
+                            signOutGoogle()
+                            signOutFacebook()
+                            AccountManager.logout()
+                        }
+                    }
                     dialog!!.dismiss()
                 }
 

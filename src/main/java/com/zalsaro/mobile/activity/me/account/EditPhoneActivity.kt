@@ -72,9 +72,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 1313 && data != null) {
             val area = data.getStringExtra(ExtraKeys.areaKey)
-            val num = data.getStringExtra(ExtraKeys.numberKey)
-            // Only the label changes; areaNum and UserInfoUtils.areaNum stay as they were, so
-            // validatePhone keeps using the stored prefix.
+            areaNum = data.getStringExtra(ExtraKeys.numberKey) ?: areaNum
             dataBinding.areaCode.setText(area)
         }
     }
@@ -160,7 +158,7 @@ class EditPhoneActivity : BaseVMActivity<EditInfoViewModel, PhoneLoginBinding>()
                     )
                 }
                 LoginViewModel.AccountAction.UpdatePhoneOrEmail -> {
-                    // Built from areaNum read in onCreate, not from phoneNumber. loginData is read
+                    // Built from areaNum, not from phoneNumber. loginData is read
                     // when the activity is created, and a null value throws here.
                     loginData!!.userInfo.phone =
                         areaNum + dataBinding.phoneNumber.text

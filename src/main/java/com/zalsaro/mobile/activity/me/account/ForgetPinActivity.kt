@@ -75,7 +75,7 @@ class ForgetPinActivity : BaseVMActivity<LoginViewModel, ActivityForgetPinBindin
     }
 
     override fun startObserve() {
-        viewModel.verifyResult.observe(this) {
+        viewModel.parentControlPinResult.observe(this) {
             onPinSent(it)
         }
     }
