@@ -159,8 +159,15 @@ public class TabletShortActivityDetailsBinding extends TordaRiaDetailBindingBase
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    TordaRiaDetailData.ContentInfo contentInfo = this.contentInfo;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // The author's nickname from the content.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, contentInfo != null ? contentInfo.getNickName() : null);
     }
   }
 }

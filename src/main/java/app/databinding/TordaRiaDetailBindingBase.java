@@ -84,6 +84,8 @@ public abstract class TordaRiaDetailBindingBase extends ViewDataBinding {
     this.graphicCommentShare = shareIcon;
     this.graphicCommentCollect = badgeIcon;
     this.commentsTitle = commentTitle;
+    // The comment count, as the phone's short-video screen shows it in its durationText.
+    this.durationText = durationText;
   }
   /**
    * Implementations store the content info and schedule a rebind.
@@ -177,4 +179,7 @@ public abstract class TordaRiaDetailBindingBase extends ViewDataBinding {
 
   @NonNull
   public final TextView commentsTitle;
+
+  @NonNull
+  public final TextView durationText;
 }

@@ -39,14 +39,14 @@ object ChatKit {
     private var roomId: String? = null
     private var groupMuted = false
     private var selfMuted = false
-    private val receiveListeners = mutableListOf<ReceiveListener>()
+    private var receiveListener: ReceiveListener? = null
     private var mutedListener: MutedListener? = null
 
     private val msgListener = object : V2TIMSimpleMsgListener() {
         override fun onRecvGroupTextMessage(msgID: String?, groupID: String?, sender: V2TIMGroupMemberInfo?, text: String?) {
             if (groupID != roomId) return
             val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
-            receiveListeners.forEach { it.onReceive(sender?.faceUrl ?: "", time, text ?: "", sender?.nickName ?: "") }
+            receiveListener?.onReceive(sender?.faceUrl ?: "", time, text ?: "", sender?.nickName ?: "")
         }
     }
 
@@ -64,7 +64,7 @@ object ChatKit {
         }
     }
 
-    /** Starts the IM SDK once; also forgets the listeners of the previous chat screen. */
+    /** Starts the IM SDK once. */
     @JvmStatic
     fun initialize() {
         if (!initialized) {
@@ -73,8 +73,6 @@ object ChatKit {
             V2TIMManager.getInstance().addGroupListener(groupListener)
             initialized = true
         }
-        receiveListeners.clear()
-        mutedListener = null
     }
 
     /** Logs the member in with the channel's signature and joins the channel's room. */
@@ -120,9 +118,10 @@ object ChatKit {
             })
     }
 
+    /** The chat page's listener; it stays until the next chat page takes its place. */
     @JvmStatic
     fun addOnReceiveListener(listener: ReceiveListener) {
-        receiveListeners.add(listener)
+        receiveListener = listener
     }
 
     @JvmStatic

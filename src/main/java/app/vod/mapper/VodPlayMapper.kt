@@ -14,6 +14,7 @@ class VodPlayMapper {
         fun toPlayInfo(contentInfo: VodDetailsData.ContentInfo): DetailInfo = DetailInfo().apply {
             this.contentInfo = contentInfo
             contentId = contentInfo.contentId
+            favoriteId = contentInfo.contentId
             setControlTitleName(contentInfo.name)
             setGuid(contentInfo.guid)
             setDuration(contentInfo.duration.toString())

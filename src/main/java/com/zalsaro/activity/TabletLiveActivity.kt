@@ -37,6 +37,10 @@ class TabletLiveActivity : BaseActivity() {
         var assetId = args?.get("assetId") as String
         var channelId = args?.get("channelId") as String
         fragment = LiveFragment()
+        fragment.arguments = Bundle().apply {
+            putString("assetId", assetId)
+            putString("channelId", channelId)
+        }
         var transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragment_container, fragment)
         transaction.commit()

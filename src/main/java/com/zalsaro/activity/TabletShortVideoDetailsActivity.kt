@@ -588,7 +588,7 @@ class TabletShortVideoDetailsActivity :
         dataBinding.commentsTitle.visibility = if (commentList.isNotEmpty()) {
             dataBinding.commentsTitle.text =
                 getString(R.string.graphic_content_comments) + "(" + commentPageCount + ")"
-            dataBinding.nickname.text = commentPageCount.toString()
+            dataBinding.durationText.text = commentPageCount.toString()
             View.VISIBLE
         } else {
             View.GONE

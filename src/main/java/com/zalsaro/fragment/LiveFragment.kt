@@ -97,6 +97,12 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
     }
 
     override fun initView() {
+        // Opened for one channel (TabletLiveActivity): that channel plays instead of the first.
+        arguments?.let {
+            scheduleId = it.getString("assetId")
+            selectedChannelId = it.getString("channelId", "")
+            autoSelectFirst = false
+        }
         dataBinding.icShare.clickDelay {
             val channelDetail = channelDetail ?: return@clickDelay
             channelDetail.channel?: return@clickDelay

@@ -623,6 +623,10 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
             .setOnShareClickListener { shareVod() }
 
         dataBinding.playerView.setIsFullScreenOnly(true)
+        dataBinding.playerView.setOnTrafficConfirmClickListener {
+            UserInfoUtils.saveEachTrafficWatchState(true)
+            resumePlayback()
+        }
         // Auto-advance starts the next episode from the beginning.
         dataBinding.playerView.setOnPlayNextEpisodeListener { episodeIndex ->
             episodeAdapter?.selectEpisode(episodeIndex)
