@@ -196,7 +196,7 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
         if (activity != null) {
             val intent = Intent(activity, CaptureActivity::class.java)
             // Request code 1 must match the check in onActivityResult.
-            activity.startActivityForResult(intent, 1)
+            startActivityForResult(intent, 1)
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public class LauncherTest {
 
     @Test
     public void skipOnTheSplashAdOpensHomeBeforeTheCountdownEnds() throws Exception {
+        UserInfoUtils.Companion.setFirstOpen(false); // as the guide leaves it after the first start
         Activity splash = Screens.open(launcher(StartApp.PHONE_LAUNCHER));
         TextView counter = splash.findViewById(R.id.time);
         for (long end = System.currentTimeMillis() + 10_000; counter.getVisibility() != View.VISIBLE
@@ -101,6 +103,7 @@ public class LauncherTest {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
             Screens.idle(50);
             Screens.allowPermissions(screen);
+            Screens.passGuide(screen);
             Intent next = Screens.nextScreen(screen);
             if (next != null) {
                 screen = Screens.open(next);

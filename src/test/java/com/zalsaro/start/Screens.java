@@ -9,6 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.activity.splash.FirstStarTipsActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,6 +51,14 @@ public final class Screens {
             if (next.getComponent() != null) return next;
         }
         return null;
+    }
+
+    /** Leaves the first-start guide as a person does: swipes to its last page and taps its open button. */
+    public static void passGuide(Activity screen) {
+        if (!(screen instanceof FirstStarTipsActivity)) return;
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        screen.findViewById(R.id.open).performClick();
     }
 
     private static ShadowActivity.PermissionsRequest answered;

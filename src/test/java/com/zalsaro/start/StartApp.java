@@ -73,6 +73,7 @@ public class StartApp {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             Screens.idle(50);
             Screens.allowPermissions(screen);
+            Screens.passGuide(screen);
             Intent next = Screens.nextScreen(screen);
             if (next != null) {
                 Screens.shot(screen, name + "-" + shown++);

@@ -28,7 +28,7 @@ import java.io.File
  * 0, so a failure leaves the previous value in place.
  */
 class HomeViewModel : BaseViewModel<Any, Any>() {
-    private var api = NetworkManager.apiProvider.contentApi
+    private val api get() = NetworkManager.apiProvider.contentApi
     val menuData = MutableLiveData<HomeMenuData>()
     val menuLoaded = MutableLiveData<Boolean>()
     val recommendContents: MutableLiveData<List<RContent>> = MutableLiveData<List<RContent>>()
@@ -212,7 +212,7 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
         categoryContent.postValue(data)
     }
 
-    fun loadMenuData(isRequiredChildNode: Boolean = false, menuId: Int = 0) = launchIO {
+    fun loadMenuData(isRequiredChildNode: Boolean = false, menuId: Int = 0) = launchIO({
         val params = HashMap<String, Any>()
         params["menuId"] = menuId
         val mac = DeviceInfo2.getMacAddress()
@@ -227,6 +227,8 @@ class HomeViewModel : BaseViewModel<Any, Any>() {
         // Posted on every response, unlike menuData, so observers learn that loading finished even
         // when it failed and menuData keeps its old value.
         menuLoaded.postValue(data.resultCode == 0)
+    }) { _, _ ->
+        menuLoaded.postValue(false)
     }
 
     /**

@@ -9,6 +9,9 @@ import com.zalsaro.common.base.BaseViewModel
 class RewardsViewModel : BaseViewModel<Any, Any>() {
     private val api = NetworkManager.apiProvider.integralApi
     private val checkInResult = MutableLiveData<Boolean>()
+    val points = MutableLiveData<Int>()
+    val mallProducts = MutableLiveData<List<String>>()
+    val records = MutableLiveData<List<String>>()
 
     /** True when the check-in counted (false also when the member checked in today already). */
     fun checkInResult(): LiveData<Boolean> = checkInResult
@@ -21,14 +24,14 @@ class RewardsViewModel : BaseViewModel<Any, Any>() {
 
     fun loadRewardsInfo() = launchIO {
         api.getRule(getBody(emptyMap()))
-        api.getCurrentIntegral(getBody(emptyMap()))
+        points.postValue(api.getCurrentIntegral(getBody(emptyMap())).integral)
     }
 
     fun loadMallProducts() = launchIO {
-        api.listGoods(getBody(mapOf("page" to 0, "pageSize" to -1)))
+        mallProducts.postValue(api.listGoods(getBody(mapOf("page" to 0, "pageSize" to -1))).goods.orEmpty().map { it.goodsName.orEmpty() })
     }
 
     fun loadRewardsRecords() = launchIO {
-        api.listRecords(getBody(mapOf("page" to 0, "pageSize" to -1)))
+        records.postValue(api.listRecords(getBody(mapOf("page" to 0, "pageSize" to -1))).records.orEmpty().map { it.date.orEmpty() })
     }
 }

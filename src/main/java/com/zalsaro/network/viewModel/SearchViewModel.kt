@@ -84,6 +84,8 @@ class SearchViewModel : BaseViewModel<Any, Any>() {
         }
     }
 
+    fun loadRecommend(pageSize: Int = 10, type: String = "article") = loadHotSearch(type, pageSize)
+
     companion object {
         const val PAGE_SIZE = 20
     }

@@ -205,8 +205,9 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
         viewModel.apply {
             loadHotSearch()
             if (SkinPreference.getInstance().skinName == "news" || SkinPreference.getInstance().skinName == "mgr") {
-                loadHotSearch(type = "article", pageSize = 10)
+                loadRecommend(pageSize = 10, type = "article")
             }
+            loadHistory()
             loadPopularTags("vod")
         }
 

@@ -67,6 +67,7 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
 
         adapter = DouYinVideoAdapter(R.layout.item_dou_yin_short_video, videoDataList)
         dataBinding.recyclerView.layoutManager = layoutManager
+        dataBinding.recyclerView.adapter = adapter
         // Jumps straight to the starting item. The adapter is given that position and a callback
         // that requests auth for it.
         dataBinding.recyclerView.scrollToPosition(currentPosition)

@@ -68,7 +68,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, ListWithTitleBinding>() {
     }
 
     override fun initVM(): PayViewModel {
-        return PayViewModel()
+        return ViewModelProvider(this)[PayViewModel::class.java]
     }
 
     override fun startObserve() {

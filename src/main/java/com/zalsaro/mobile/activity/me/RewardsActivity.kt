@@ -21,7 +21,6 @@ class RewardsActivity : BaseVMActivity<RewardsViewModel, RewardsBinding>() {
     override fun provideContentViewId(): Int = R.layout.activity_rewards
 
     private fun initRecycler() {
-        // The adapter starts with the empty rewardsList; nothing here adds items to it.
         rewardsMallAdapter = RewardsMallAdapter(R.layout.item_rewards_mall, rewardsList)
         val layout = GridLayoutManager(this, 2)
         dataBinding.recyclerView.layoutManager = layout
@@ -49,6 +48,10 @@ class RewardsActivity : BaseVMActivity<RewardsViewModel, RewardsBinding>() {
     override fun startObserve() {
         viewModel.checkInResult().observe(this@RewardsActivity) {
             showLoadingDialog(it)
+        }
+        viewModel.mallProducts.observe(this@RewardsActivity) {
+            rewardsList = it
+            rewardsMallAdapter.setList(rewardsList)
         }
     }
 

@@ -19,6 +19,10 @@ class RewardsRecordActivity : BaseVMActivity<RewardsViewModel, RecyclerLayoutBin
     override fun provideContentViewId(): Int = R.layout.activity_rewards_record
     override fun initVM(): RewardsViewModel = ViewModelProvider(this)[RewardsViewModel::class.java]
     override fun startObserve() {
+        viewModel.records.observe(this) {
+            records = it
+            recordAdapter.setList(records)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,8 +39,6 @@ class RewardsRecordActivity : BaseVMActivity<RewardsViewModel, RecyclerLayoutBin
         val layout = LinearLayoutManager(this)
         dataBinding.recyclerView.layoutManager = layout
         dataBinding.recyclerView.adapter = recordAdapter
-        // Nothing is observed in startObserve, so this load result does not reach recordAdapter
-        // here.
         viewModel.loadRewardsRecords()
     }
 

@@ -244,7 +244,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
      * are passed on. finish() comes last so the activity is still live for those calls.
      */
     fun goToHome() {
-        startActivity(Intent(this, HomeActivity::class.java))
+        startActivity(Intent(this, if (UserInfoUtils.isFirstOpen()) FirstStarTipsActivity::class.java else HomeActivity::class.java))
         DynamicLinkHandler.getInstance().resolveDynamicLink(intent, this, true, this, null)
         DynamicLinkHandler.getInstance().handleIntentExtras(intent, this, this)
         overridePendingTransition(

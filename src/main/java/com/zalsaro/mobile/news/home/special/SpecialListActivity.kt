@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zalsaro.common.CommonManager
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.common.util.TimeUtils
@@ -143,13 +142,13 @@ class SpecialListActivity : BaseVMActivity<HomeViewModel, ListBindingBase>() {
         // the article screen.
         when (contents.type) {
             "tordaria" -> {
-                SmallVideoDetailActivity.launch(CommonManager.context, videoId = contents.contentId)
+                SmallVideoDetailActivity.launch(this, videoId = contents.contentId)
             }
             "article", "graphic" -> {
                 ArticleDetailActivity.start(this, contents.contentId)
             }
             else -> {
-                ArticleDetailActivity.start(CommonManager.context, graphicId = contents.contentId)
+                ArticleDetailActivity.start(this, graphicId = contents.contentId)
             }
         }
     }
