@@ -487,12 +487,12 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                 rootLayout.openDrawer(GravityCompat.END)
             }
         }
-        findViewById<TextView>(R.id.info_name).clickDelay {
+        findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_name).clickDelay {
             EditInfoDialog(this).show()
             val rootLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
             rootLayout.closeDrawer(GravityCompat.END)
         }
-        findViewById<RoundedImageView>(R.id.avatar).setOnClickListener { view ->
+        findViewById<View>(R.id.user_info).findViewById<RoundedImageView>(R.id.avatar).setOnClickListener { view ->
             showPhotoChooser(this, view)
         }
         playerModel.resultCodeData.observe(this) { data ->
@@ -895,14 +895,14 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
             // The drawer is locked closed in both branches, so a swipe cannot open it.
             findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         } else {
-            findViewById<RoundedImageView>(R.id.avatar).loadImage(
+            findViewById<View>(R.id.user_info).findViewById<RoundedImageView>(R.id.avatar).loadImage(
                 this,
                 R.drawable.tablet_vod_comments_user_avatar,
                 R.drawable.tablet_vod_comments_user_avatar
             )
-            findViewById<TextView>(R.id.info_name).setText(getString(R.string.sign_in_title))
+            findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_name).setText(getString(R.string.sign_in_title))
             findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            findViewById<TextView>(R.id.info_email).visibility = View.GONE
+            findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_email).visibility = View.GONE
         }
     }
 
@@ -953,14 +953,14 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
 
         val userInfo = UserInfoUtils.userInfo() ?: return
 
-        findViewById<TextView>(R.id.info_name).setText(userInfo.userInfo.nickName)
-        findViewById<TextView>(R.id.info_email).setText(userInfo.userInfo.email)
+        findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_name).setText(userInfo.userInfo.nickName)
+        findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_email).setText(userInfo.userInfo.email)
 
-        findViewById<RoundedImageView>(R.id.avatar).loadImage(this, userInfo.userInfo.avatar)
+        findViewById<View>(R.id.user_info).findViewById<RoundedImageView>(R.id.avatar).loadImage(this, userInfo.userInfo.avatar)
         if (userInfo.userInfo.email.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.info_email).visibility = View.GONE
+            findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_email).visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.info_email).visibility = View.VISIBLE
+            findViewById<View>(R.id.user_info).findViewById<TextView>(R.id.info_email).visibility = View.VISIBLE
         }
     }
 
