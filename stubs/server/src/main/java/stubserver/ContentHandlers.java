@@ -104,7 +104,7 @@ final class ContentHandlers {
         return reply;
     }
 
-    /** One entry of a recommendation row: "type:id" from the catalog, or an inline object (url, ad). */
+    /** One entry of a recommendation row: "type:id" from the catalog (url: its id, short videos keep their media url), or an inline object (url, ad). */
     private JsonObject rContent(JsonElement item, int sort) {
         JsonObject rc;
         if (item.isJsonObject()) {
@@ -124,6 +124,8 @@ final class ContentHandlers {
                 if (rc == null) return null;
                 rc.addProperty("resAssetId", ref[1]);
             }
+            // The app opens VOD, live, category and special cards by the id in url.
+            if (!rc.has("url")) rc.addProperty("url", ref[1]);
         }
         for (String k : new String[]{"title", "icon", "url", "poster", "vPoster", "markUrl", "markPosition", "resAssetId",
                 "memberId", "nickName"}) {
