@@ -2,7 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +241,8 @@ final class ContentHandlers {
         info.addProperty("playProgress", h == null ? "0" : Catalog.s(h, "playProgress"));
         info.addProperty("playSort", h == null ? "" : Catalog.s(h, "playSort"));
         boolean entitled = state.entitled(r.member, vod.getAsJsonArray("productIds"));
-        info.addProperty("offlineDownloadAuth", State.yn(r.member != null && entitled));
+        // The app opens its download dialog when this is null, and the purchase of offline download otherwise.
+        info.add("offlineDownloadAuth", r.member != null && entitled ? JsonNull.INSTANCE : new JsonPrimitive("N"));
         info.add("episodes", episodesWithProgress(vod, r.member));
         JsonArray actors = new JsonArray();
         int n = 0;

@@ -147,11 +147,11 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
 
         /**
-         * A non-null episodeList, even an empty one, selects the episode grid. Otherwise the
-         * quality list is built.
+         * A non-empty episodeList selects the episode grid. Otherwise (a movie) the quality list
+         * is built.
          */
         fun build(): DownloadDialog {
-            if (this@Builder.episodeList != null) {
+            if (!this@Builder.episodeList.isNullOrEmpty()) {
                 return buildEpisodeDialog()
             }
             return buildQualityDialog()
