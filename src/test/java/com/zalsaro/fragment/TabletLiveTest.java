@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalsaro.activity.TabletLiveActivity;
+import com.zalsaro.home.R;
+import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.player.PlayerView;
 import com.zalsaro.start.ServerAddressApplication;
 
@@ -20,13 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.databinding.ChannelDetailBindingBase;
 import stubserver.AppServer;
 
-/** The tablet live screen: it opens on the first channel of all channels and plays it live. */
+/** The tablet live screen: it plays the channel it was opened for, and its chat lists what is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
 public class TabletLiveTest {
@@ -44,22 +51,46 @@ public class TabletLiveTest {
         server.stop();
     }
 
-    @Test
-    public void firstChannelPlaysLive() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabletLiveActivity.class)
-                .putExtra("assetId", "c101").putExtra("channelId", "101");
-        TabletLiveActivity activity = Robolectric.buildActivity(TabletLiveActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PlayerView player = ((ChannelDetailBindingBase) activity.fragment.dataBinding).playerView;
-
-        for (int i = 0; i < 200 && player.currentUrl.isEmpty(); i++) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TabletLiveActivity open(String scheduleId, String channelId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabletLiveActivity.class)
+                .putExtra("assetId", scheduleId).putExtra("channelId", channelId);
+        return Robolectric.buildActivity(TabletLiveActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void openedChannelPlaysLive() throws Exception {
+        TabletLiveActivity activity = open("c105", "105");
+        PlayerView player = ((ChannelDetailBindingBase) activity.fragment.dataBinding).playerView;
+        waitFor(() -> !player.currentUrl.isEmpty());
 
         List<JsonObject> auths = server.received("/boapi/v2/play/playback/auth");
-        assertEquals("c101", auths.get(auths.size() - 1).get("contentId").getAsString());
-        assertTrue(player.currentUrl, player.currentUrl.contains("/media/live/101"));
-        assertEquals("Thai News 24", player.controlView.videoTitleView.getText().toString());
+        assertEquals("c105", auths.get(auths.size() - 1).get("contentId").getAsString());
+        assertTrue(player.currentUrl, player.currentUrl.contains("/media/live/105"));
+        assertEquals("Kids Zone", player.controlView.videoTitleView.getText().toString());
+    }
+
+    @Test
+    public void sentChatMessageLists() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.getLoginResult().observeForever(data -> { });
+        login.login("nok@example.com", "nok12345", "", "", false);
+        waitFor(() -> login.getLoginResult().getValue() != null);
+        TabletLiveActivity activity = open("c101", "101");
+        waitFor(() -> activity.findViewById(R.id.comment_edit) != null);
+
+        activity.findViewById(R.id.comment_edit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.comment_input)).setText("Hello room");
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_send).performClick();
+
+        RecyclerView list = activity.findViewById(R.id.comment_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }

@@ -1,0 +1,144 @@
+package com.zalsaro.mobile.common.newVodStyle2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalsaro.download.DownloadVideoInfo;
+import com.zalsaro.mobile.R;
+import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.start.Screens;
+import com.zalsaro.start.ServerAddressApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.binding4.VodDetailsFragmentBinding;
+import stubserver.AppServer;
+
+/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerAddressApplication.class)
+public class VodDetailsTest {
+    private static final String AUTH = "/boapi/v2/play/playback/auth";
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        ServerAddressApplication.address = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void logIn() throws InterruptedException {
+        LoginViewModel login = new LoginViewModel();
+        login.getLoginResult().observeForever(data -> { });
+        login.login("nok@example.com", "nok12345", "", "", false);
+        waitFor(() -> login.getLoginResult().getValue() != null);
+    }
+
+    private static VodActivity2 open(String contentId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodActivity2.class).putExtra("contentId", contentId);
+        VodActivity2 screen = Robolectric.buildActivity(VodActivity2.class, intent).setup().get();
+        waitFor(() -> screen.getDataBinding().infoLayout.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** Play, then Play again on the mobile-data prompt. */
+    private static void play(VodActivity2 screen) throws InterruptedException {
+        VodDetailsFragmentBinding binding = screen.getDataBinding();
+        binding.tipsLayout.playButton.performClick();
+        View allow = binding.playerView.findViewById(com.zalsaro.player.R.id.state_control_button);
+        int asked = server.received(AUTH).size();
+        waitFor(() -> allow.getVisibility() == View.VISIBLE);
+        assertEquals(asked, server.received(AUTH).size());
+        allow.performClick();
+        waitFor(() -> server.received(AUTH).size() > asked);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void playsOnMobileDataOnceAllowed() throws Exception {
+        play(open("v101"));
+        List<JsonObject> auths = server.received(AUTH);
+        assertEquals("v101", auths.get(auths.size() - 1).get("contentId").getAsString());
+    }
+
+    @Test
+    public void favouriteSendsTheTitlesId() throws Exception {
+        logIn();
+        open("v104").getDataBinding().favorite.performClick();
+        waitFor(() -> !server.received("/boapi/v2/user/favorites/add").isEmpty());
+        JsonObject sent = server.received("/boapi/v2/user/favorites/add").get(0);
+        assertEquals("v104", sent.get("assetId").getAsString());
+        assertEquals(1, sent.get("action").getAsInt());
+    }
+
+    @Test
+    public void seriesShowsItsSeasons() throws Exception {
+        VodActivity2 screen = open("v201");
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Season 1") && shows(root, "Season 2"));
+    }
+
+    @Test
+    public void downloadedMovieListsInDownloads() throws Exception {
+        logIn();
+        VodActivity2 screen = open("v101");
+        play(screen);
+        waitFor(() -> screen.getPlayUrlList() != null);
+        screen.getDataBinding().tvDirector.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView qualities = dialog.findViewById(R.id.recycler_view);
+        waitFor(() -> qualities.getChildCount() > 0);
+        qualities.getChildAt(0).performClick();
+        waitFor(() -> !LitePal.findAll(DownloadVideoInfo.class).isEmpty());
+
+        dialog.findViewById(R.id.view_cache).performClick();
+        Activity downloads = Screens.open(Screens.nextScreen(screen));
+        waitFor(() -> shows(downloads.getWindow().getDecorView(), "River Chase"));
+    }
+}
