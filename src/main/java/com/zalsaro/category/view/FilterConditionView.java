@@ -74,7 +74,7 @@ public class FilterConditionView extends LinearLayout {
             // The lambda captures this row's adapter, so a click only moves the selection within
             // its own row.
             adapter.setOnItemClickListener((adapter1, view, position) -> FilterConditionView.this.onChildClick(adapter, adapter1, view, position));
-            for (int j = 0; j < conditions.get(i).getChildren().size(); j++) {
+            for (int j = 1; j < childrens.size(); j++) {
                 if (childrens.get(j).getLabelName().equals(initCondition)) {
                     adapter.setSelectedPosition(j);
                     listener.onConditionClick(getLabelId(), getCategoryId());
@@ -85,7 +85,8 @@ public class FilterConditionView extends LinearLayout {
 
     /**
      * Joins the selected label ids of "category" groups, each followed by a comma, e.g. "3,7,". A
-     * selection of -1 means none, and the result is "" when nothing qualifies.
+     * selection of -1 or 0 (the header) means none, and the result is "" when nothing qualifies.
+     * Adapter position p holds the group's child p - 1.
      */
     public String getCategoryId() {
         StringBuilder categoryIds = new StringBuilder();
@@ -93,8 +94,8 @@ public class FilterConditionView extends LinearLayout {
             for (int i = 0; i < adapters.size(); i++) {
                 if (groups.get(i).getGroupType().equals("category")) {
                     int index = adapters.get(i).getSelectedPosition();
-                    if (index != -1 && groups.size() > i && groups.get(i).getChildren().size() > index) {
-                        categoryIds.append(groups.get(i).getChildren().get(index).getLabelId()).append(",");
+                    if (index > 0 && groups.size() > i && groups.get(i).getChildren().size() >= index) {
+                        categoryIds.append(groups.get(i).getChildren().get(index - 1).getLabelId()).append(",");
                     }
                 }
             }
@@ -113,7 +114,7 @@ public class FilterConditionView extends LinearLayout {
                 if (!groups.get(i).getGroupType().equals("category")) {
                     int index = adapters.get(i).getSelectedPosition();
                     if (index != -1 && index != 0) {
-                        labelIds.append(groups.get(i).getChildren().get(index).getLabelId()).append(",");
+                        labelIds.append(groups.get(i).getChildren().get(index - 1).getLabelId()).append(",");
                     }
                 }
             }
