@@ -33,11 +33,12 @@ class GraphicMenuItemFragment : BaseVMFragment<HomeViewModel, GraphicBinding>() 
         val graphicMenuFragment = childFragmentManager.findFragmentByTag("graphic_menu") as TabletGraphicMenuFragment
         // Passes the LiveData itself, so later menu id changes reach the menu fragment.
         graphicMenuFragment.pageNumber = selectedMenuIdLive
-        // Any existing "graphic_content" child is removed each time the view is set up.
+        // The "graphic_content" pane is hidden each time the view is set up; it shows itself once
+        // an article has loaded.
         val contentFragment = childFragmentManager.findFragmentByTag("graphic_content")
         if (contentFragment != null) {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.remove(contentFragment)
+            transaction.hide(contentFragment)
             transaction.commit()
         }
     }

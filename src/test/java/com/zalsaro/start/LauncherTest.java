@@ -50,16 +50,16 @@ public class LauncherTest {
     @Test
     public void phoneSplashLeadsToHomeWithTheServersMenus() throws Exception {
         Activity home = follow(StartApp.PHONE_LAUNCHER, "HomeActivity", 20_000);
-        List<String> tabs = waitForTexts(home, R.id.navigation_bar, "Movies");
-        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Movies", "Live", home.getString(R.string.home_me))));
+        List<String> tabs = waitForTexts(home, R.id.navigation_bar, "Find");
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Live", "Specials", "Find", home.getString(R.string.home_me))));
     }
 
     @Test
     @Config(qualifiers = "xlarge-land")
     public void tabletSplashLeadsToHomeWithTheServersMenus() throws Exception {
         Activity home = follow(StartApp.TABLET_LAUNCHER, "TabletHomeActivity", 20_000);
-        List<String> tabs = waitForTexts(home, R.id.bottom_navigation, "Movies");
-        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Movies", "Live")));
+        List<String> tabs = waitForTexts(home, R.id.bottom_navigation, "Short videos");
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Live", "News", "Short videos")));
     }
 
     @Test
