@@ -74,7 +74,7 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
             // stacking a new one.
             intent.flags =
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.putExtra("showLive", true)
+            intent.putExtra("type", "live")
             intent.putExtra("scheduleId", searchInfo.id)
             intent.putExtra("channelId", searchInfo.channelId.toString())
             startActivity(intent)
