@@ -2,7 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +106,7 @@ final class ContentHandlers {
         return reply;
     }
 
-    /** One entry of a recommendation row: "type:id" from the catalog, or an inline object (url, ad). */
+    /** One entry of a recommendation row: "type:id" from the catalog (url: its id, short videos keep their media url), or an inline object (url, ad). */
     private JsonObject rContent(JsonElement item, int sort) {
         JsonObject rc;
         if (item.isJsonObject()) {
@@ -124,6 +126,8 @@ final class ContentHandlers {
                 if (rc == null) return null;
                 rc.addProperty("resAssetId", ref[1]);
             }
+            // The app opens VOD, live, category and special cards by the id in url.
+            if (!rc.has("url")) rc.addProperty("url", ref[1]);
         }
         for (String k : new String[]{"title", "icon", "url", "poster", "vPoster", "markUrl", "markPosition", "resAssetId",
                 "memberId", "nickName"}) {
@@ -239,7 +243,8 @@ final class ContentHandlers {
         info.addProperty("playProgress", h == null ? "0" : Catalog.s(h, "playProgress"));
         info.addProperty("playSort", h == null ? "" : Catalog.s(h, "playSort"));
         boolean entitled = state.entitled(r.member, vod.getAsJsonArray("productIds"));
-        info.addProperty("offlineDownloadAuth", State.yn(r.member != null && entitled));
+        // The app opens its download dialog when this is null, and the purchase of offline download otherwise.
+        info.add("offlineDownloadAuth", r.member != null && entitled ? JsonNull.INSTANCE : new JsonPrimitive("N"));
         info.add("episodes", episodesWithProgress(vod, r.member));
         JsonArray actors = new JsonArray();
         int n = 0;
