@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.zalsaro.common.CommonManager;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.firebase.link.DynamicLinksManager;
 import stubserver.AppServer;
 
 /**
@@ -92,6 +97,48 @@ public class LauncherTest {
         }
     }
 
+    @Test
+    public void theFirstStartShowsTheGuideAndTheSecondGoesHome() throws Exception {
+        Activity guide = Screens.open(leave(Screens.open(launcher(StartApp.PHONE_LAUNCHER)), "FirstStarTipsActivity"));
+        Screens.passGuide(guide);
+        assertTrue(Screens.nextScreen(guide).getComponent().getClassName().endsWith(".HomeActivity"));
+        leave(Screens.open(launcher(StartApp.PHONE_LAUNCHER)), "HomeActivity");
+    }
+
+    @Test
+    public void aShareLinkOpensItsContent() throws Exception {
+        UserInfoUtils.Companion.setFirstOpen(false);
+        CommonManager.setTablet(false); // a phone process (the tablet test before may have set it)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DynamicLinksManager.shareUrl + "&type=vod&assetId=v102"));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(StartApp.PHONE_LAUNCHER, handler.activityInfo.name);
+        // what Play services puts on the link it hands the app
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, link.getDataString(), 0, 0, null, null),
+                link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Activity splash = Screens.open(link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
+        Intent[] content = new Intent[1];
+        assertTrue(Screens.waitFor(() -> {
+            Screens.allowPermissions(splash);
+            for (Intent next; (next = Screens.nextScreen(splash)) != null; ) {
+                if (next.getComponent().getClassName().endsWith(".VodActivity2")) content[0] = next;
+            }
+            return content[0] != null;
+        }));
+        assertEquals("v102", content[0].getStringExtra("contentId"));
+    }
+
+    /** The first screen the splash opens, allowing what it asks, which must be the named one. */
+    private static Intent leave(Activity splash, String expected) throws Exception {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 20_000; next == null && System.currentTimeMillis() < end; ) {
+            Screens.idle(50);
+            Screens.allowPermissions(splash);
+            next = Screens.nextScreen(splash);
+        }
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("." + expected));
+        return next;
+    }
+
     private static Intent launcher(String name) {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), name);
@@ -120,15 +167,8 @@ public class LauncherTest {
                 && System.currentTimeMillis() < end; ) {
             Screens.idle(50);
             texts.clear();
-            collect(activity.findViewById(id), texts);
+            Screens.texts(activity.findViewById(id), texts);
         }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

@@ -87,7 +87,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public int episodeIndex;
     public VideoData data;
     public boolean isPaused;
-    public String videoType;
+    public String videoType = "";
     public OnCatchUpStateChangeListener catchUpStateListener;
     public OnCollectStateChangeListener collectStateListener;
     public OnPlayNextEpisodeListener playNextEpisodeListener;
@@ -300,6 +300,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         if (gestureController != null) {
             gestureController.disableGestures();
         }
+        VideoManager.getInstance().clearVideoView();
         VideoManager.getInstance().release();
     }
 

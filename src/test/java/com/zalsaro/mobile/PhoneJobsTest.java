@@ -1,0 +1,175 @@
+package com.zalsaro.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.start.Screens;
+import com.zalsaro.start.ServerAddressApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.billing.GooglePayManager;
+import app.home.personcenter.PersonCenterFragment;
+import app.player.manager.VideoData;
+import app.server.model.ServerData;
+import stubserver.AppServer;
+
+/** Phone jobs opened as the app opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerAddressApplication.class)
+public class PhoneJobsTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        ServerAddressApplication.address = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void signIn() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.login("nok@example.com", "nok12345", "", "", false);
+        assertTrue(Screens.waitFor(() -> login.getLoginResult().getValue() != null));
+    }
+
+    private static Activity open(String name, Intent intent) throws Exception {
+        return Screens.open(intent.setClassName("com.zalsaro.mobile", name));
+    }
+
+    private static RecyclerView list(Activity screen, int id) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() > 0));
+        return list;
+    }
+
+    @Test
+    public void searchHistoryShowsWhatTheMemberSearched() throws Exception {
+        signIn();
+        Activity search = open("com.zalsaro.mobile.activity.home.SearchActivity", new Intent());
+        EditText box = search.findViewById(R.id.search_content);
+        box.setText("River");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.open(Screens.nextScreen(search));
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/search").isEmpty()));
+
+        Activity again = open("com.zalsaro.mobile.activity.home.SearchActivity", new Intent());
+        assertTrue(Screens.waitFor(() -> Screens.texts(again.findViewById(R.id.history_flow), new ArrayList<>()).contains("River")));
+    }
+
+    @Test
+    public void aSpecialsVodItemOpens() throws Exception {
+        Activity special = open("com.zalsaro.mobile.news.home.special.SpecialListActivity", new Intent().putExtra("special_id", "sp1"));
+        list(special, R.id.recycler_view).getChildAt(0).performClick();
+        Intent next = Screens.nextScreen(special);
+        assertEquals("com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity", next.getComponent().getClassName());
+        assertEquals("v102", next.getStringExtra("article_id"));
+    }
+
+    @Test
+    public void theStoresPurchaseAnswerEndsInTheServersCheck() throws Exception {
+        signIn();
+        Activity purchase = open("com.zalsaro.mobile.activity.me.PurchaseActivity", new Intent().putExtra("contentId", "v103"));
+        list(purchase, R.id.base_recyclerview).getChildAt(0).findViewById(R.id.buy).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null));
+        assertEquals("com.alnora.pay.PayActivity", Screens.nextScreen(purchase).getComponent().getClassName());
+
+        String json = "{\"orderId\":\"GPA.1\",\"productId\":\"vip_month_sku\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}";
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        GooglePayManager.Companion.getInstance(purchase).onPurchasesUpdated(ok, List.of(new Purchase(json, "signature-1")));
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v1/googlepay/callback").isEmpty()));
+        JsonObject check = server.received("/boapi/v1/googlepay/callback").get(0);
+        assertEquals(server.received("/boapi/v1/googlepay/check").get(0).get("orderId"), check.get("orderId"));
+        assertEquals(json, check.get("originalJson").getAsString());
+    }
+
+    @Test
+    public void theRewardsMallListsTheServersGoods() throws Exception {
+        Activity rewards = open("com.zalsaro.mobile.activity.me.RewardsActivity", new Intent());
+        RecyclerView goods = list(rewards, R.id.recycler_view);
+        Screens.idle(200);
+        assertEquals(2, goods.getChildCount());
+    }
+
+    @Test
+    public void choosingAServerSendsTheCheckToIt() throws Exception {
+        AppServer other = new AppServer();
+        other.start(0);
+        try {
+            Hawk.put("serverSettingList", new ArrayList<>(List.of(
+                    new ServerData("mainserver", server.url(), UserInfoUtils.getCurTenantCode(), true),
+                    new ServerData("other", other.url(), "other-tenant", false))));
+            Activity settings = open("com.zalsaro.mobile.news.home.personCenter.setting.activity.ServerSettingActivity", new Intent());
+            View row = list(settings, R.id.recycler_view).getChildAt(1);
+            row.performClick();
+            assertTrue(Screens.waitFor(() -> ((RadioButton) row.findViewById(R.id.checkbox)).isChecked()));
+            assertEquals(1, other.received("/boapi/v2/portal/menu/list").size());
+            assertEquals(other.url(), UserInfoUtils.Companion.getCurApiAddress());
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
+    public void qrFromTheMePageOpensTheTvConfirmation() throws Exception {
+        signIn();
+        AppCompatActivity home = (AppCompatActivity) open("com.zalsaro.mobile.activity.home.HomeActivity", new Intent());
+        PersonCenterFragment me = new PersonCenterFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        me.requireView().findViewById(R.id.scan_icon).performClick();
+        Intent scanner = Screens.nextScreen(home);
+        String code = "{\"mac\":\"AA:BB:CC:00:11:22\",\"action\":\"login\",\"tenantCode\":\"YOUR_TENANT_CODE\"}";
+        shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", Base64.encodeToString(code.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+        assertEquals("com.zalsaro.mobile.news.home.personCenter.qrcode.CaptureLoginActivity",
+                Screens.nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void twoVideosHandedToTheSwipeScreenAskForTheirPlayAuthorisation() throws Exception {
+        ArrayList<VideoData> videos = new ArrayList<>();
+        for (String id : new String[]{"t1", "t2"}) {
+            VideoData video = new VideoData();
+            video.setScheduleId(id);
+            videos.add(video);
+        }
+        Activity swipe = open("com.zalsaro.mobile.activity.home.SwipeVideoActivity", new Intent().putExtra("videoList", videos));
+        assertEquals(2, list(swipe, R.id.recycler_view).getAdapter().getItemCount());
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/shortvideo/playback/auth").isEmpty()));
+        assertEquals("t1", server.received("/boapi/v2/shortvideo/playback/auth").get(0).get("videoId").getAsString());
+    }
+}
