@@ -266,14 +266,27 @@ public class AppServer {
                 uploaded = state.uploads.get(path);
             }
             send(ex, 200, "image/png", uploaded != null ? uploaded : PLACEHOLDER_PNG);
+        } else if (path.startsWith("/media/") && path.endsWith(".aac")) {
+            send(ex, 200, "audio/aac", AUDIO_SEGMENT);
         } else if (path.startsWith("/media/")) {
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n";
+            // Each content's stream: one 10-second segment of AAC audio beside its playlist.
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nsegment.aac\n#EXT-X-ENDLIST\n";
             send(ex, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/pages/")) {
             String page = "<html><body><h1>" + path.substring(7) + "</h1></body></html>";
             send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    /** 10 s of silent AAC-LC (44.1 kHz stereo) in ADTS frames: 1024 samples a frame, 16 bytes of payload each. */
+    private static final byte[] AUDIO_SEGMENT = new byte[431 * 23];
+
+    static {
+        for (int f = 0; f < 431; f++) {
+            byte[] header = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, (byte) (23 >> 3), (byte) (((23 & 7) << 5) | 0x1F), (byte) 0xFC};
+            System.arraycopy(header, 0, AUDIO_SEGMENT, f * 23, header.length);
         }
     }
 

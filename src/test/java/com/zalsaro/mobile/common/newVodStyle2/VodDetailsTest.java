@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import app.ui.binding4.VodDetailsFragmentBinding;
 import stubserver.AppServer;
 
-/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download. */
+/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download, the play statistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class VodDetailsTest {
@@ -140,5 +140,15 @@ public class VodDetailsTest {
         dialog.findViewById(R.id.view_cache).performClick();
         Activity downloads = Screens.open(Screens.nextScreen(screen));
         waitFor(() -> shows(downloads.getWindow().getDecorView(), "River Chase"));
+    }
+
+    @Test
+    public void playedTitleSendsItsPlayerRecord() throws Exception {
+        VodActivity2 screen = open("v104");
+        play(screen);
+        // The stand-in's stream plays to its end, in the test's time, and the player reports its record.
+        for (int i = 0; i < 400 && server.received("/collection/v1/player/record").isEmpty(); i++) Screens.idle(50);
+        JsonObject record = server.received("/collection/v1/player/record").get(0).getAsJsonObject("record");
+        assertEquals("v104", record.get("contentId").getAsString());
     }
 }
