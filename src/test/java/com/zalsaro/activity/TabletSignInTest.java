@@ -52,7 +52,7 @@ public class TabletSignInTest {
     @Test
     public void theDrawerShowsTheMemberAfterSigningInFromTheMePage() throws Exception {
         ActivityController<TabletHomeActivity> home = Robolectric.buildActivity(TabletHomeActivity.class).setup();
-        tap(waitForText(home.get().findViewById(R.id.bottom_navigation), home.get().getString(R.string.home_me)));
+        tap(waitForText(home.get().findViewById(R.id.bottom_navigation), "Me"));
         Screens.idle(500);
         home.get().findViewById(R.id.sign_in).performClick();
         LoginActivity login = (LoginActivity) Screens.open(Screens.nextScreen(home.get()));
