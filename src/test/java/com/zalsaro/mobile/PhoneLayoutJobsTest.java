@@ -1,0 +1,120 @@
+package com.zalsaro.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.zalsaro.mobile.common.newVodStyle2.VodActivity2;
+import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
+import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.start.Screens;
+import com.zalsaro.start.ServerAddressApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.home.personcenter.PersonCenterFragment;
+import stubserver.AppServer;
+
+/** The phone jobs whose layouts crashed their screens: a locked title's PIN prompt, sign-out from settings, search's popular tags. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerAddressApplication.class)
+public class PhoneLayoutJobsTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        ServerAddressApplication.address = server.url();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void signIn() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.login("nok@example.com", "nok12345", "", "", false);
+        assertTrue(Screens.waitFor(() -> login.getLoginResult().getValue() != null));
+    }
+
+    private static AppCompatActivity home() throws Exception {
+        return (AppCompatActivity) Screens.open(new Intent().setClassName("com.zalsaro.mobile", "com.zalsaro.mobile.activity.home.HomeActivity"));
+    }
+
+    /** A finger down and up on the view. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void aLockedTitleAsksForThePin() throws Exception {
+        signIn();
+        VodActivity2 details = (VodActivity2) Screens.open(new Intent().putExtra("contentId", "v107")
+                .setClassName("com.zalsaro.mobile", VodActivity2.class.getName()));
+        assertTrue(Screens.waitFor(() -> details.getDataBinding().infoLayout.getVisibility() == View.VISIBLE));
+        details.getDataBinding().tipsLayout.playButton.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.pin_code_view).getVisibility());
+        assertTrue(server.received("/boapi/v2/play/playback/auth").isEmpty());
+    }
+
+    @Test
+    public void signingOutFromSettingsEndsTheSessionAndGoesHome() throws Exception {
+        // Android creates the manifest's providers at start; Robolectric only on request.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.zalsaro.mobile.FacebookInitProvider");
+        signIn();
+        AppCompatActivity home = home();
+        ViewGroup navigation = home.findViewById(R.id.navigation_bar);
+        String me = home.getString(R.string.home_me);
+        assertTrue(Screens.waitFor(() -> Screens.texts(navigation, new ArrayList<>()).contains(me)));
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            if (Screens.texts(navigation.getChildAt(i), new ArrayList<>()).contains(me)) tap(navigation.getChildAt(i));
+        }
+        Screens.idle(200);
+        Fragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof PersonCenterFragment) page = f;
+        page.requireView().findViewById(R.id.setting).performClick();
+        SettingActivity settings = (SettingActivity) Screens.open(Screens.nextScreen(home));
+        settings.getDataBinding().versionTitle.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_out).performClick();
+
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/user/logout").isEmpty()));
+        assertTrue(settings.isFinishing());
+        assertTrue(Screens.nextScreen(settings).getComponent().getClassName().endsWith(".HomeActivity"));
+    }
+
+    @Test
+    public void searchShowsThePopularTags() throws Exception {
+        AppCompatActivity home = home();
+        assertTrue(Screens.waitFor(() -> home.findViewById(R.id.iv_search) != null));
+        home.findViewById(R.id.iv_search).performClick();
+        Activity search = Screens.open(Screens.nextScreen(home));
+        View tags = search.findViewById(R.id.popular_flow);
+        assertTrue(Screens.waitFor(() -> Screens.texts(tags, new ArrayList<>()).contains("chase")));
+    }
+}
