@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -18,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend.RContent;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
@@ -157,6 +160,31 @@ public class PhoneJobsTest {
                 .putExtra("result_string", Base64.encodeToString(code.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
         assertEquals("com.zalsaro.mobile.news.home.personCenter.qrcode.CaptureLoginActivity",
                 Screens.nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPosterOnTheHomePageOpensItsDetails() throws Exception {
+        Activity home = open("com.zalsaro.mobile.activity.home.HomeActivity", new Intent());
+        RecyclerView[] row = new RecyclerView[1];
+        assertTrue(Screens.waitFor(() -> (row[0] = posters(home.getWindow().getDecorView())) != null));
+        String id = ((RContent) ((BaseQuickAdapter<?, ?>) row[0].getAdapter()).getData().get(0)).getResAssetId();
+        row[0].getChildAt(0).performClick();
+        Intent next = Screens.nextScreen(home);
+        assertEquals("com.zalsaro.mobile.common.newVodStyle2.VodActivity2", next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("contentId"));
+        Screens.open(next);
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/vod/content/detail").isEmpty()));
+        assertEquals(id, server.received("/boapi/v2/vod/content/detail").get(0).get("contentId").getAsString());
+    }
+
+    /** The first row under the view that shows posters. */
+    private static RecyclerView posters(View view) {
+        if (view.getId() == R.id.vod_video_recycler_view && ((ViewGroup) view).getChildCount() > 0) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView row = posters(((ViewGroup) view).getChildAt(i));
+            if (row != null) return row;
+        }
+        return null;
     }
 
     @Test
