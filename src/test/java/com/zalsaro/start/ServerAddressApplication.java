@@ -1,21 +1,11 @@
 package com.zalsaro.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.media.MediaFormat;
 
 import com.orhanobut.hawk.Hawk;
 import com.zalsaro.TableMainApplication;
-import com.zalsaro.collection.CollectionService;
-import com.zalsaro.common.service.TestService;
 import com.zalsaro.common.util.UserInfoUtils;
 
-import java.util.List;
-
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -23,14 +13,16 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 /**
  * The app as the start command and the tests boot it: before TableMainApplication starts, its
  * server-address setting (Hawk "curApiAddress", where the server-settings screen keeps it) is
- * pointed at {@link #address}. Binding the app's own services hands over each service's binder, as the
- * system does (Robolectric hands over none unless told). The device's AAC decoder is registered for the player.
+ * pointed at {@link #address}. Binding one of the app's services creates it then and hands over its binder, as
+ * the system does. The device's AAC decoder is registered for the player.
  */
 public class ServerAddressApplication extends TableMainApplication {
     public static String address;
 
     @Override
     public void onCreate() {
+        // The app's services are created when the app binds them, as on a device: Robolectric's own switch for it.
+        System.setProperty("robolectric.bindRealServices", "true");
         Hawk.init(this).build();
         if (address != null) UserInfoUtils.Companion.saveCurApiAddress(address);
         super.onCreate();
@@ -42,10 +34,5 @@ public class ServerAddressApplication extends TableMainApplication {
             in.position(in.limit());
             out.put(new byte[Math.min(out.remaining(), 4096)]);
         }));
-        for (Class<? extends Service> type : List.of(TestService.class, CollectionService.class)) {
-            Intent intent = new Intent(this, type);
-            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, type),
-                    Robolectric.buildService(type, intent).create().get().onBind(intent));
-        }
     }
 }

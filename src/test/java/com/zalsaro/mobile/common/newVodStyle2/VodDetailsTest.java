@@ -15,8 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zalsaro.collection.CollectionService;
 import com.zalsaro.download.DownloadVideoInfo;
 import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.activity.home.HomeActivity;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
@@ -31,14 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.ui.binding4.VodDetailsFragmentBinding;
 import stubserver.AppServer;
 
-/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download, the play statistics. */
+/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download, the play statistics (on the collection timer's cycle). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class VodDetailsTest {
@@ -144,11 +148,17 @@ public class VodDetailsTest {
 
     @Test
     public void playedTitleSendsItsPlayerRecord() throws Exception {
+        // The home gets the server's collection cycles (300 s) and binds CollectionService, whose timer starts then.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(started -> started.getComponent().getClassName().equals(CollectionService.class.getName())));
+        ShadowLooper.idleMainLooper(295, TimeUnit.SECONDS);
         VodActivity2 screen = open("v104");
         play(screen);
-        // The stand-in's stream plays to its end, in the test's time, and the player reports its record.
+        // The stand-in's 10 s stream plays in the test's time; the timer's VOD cycle ends while it plays and the player reports its record.
         for (int i = 0; i < 400 && server.received("/collection/v1/player/record").isEmpty(); i++) Screens.idle(50);
         JsonObject record = server.received("/collection/v1/player/record").get(0).getAsJsonObject("record");
         assertEquals("v104", record.get("contentId").getAsString());
+        assertTrue(screen.getDataBinding().playerView.isPlaying());
     }
 }
