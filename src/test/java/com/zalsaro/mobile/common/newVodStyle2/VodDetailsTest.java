@@ -20,6 +20,7 @@ import com.zalsaro.download.DownloadVideoInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.home.HomeActivity;
 import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.player.PlayerView;
 import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
 
@@ -155,10 +156,12 @@ public class VodDetailsTest {
         ShadowLooper.idleMainLooper(295, TimeUnit.SECONDS);
         VodActivity2 screen = open("v104");
         play(screen);
-        // The stand-in's 10 s stream plays in the test's time; the timer's VOD cycle ends while it plays and the player reports its record.
+        // The stand-in's 10 s stream plays in the test's time; the timer's VOD cycle ends while it plays, before its end,
+        // and the player reports its record.
         for (int i = 0; i < 400 && server.received("/collection/v1/player/record").isEmpty(); i++) Screens.idle(50);
         JsonObject record = server.received("/collection/v1/player/record").get(0).getAsJsonObject("record");
         assertEquals("v104", record.get("contentId").getAsString());
-        assertTrue(screen.getDataBinding().playerView.isPlaying());
+        PlayerView player = screen.getDataBinding().playerView;
+        assertTrue(player.getPlayProgress() + " of " + player.getDuration(), player.getPlayProgress() < player.getDuration());
     }
 }
