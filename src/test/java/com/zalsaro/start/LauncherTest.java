@@ -57,7 +57,7 @@ public class LauncherTest {
     public void phoneSplashLeadsToHomeWithTheServersMenus() throws Exception {
         Activity home = follow(StartApp.PHONE_LAUNCHER, "HomeActivity", 20_000);
         List<String> tabs = waitForTexts(home, R.id.navigation_bar, "Find");
-        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Live", "Specials", "Find", home.getString(R.string.home_me))));
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Short videos", "Specials", "Find", home.getString(R.string.home_me))));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class LauncherTest {
     public void tabletSplashLeadsToHomeWithTheServersMenus() throws Exception {
         Activity home = follow(StartApp.TABLET_LAUNCHER, "TabletHomeActivity", 20_000);
         List<String> tabs = waitForTexts(home, R.id.bottom_navigation, "Short videos");
-        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Live", "News", "Short videos")));
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Home", "Short videos", "Live", "News")));
     }
 
     @Test
