@@ -166,7 +166,7 @@ public class AppServer {
         state.redemptionCodes.put(code, productId);
     }
 
-    /** The JSON bodies (multipart uploads: their query) received on a path, oldest first. */
+    /** The JSON bodies (multipart uploads: their query; GETs: an empty one) received on a path, oldest first. */
     public synchronized List<JsonObject> received(String path) {
         List<JsonObject> copy = new ArrayList<>();
         for (JsonObject o : received.getOrDefault(path, List.of())) copy.add(o.deepCopy());
@@ -188,6 +188,9 @@ public class AppServer {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod())) {
+                synchronized (this) {
+                    received.computeIfAbsent(path, k -> new ArrayList<>()).add(new JsonObject());
+                }
                 serveFile(ex, path);
                 return;
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.zalsaro.collection.CollectionService;
 import com.zalsaro.download.DownloadVideoInfo;
 import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.activity.home.ClipsVodActivity;
 import com.zalsaro.mobile.activity.home.HomeActivity;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
@@ -39,10 +41,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.tordaria.shown.PlayerManager;
 import app.ui.binding4.VodDetailsFragmentBinding;
 import stubserver.AppServer;
 
-/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download, the play statistics (on the collection timer's cycle). */
+/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download played offline, the play statistics (on the collection timer's cycle). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class VodDetailsTest {
@@ -129,7 +132,7 @@ public class VodDetailsTest {
     }
 
     @Test
-    public void downloadedMovieListsInDownloads() throws Exception {
+    public void downloadedMoviePlaysOfflineFromDownloads() throws Exception {
         logIn();
         VodActivity2 screen = open("v101");
         play(screen);
@@ -143,7 +146,18 @@ public class VodDetailsTest {
 
         dialog.findViewById(R.id.view_cache).performClick();
         Activity downloads = Screens.open(Screens.nextScreen(screen));
-        waitFor(() -> shows(downloads.getWindow().getDecorView(), "River Chase"));
+        RecyclerView rows = downloads.findViewById(R.id.recycler_view);
+        waitFor(() -> shows(rows, "River Chase"));
+        // Done: the row's progress bar goes.
+        waitFor(() -> rows.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        String stream = Uri.parse(LitePal.findAll(DownloadVideoInfo.class).get(0).getPlayUrl()).getPath();
+        int fetched = server.received(stream).size();
+        rows.getChildAt(0).performClick();
+        Intent offline = Screens.nextScreen(downloads);
+        assertEquals(ClipsVodActivity.class.getName(), offline.getComponent().getClassName());
+        Screens.open(offline);
+        waitFor(() -> PlayerManager.getInstance().isReady());
+        assertEquals("the stream comes from the download", fetched, server.received(stream).size());
     }
 
     @Test
