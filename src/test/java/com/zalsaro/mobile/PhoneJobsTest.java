@@ -95,12 +95,13 @@ public class PhoneJobsTest {
     }
 
     @Test
-    public void aSpecialsVodItemOpens() throws Exception {
+    public void aSpecialsArticleOpens() throws Exception {
         Activity special = open("com.zalsaro.mobile.news.home.special.SpecialListActivity", new Intent().putExtra("special_id", "sp1"));
         list(special, R.id.recycler_view).getChildAt(0).performClick();
         Intent next = Screens.nextScreen(special);
         assertEquals("com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity", next.getComponent().getClassName());
-        assertEquals("v102", next.getStringExtra("article_id"));
+        Activity article = Screens.open(next);
+        assertTrue(Screens.waitFor(() -> Screens.texts(article.getWindow().getDecorView(), new ArrayList<>()).contains("Three days in Chiang Mai")));
     }
 
     @Test
