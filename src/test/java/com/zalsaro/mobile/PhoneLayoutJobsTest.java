@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import app.home.personcenter.PersonCenterFragment;
 import stubserver.AppServer;
 
-/** The phone jobs whose layouts crashed their screens: a locked title's PIN prompt, sign-out from settings, search's popular tags. */
+/** The phone jobs whose layouts crashed their screens: a locked title's PIN prompt (an empty PIN refused), sign-out from settings, search's popular tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class PhoneLayoutJobsTest {
@@ -71,7 +71,7 @@ public class PhoneLayoutJobsTest {
     }
 
     @Test
-    public void aLockedTitleAsksForThePin() throws Exception {
+    public void aLockedTitleAsksForThePinAndRefusesAnEmptyOne() throws Exception {
         signIn();
         VodActivity2 details = (VodActivity2) Screens.open(new Intent().putExtra("contentId", "v107")
                 .setClassName("com.zalsaro.mobile", VodActivity2.class.getName()));
@@ -80,6 +80,9 @@ public class PhoneLayoutJobsTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.pin_code_view).getVisibility());
+        prompt.findViewById(R.id.ok).performClick(); // nothing typed
+        Screens.idle(200);
+        assertTrue(prompt.isShowing());
         assertTrue(server.received("/boapi/v2/play/playback/auth").isEmpty());
     }
 

@@ -16,7 +16,8 @@ import java.util.UUID;
 /** A member account and everything it has done in this run. */
 final class Member {
     String memberId, username, password = "", registerType = "", phone = "", phoneAreaCode = "", email = "";
-    String nickName = "", avatar = "", aboutMe = "", sex = "0", parentControlPin = "", firebaseToken = "";
+    // A member who has chosen no parental PIN has the default one, which the tablet's PIN dialogs also assume.
+    String nickName = "", avatar = "", aboutMe = "", sex = "0", parentControlPin = "0000", firebaseToken = "";
     long birthday;
     final Map<String, Long> entitlements = new LinkedHashMap<>();   // productId -> expiry (ms)
     final List<JsonObject> favourites = new ArrayList<>();           // newest first

@@ -64,7 +64,7 @@ public class LoginData extends ResultCodeData {
         /** The birthday as yyyy-MM-dd. */
         private String birth = "";
         private String aboutMe = "";
-        private String parentControlPin = "";
+        private String parentControlPin;
         /** UserInfoUtils.PAY_PRE_PAID or PAY_POST_PAID. */
         private String payPlan = "";
         private String chatId = "";

@@ -131,6 +131,7 @@ public class AccountJobsTest {
     public void parentalPinIsSetForAMemberWithoutBirthday() throws Exception {
         signIn("0811111111", "travel123");
         ParentLockActivity screen = Robolectric.buildActivity(ParentLockActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.now_pin_code)).setText("0000"); // the default PIN
         screen.findViewById(R.id.get_verification).performClick();
         waitFor(() -> server.verificationCode("0811111111") != null);
         ((EditText) screen.findViewById(R.id.new_pin_code)).setText("1234");
