@@ -3,7 +3,6 @@ package com.alnora.pay
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelProvider
 import app.api.ToastUtils
 import app.billing.GooglePayCache
 import app.billing.GooglePayManager
@@ -29,7 +28,8 @@ import pay.dialog.PayListener
 class PayController(private val activity: FragmentActivity) : DefaultLifecycleObserver, GooglePlayCallback {
 
     private val payManager = GooglePayManager.getInstance(activity)
-    private val viewModel = ViewModelProvider(activity)[PayViewModel::class.java]
+    /** Its own, not the screen's: a controller acts only on the orders it started. */
+    private val viewModel = PayViewModel()
     private var listener: PayListener? = null
 
     private var product: PurchaseData.Product? = null

@@ -108,17 +108,31 @@ public class PhoneJobsTest {
     public void theStoresPurchaseAnswerEndsInTheServersCheck() throws Exception {
         signIn();
         Activity purchase = open("com.zalsaro.mobile.activity.me.PurchaseActivity", new Intent().putExtra("contentId", "v103"));
-        list(purchase, R.id.base_recyclerview).getChildAt(0).findViewById(R.id.buy).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null));
-        assertEquals("com.alnora.pay.PayActivity", Screens.nextScreen(purchase).getComponent().getClassName());
+        JsonObject order = buyFirst(list(purchase, R.id.base_recyclerview));
 
         String json = "{\"orderId\":\"GPA.1\",\"productId\":\"vip_month_sku\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}";
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         GooglePayManager.Companion.getInstance(purchase).onPurchasesUpdated(ok, List.of(new Purchase(json, "signature-1")));
         assertTrue(Screens.waitFor(() -> !server.received("/boapi/v1/googlepay/callback").isEmpty()));
         JsonObject check = server.received("/boapi/v1/googlepay/callback").get(0);
-        assertEquals(server.received("/boapi/v1/googlepay/check").get(0).get("orderId"), check.get("orderId"));
+        assertEquals(order.get("orderId"), check.get("orderId"));
         assertEquals(json, check.get("originalJson").getAsString());
+    }
+
+    @Test
+    public void aBuyTapOnTheSubscriptionPageChecksOneOrder() throws Exception {
+        signIn();
+        buyFirst(list(open("com.zalsaro.mobile.activity.me.SubscriptionActivity", new Intent()), R.id.additional_recyclerview));
+    }
+
+    /** Taps buy on the list's first package: the tap makes one order check, which is returned. */
+    private static JsonObject buyFirst(RecyclerView packages) throws Exception {
+        int before = server.received("/boapi/v1/googlepay/check").size();
+        packages.getChildAt(0).findViewById(R.id.buy).performClick();
+        assertTrue(Screens.waitFor(() -> server.received("/boapi/v1/googlepay/check").size() > before));
+        Screens.idle(300);
+        assertEquals(before + 1, server.received("/boapi/v1/googlepay/check").size());
+        return server.received("/boapi/v1/googlepay/check").get(before);
     }
 
     @Test
