@@ -2,6 +2,7 @@ package com.zalsaro.mobile.news.home.personCenter.setting.adapter
 
 import android.os.Bundle
 import android.widget.RadioButton
+import app.api.ToastUtils
 import app.network.NetworkManager
 import app.network.PlayerNetWorkManager
 import app.server.model.ServerData
@@ -16,7 +17,7 @@ import com.zalsaro.mobile.R
  * The servers the app can talk to, the one in use checked. Tapping another switches the app's
  * server address and tenant code to it at once and tells the change listener, which tries the
  * new server; applyServerChange then keeps it (checked and saved), reinitApi goes back to the
- * server used before.
+ * server used before and says so.
  */
 class ServerSettingAdapter(layoutResId: Int, data: MutableList<ServerData>) :
     BaseQuickAdapter<ServerData, BaseViewHolder>(layoutResId, data) {
@@ -36,7 +37,13 @@ class ServerSettingAdapter(layoutResId: Int, data: MutableList<ServerData>) :
             if (!item.isSelected) {
                 previous = data.firstOrNull { it.isSelected }
                 pending = item
-                use(item)
+                // An address the network layer can't take is handled as an unreachable server.
+                try {
+                    use(item)
+                } catch (e: IllegalArgumentException) {
+                    reinitApi()
+                    return@setOnClickListener
+                }
                 onChangeClick?.invoke()
             }
         }
@@ -53,6 +60,7 @@ class ServerSettingAdapter(layoutResId: Int, data: MutableList<ServerData>) :
     fun reinitApi() {
         previous?.let(::use)
         pending = null
+        ToastUtils.showToast(R.string.setting_server_failed, context)
     }
 
     fun onSaveState(outState: Bundle) {
