@@ -136,12 +136,12 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
     }
 
     fun signOut2() {
-        // Order: social login logout, Google sign-out, local user data cleared, then the IM
-        // logout. The IM result is only logged and does not block the caller.
+        // Order: social login logout, Google sign-out, the server logout (local user data cleared
+        // once it has completed, so it goes out with the token), then the IM logout. The IM result
+        // is only logged and does not block the caller.
         clearCache()
         signOutGoogle()
-        viewModel.logout()
-        UserInfoUtils.clearAllData()
+        viewModel.logout().invokeOnCompletion { UserInfoUtils.clearAllData() }
         V2TIMManager.getInstance()
             .logout(object : V2TIMCallback {
                 override fun onSuccess() {
