@@ -4,6 +4,7 @@ import app.api.DeviceInfo2
 import app.network.NetworkManager
 import com.google.gson.Gson
 import com.zalsaro.common.util.LogUtil
+import com.zalsaro.common.util.UserInfoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,15 +16,14 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * The app's analytics collector. Each event is one JSON body posted to the server's
- * /collection/v1/event, named by its "eventId" and stamped with the session, device, member,
- * platform and language. An event the server did not take stays queued until flush() sends it
- * again or clearCache() drops it.
+ * /collection/v1/event, named by its "eventId" and stamped with the session, device, member
+ * (the one signed in when it is sent), platform and language. An event the server did not take
+ * stays queued until flush() sends it again or clearCache() drops it.
  */
 class AnalyticsHub private constructor() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val pending = ConcurrentLinkedQueue<Map<String, Any?>>()
     private var sessionId = ""
-    private var memberId = ""
     private var platform = ""
     private var language = ""
 
@@ -37,8 +37,8 @@ class AnalyticsHub private constructor() {
     /** The id the device is known by to the server (its MAC address, see DeviceInfo2). */
     fun getDeviceId(): String = DeviceInfo2.getMacAddress()
 
+    /** memberId is not kept: each event carries the member signed in when it is sent. */
     fun setUserInfo(memberId: String, platform: String, language: String) {
-        this.memberId = memberId
         this.platform = platform
         this.language = language
     }
@@ -62,8 +62,9 @@ class AnalyticsHub private constructor() {
     fun clearCache() = pending.clear()
 
     private fun post(event: Map<String, Any?>) {
-        send(event + mapOf("sessionId" to sessionId, "deviceId" to getDeviceId(), "memberId" to memberId,
-            "platform" to platform, "language" to language, "time" to System.currentTimeMillis()))
+        send(event + mapOf("sessionId" to sessionId, "deviceId" to getDeviceId(),
+            "memberId" to UserInfoUtils.userInfo().userInfo.memberId, "platform" to platform, "language" to language,
+            "time" to System.currentTimeMillis()))
     }
 
     private fun send(event: Map<String, Any?>) {
