@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * A dialog at the bottom of the screen with a title bar (cancel, title, submit) over one wheel for
@@ -31,7 +32,7 @@ public class TimePickerView {
     private final TimePickerBuilder.Options options;
     private final Dialog dialog;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
-    private final Calendar time = Calendar.getInstance();
+    private final Calendar time = new GregorianCalendar();
 
     public TimePickerView(TimePickerBuilder.Options options) {
         this.options = options;

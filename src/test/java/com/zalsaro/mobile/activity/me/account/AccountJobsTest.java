@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.login.AreaActivity;
 import com.zalsaro.mobile.activity.me.MeActivity;
+import com.zalsaro.mobile.news.home.personCenter.homepage.activity.EditInfoActivity;
 import com.zalsaro.network.viewModel.EditInfoViewModel;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +129,25 @@ public class AccountJobsTest {
         assertEquals("1990-05-15", screen.getDataBinding().itemTitle1.getText().toString());
         long day = LocalDate.of(1990, 5, 15).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         assertEquals(String.valueOf(day), last("/boapi/v2/user/update").get("birthday").getAsString());
+    }
+
+    @Test
+    public void birthdayPickedOnThePhoneShowsAndReachesTheServerAsThatDay() throws Exception {
+        signIn("tech@example.com", "tech1234");
+        Locale.setDefault(new Locale("th", "TH")); // the app's default language (Buddhist calendar on the JVM)
+        ActivityController<EditInfoActivity> controller = Robolectric.buildActivity(EditInfoActivity.class).setup();
+        controller.get().getDataBinding().birthday.performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(1990);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(5);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(15);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick(); // submit
+        assertEquals("1990-05-15", controller.get().getDataBinding().birthday.getText().toString());
+
+        controller.pause();
+        String day = String.valueOf(LocalDate.of(1990, 5, 15).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        waitFor(() -> !server.received("/boapi/v2/user/update").isEmpty() && day.equals(last("/boapi/v2/user/update").get("birthday").getAsString()));
     }
 
     @Test
