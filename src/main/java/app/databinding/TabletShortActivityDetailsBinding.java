@@ -166,8 +166,11 @@ public class TabletShortActivityDetailsBinding extends TordaRiaDetailBindingBase
     }
     TordaRiaDetailData.ContentInfo contentInfo = this.contentInfo;
     if ((dirtyFlags & 0x3L) != 0) {
-      // The author's nickname from the content.
+      // The author's nickname and the likes from the content; no likes hide the count, as a like tap does.
+      int likes = contentInfo != null ? contentInfo.getLikes() : 0;
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, contentInfo != null ? contentInfo.getNickName() : null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, String.valueOf(likes));
+      this.likeCount.setVisibility(likes > 0 ? View.VISIBLE : View.GONE);
     }
   }
 }

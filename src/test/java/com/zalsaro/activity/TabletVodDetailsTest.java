@@ -1,14 +1,23 @@
 package com.zalsaro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.zalsaro.home.R;
+import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
 
 import org.junit.AfterClass;
@@ -19,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +38,8 @@ import stubserver.AppServer;
 
 /**
  * The tablet VOD details screen opened on a title over mobile data: it shows the title, asks before
- * using mobile data, and once allowed asks the server to play the title.
+ * using mobile data, and once allowed asks the server to play the title. A signed-in person writes
+ * a comment from the details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
@@ -76,5 +88,32 @@ public class TabletVodDetailsTest {
         List<JsonObject> auths = server.received(AUTH);
         assertEquals(1, auths.size());
         assertEquals("v101", auths.get(0).get("contentId").getAsString());
+    }
+
+    @Test
+    public void signedInPersonPostsACommentFromTheDetails() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.getLoginResult().observeForever(data -> { });
+        login.login("nok@example.com", "nok12345", "", "", false);
+        waitFor(() -> login.getLoginResult().getValue() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabletVodDetailsActivity.class)
+                .putExtra("contentId", "v102").putExtra("sort", "0");
+        TabletVodDetailsActivity activity = Robolectric.buildActivity(TabletVodDetailsActivity.class, intent).setup().get();
+        TextView edit = activity.findViewById(R.id.comment_edit);
+        waitFor(() -> activity.getDataBinding().title.getText().length() > 0);
+
+        NestedScrollView details = activity.findViewById(R.id.vod_info_parent);
+        details.scrollTo(0, ((View) edit.getParent()).getTop());
+        Screens.idle(50);
+        assertTrue("the write-a-comment line is on the screen", edit.getGlobalVisibleRect(new Rect()));
+        edit.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.comment_input)).setText("Loved the boat scenes");
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_send).performClick();
+
+        RecyclerView list = activity.findViewById(R.id.comment_recycler_view);
+        waitFor(() -> Screens.texts(list, new ArrayList<>()).contains("Loved the boat scenes"));
+        List<JsonObject> posted = server.received("/boapi/v2/comment/add");
+        assertEquals("v102", posted.get(posted.size() - 1).get("assetId").getAsString());
+        assertTrue(Screens.texts(list, new ArrayList<>()).contains("Loved the boat scenes"));
     }
 }
