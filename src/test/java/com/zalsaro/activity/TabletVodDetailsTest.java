@@ -66,9 +66,6 @@ public class TabletVodDetailsTest {
         }
     }
 
-    // The screen binds its layout through the tablet data-binding mapper (com.zalsaro.home
-    // .DataBinderMapperImpl), which stays on left-out.txt until EpgItemBinding (live EPG rows)
-    // compiles; with it in, this test passes.
     @Test
     public void titleShowsAndPlaysOnceMobileDataIsAllowed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabletVodDetailsActivity.class)
