@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,8 +17,11 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.zalsaro.mobile.common.newVodStyle2.VodActivity2;
+import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity;
+import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity;
 import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
 import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.network.viewModel.VodViewModel;
 import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
 
@@ -35,7 +39,7 @@ import java.util.ArrayList;
 import app.home.personcenter.PersonCenterFragment;
 import stubserver.AppServer;
 
-/** The phone jobs whose layouts crashed their screens: a locked title's PIN prompt (an empty PIN refused), sign-out from settings, search's popular tags. */
+/** The phone jobs whose layouts crashed their screens or hid their buttons: a locked title's PIN prompt (an empty PIN refused), sign-out from settings, deleting a watched title from history, search's popular tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class PhoneLayoutJobsTest {
@@ -63,11 +67,15 @@ public class PhoneLayoutJobsTest {
         return (AppCompatActivity) Screens.open(new Intent().setClassName("com.zalsaro.mobile", "com.zalsaro.mobile.activity.home.HomeActivity"));
     }
 
-    /** A finger down and up on the view. */
+    /** A finger down and up on the middle of the view, on its window: the view shown there takes it. */
     private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -109,6 +117,48 @@ public class PhoneLayoutJobsTest {
         assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/user/logout").isEmpty()));
         assertTrue(settings.isFinishing());
         assertTrue(Screens.nextScreen(settings).getComponent().getClassName().endsWith(".HomeActivity"));
+    }
+
+    @Test
+    public void aWatchedTitleIsDeletedFromHistoryInEditMode() throws Exception {
+        signIn();
+        // An article read too: each history page with an empty list hides the shared edit button.
+        Screens.open(new Intent().putExtra("article_id", "a1").setClassName("com.zalsaro.mobile", ArticleDetailActivity.class.getName()));
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/article/detail").isEmpty()));
+        new VodViewModel().addPlayHistory("v104", "v104", "Silent Harbour", "1", "60", "", "vod");
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/play/watch/history/add").isEmpty()));
+        Activity history = Screens.open(new Intent().setClassName("com.zalsaro.mobile", HistoryActivity.class.getName()));
+        View[] row = new View[1];
+        assertTrue(Screens.waitFor(() -> (row[0] = shownRow(history.getWindow().getDecorView())) != null
+                && Screens.texts(row[0], new ArrayList<>()).contains("Silent Harbour")));
+
+        View[] edit = new View[1];
+        assertTrue(Screens.waitFor(() -> (edit[0] = shownView(history.getWindow().getDecorView(), R.id.tv_cancel)) != null));
+        tap(edit[0]);
+        View[] delete = new View[1];
+        assertTrue(Screens.waitFor(() -> (delete[0] = shownView(history.getWindow().getDecorView(), R.id.tv_delete)) != null));
+        tap(row[0]);
+        Screens.idle(100);
+        tap(delete[0]);
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/play/watch/history/delete").isEmpty()));
+        assertEquals("v104", server.received("/boapi/v2/play/watch/history/delete").get(0).getAsJsonArray("ids").get(0).getAsString());
+        assertTrue(Screens.waitFor(() -> !Screens.texts(history.getWindow().getDecorView(), new ArrayList<>()).contains("Silent Harbour")));
+    }
+
+    /** The first row of the list on show, or null. */
+    private static View shownRow(View root) {
+        View list = shownView(root, R.id.recycler_view);
+        return list != null && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : null;
+    }
+
+    /** The view with the id that is on the screen under the root (the pager keeps its other pages' views), or null. */
+    private static View shownView(View root, int id) {
+        if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new Rect())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownView(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

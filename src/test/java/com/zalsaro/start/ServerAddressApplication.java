@@ -16,7 +16,9 @@ import com.orhanobut.hawk.Hawk;
 import com.zalsaro.TableMainApplication;
 import com.zalsaro.common.util.UserInfoUtils;
 
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -65,22 +67,31 @@ public class ServerAddressApplication extends TableMainApplication {
         }));
     }
 
+    /** The app ends with its test: the services it started end with it. */
+    @Override
+    public void onTerminate() {
+        StartedServices.destroyAll();
+        super.onTerminate();
+    }
+
     /**
      * The device's part for started services (robolectric.properties names this shadow): a service the app starts
      * (startService, startForegroundService) is created if it is not running and handed its start intent on the
      * main thread. It is the one instance that binding it gives too: the record is Robolectric's own for bound
-     * services (robolectric.bindRealServices), so a service both started and bound is created once.
+     * services (robolectric.bindRealServices), so a service both started and bound is created once. The services
+     * started end when the app does (at the end of its test).
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
     public static class StartedServices extends ShadowContextImpl {
         private static int startId;
+        private static final Set<Object> started = new LinkedHashSet<>();
 
         @Implementation
         @Override
         protected ComponentName startService(Intent intent) {
-            ComponentName started = super.startService(intent);
+            ComponentName name = super.startService(intent);
             ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
-            if (resolved == null) return started;
+            if (resolved == null) return name;
             ComponentName component = new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name);
             Handler main = new Handler(Looper.getMainLooper());
             Object services = ReflectionHelpers.getField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices");
@@ -95,11 +106,20 @@ public class ServerAddressApplication extends TableMainApplication {
                     main.post(() -> ReflectionHelpers.callInstanceMethod(created, "create"));
                     record = created;
                 }
+                started.add(record);
             }
-            Object service = record;
+            Object running = record;
             Intent command = new Intent(intent);
-            main.post(() -> ReflectionHelpers.<Service>getField(service, "service").onStartCommand(command, 0, ++startId));
-            return started;
+            main.post(() -> ReflectionHelpers.<Service>getField(running, "service").onStartCommand(command, 0, ++startId));
+            return name;
+        }
+
+        static void destroyAll() {
+            for (Object record : started) {
+                Service service = ReflectionHelpers.getField(record, "service");
+                if (service != null) service.onDestroy();
+            }
+            started.clear();
         }
     }
 }
