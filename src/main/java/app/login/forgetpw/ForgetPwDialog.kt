@@ -70,7 +70,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
         radioGroup.check(R.id.forget_pw_phone)
 
         findViewById<TextView>(R.id.tv_area).text =
-            if (UserInfoUtils.getFullAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code)
+            if (UserInfoUtils.getFullAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code) + " " + UserInfoUtils.getAreaNum()
             else UserInfoUtils.getFullAreaCode()
         findViewById<TextView>(R.id.tv_area).setOnClickListener {
             AreaCodeDialog(activity).apply {
@@ -134,9 +134,8 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
                 return true
             }
         } else {
-            // The area label must have the form "<name> <code>". split(" ")[1] throws
-            // IndexOutOfBoundsException if it has no space. For example, "Area +44" and "12345678"
-            // give "+4412345678".
+            // The area label has the form "<name> <code>", and the name may have spaces. For
+            // example, "Hong Kong 852" and "12345678" give "85212345678".
             areaCode = findViewById<TextView>(R.id.tv_area).text.toString()
             phone = findViewById<EditText>(R.id.et_phone).text.toString().trim()
             if (phone.isEmpty()) {
@@ -151,7 +150,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
             }
 
             // Prepend the code part of the area label to the number
-            phone = "${areaCode.split(" ")[1]}$phone"
+            phone = "${areaCode.split(" ").last()}$phone"
         }
         return false
     }

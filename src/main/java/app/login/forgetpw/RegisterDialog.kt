@@ -69,9 +69,8 @@ class RegisterDialog(
         }
         radioGroup.check(R.id.register_phone)
         findViewById<TextView>(R.id.tv_area).text = UserInfoUtils.getFullAreaCode().let {
-            // When no area code is stored, the label shows a placeholder string. validateContact
-            // then reads that placeholder as the area code.
-            if (it.isNullOrEmpty()) context.getString(R.string.sign_up_area_code)
+            // When no area code is stored, the label shows the default area.
+            if (it.isNullOrEmpty()) context.getString(R.string.sign_up_area_code) + " " + UserInfoUtils.getAreaNum()
             else it
         }
         findViewById<TextView>(R.id.tv_area).setOnClickListener(::showAreaPicker)

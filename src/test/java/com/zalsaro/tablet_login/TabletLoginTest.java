@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -61,5 +63,24 @@ public class TabletLoginTest {
         assertEquals("nok12345", logins.get(0).get("password").getAsString());
         assertTrue("the screen closes once signed in", activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void forgottenPasswordCodeGoesToTheNumberInTheDefaultArea() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.forgot_pw).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("0899990001");
+        dialog.findViewById(R.id.tv_get_code).performClick();
+
+        String path = "/boapi/v2/user/verificationcode/get";
+        for (int i = 0; i < 200 && server.received(path).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        List<JsonObject> requests = server.received(path);
+        assertEquals(1, requests.size());
+        assertEquals("660899990001", requests.get(0).get("account").getAsString());
     }
 }
