@@ -248,10 +248,14 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
         }
     }
 
+    /** Also ends a page turn under way, so the pager is no longer fake-dragged. */
     private void stopLoop() {
         if (looping) {
             looping = false;
             removeCallbacks(loop);
+        }
+        if (pageTurn != null && pageTurn.isRunning()) {
+            pageTurn.end();
         }
     }
 
