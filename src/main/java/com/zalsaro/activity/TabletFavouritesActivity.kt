@@ -125,23 +125,24 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, ActivityTablet
         fragmentList.add(liveHistoryFragment)
 
         // The callback's boolean is passed straight through as the hide flag, so true hides the
-        // cancel button.
+        // cancel button. Only the page on show (the one resumed) sets it: a neighbour page loading
+        // its list in the background leaves it alone.
         vodHistoryFragment.setCallback { isEdit ->
-            setCancelVisibility(isEdit)
+            if (vodHistoryFragment.isResumed) setCancelVisibility(isEdit)
         }
 
         liveHistoryFragment.setCallback { isEdit ->
-            setCancelVisibility(isEdit)
+            if (liveHistoryFragment.isResumed) setCancelVisibility(isEdit)
         }
 
         // These fragments report through an empty callback instead, and its value is likewise used
         // as the hide flag.
         videoHistoryFragment.setEmptyCallback { isEmpty ->
-            setCancelVisibility(isEmpty)
+            if (videoHistoryFragment.isResumed) setCancelVisibility(isEmpty)
         }
 
         newsHistoryFragment.setEmptyCallback { isEmpty ->
-            setCancelVisibility(isEmpty == true)
+            if (newsHistoryFragment.isResumed) setCancelVisibility(isEmpty == true)
         }
     }
 

@@ -127,15 +127,17 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
         historyFragment2.setCallback { visible -> setCancelVisibility(visible) }
         historyFragment3.setCallback { visible -> setCancelVisibility(visible == true) }
 
-        historyFragmentVod.setEmptyStateCallback { visible -> setCancelVisibility(visible) }
-        historyFragmentLive.setEmptyStateCallback { visible -> setCancelVisibility(visible) }
+        // Only the page on show (the one resumed) sets the edit mark: a neighbour page loading its
+        // list in the background leaves it alone.
+        historyFragmentVod.setEmptyStateCallback { visible -> if (historyFragmentVod.isResumed) setCancelVisibility(visible) }
+        historyFragmentLive.setEmptyStateCallback { visible -> if (historyFragmentLive.isResumed) setCancelVisibility(visible) }
 
         historyFragment2.setCallback { visible ->
-            setCancelVisibility(visible)
+            if (historyFragment2.isResumed) setCancelVisibility(visible)
         }
 
         historyFragment3.setCallback { visible ->
-            setCancelVisibility(visible == true)
+            if (historyFragment3.isResumed) setCancelVisibility(visible == true)
         }
 
     }
