@@ -4,7 +4,9 @@
  *
  * Only the built-in strategy is used: a skin is a suffix, and a resource "<name>_<skin>" of the
  * app stands in for "<name>" while that skin is loaded (skin.support.content.res
- * .SkinCompatResources). The skin name is kept in SharedPreferences (SkinPreference), so it
+ * .SkinCompatResources) in the window background and the views an activity inflates
+ * (androidx.appcompat.app.SkinAppCompatDelegateImpl), and in the skin views
+ * (SkinCompatSupportable). The skin name is kept in SharedPreferences (SkinPreference), so it
  * holds across launches; "" is the default skin.
  */
 package skin.support;
@@ -15,6 +17,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,6 +73,11 @@ public class SkinCompatManager {
             }
 
             @Override
+            public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+                applySkin(activity);
+            }
+
+            @Override
             public void onActivityStarted(Activity activity) {
             }
 
@@ -118,9 +127,7 @@ public class SkinCompatManager {
             live = new ArrayList<>(activities);
         }
         for (Activity activity : live) {
-            if (activity.getWindow() != null) {
-                applySkin(activity.getWindow().getDecorView());
-            }
+            applySkin(activity);
         }
         if (listener != null) {
             listener.onSuccess();
@@ -134,6 +141,17 @@ public class SkinCompatManager {
 
     public String getCurSkinName() {
         return SkinPreference.getInstance().getSkinName();
+    }
+
+    /** Re-skins the activity's window and the views it inflated (AppCompatDelegate), and its skin views. */
+    private static void applySkin(Activity activity) {
+        if (activity instanceof AppCompatActivity
+                && ((AppCompatActivity) activity).getDelegate() instanceof SkinCompatSupportable) {
+            ((SkinCompatSupportable) ((AppCompatActivity) activity).getDelegate()).applySkin();
+        }
+        if (activity.getWindow() != null) {
+            applySkin(activity.getWindow().getDecorView());
+        }
     }
 
     private static void applySkin(View view) {

@@ -17,18 +17,19 @@ import skin.support.utils.SkinPreference;
 public class SkinCompatResources {
 
     public static int getColor(Context context, int resId) {
-        return ContextCompat.getColor(context, skinResId(context, resId));
+        return ContextCompat.getColor(context, getSkinResId(context, resId));
     }
 
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return ContextCompat.getColorStateList(context, skinResId(context, resId));
+        return ContextCompat.getColorStateList(context, getSkinResId(context, resId));
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return ContextCompat.getDrawable(context, skinResId(context, resId));
+        return ContextCompat.getDrawable(context, getSkinResId(context, resId));
     }
 
-    private static int skinResId(Context context, int resId) {
+    /** The resource shown for resId under the current skin. */
+    public static int getSkinResId(Context context, int resId) {
         String skin = SkinPreference.getInstance().getSkinName();
         if (skin.isEmpty()) {
             return resId;
