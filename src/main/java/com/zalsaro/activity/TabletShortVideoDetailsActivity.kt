@@ -280,6 +280,7 @@ class TabletShortVideoDetailsActivity :
             applyPlayUrl(playUrlList, defaultUrl)
             val mConfig = PlayerConfig()
             mConfig.setUrl(defaultUrl.url)
+            mConfig.setContentId(graphicContentInfo?.assetId)
 
             mConfig.setDrmAuthUrl(drmLicenseUrl)
             mConfig.setCodec(encryptMode)
