@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -76,5 +77,26 @@ public class TabletVodDetailsTest {
         List<JsonObject> auths = server.received(AUTH);
         assertEquals(1, auths.size());
         assertEquals("v101", auths.get(0).get("contentId").getAsString());
+    }
+
+    @Test
+    public void afterAnotherTitleTheAllowedPromptPlaysTheTitleOnScreen() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), TabletVodDetailsActivity.class)
+                .putExtra("contentId", "v101").putExtra("sort", "0");
+        ActivityController<TabletVodDetailsActivity> riverChase = Robolectric.buildActivity(TabletVodDetailsActivity.class, first).setup();
+        waitFor(() -> "River Chase".contentEquals(riverChase.get().getDataBinding().title.getText()));
+        riverChase.get().onBackPressed();
+        riverChase.pause().stop().destroy();
+
+        Intent second = new Intent(RuntimeEnvironment.getApplication(), TabletVodDetailsActivity.class)
+                .putExtra("contentId", "v103").putExtra("sort", "0");
+        TabletVodDetailsActivity activity = Robolectric.buildActivity(TabletVodDetailsActivity.class, second).setup().get();
+        View allow = activity.getDataBinding().playerView.findViewById(com.zalsaro.player.R.id.state_control_button);
+        waitFor(() -> "Night Market Heist".contentEquals(activity.getDataBinding().title.getText()) && allow.getVisibility() == View.VISIBLE);
+        int asked = server.received(AUTH).size();
+        allow.performClick();
+        waitFor(() -> server.received(AUTH).size() > asked);
+
+        assertEquals("v103", server.received(AUTH).get(asked).get("contentId").getAsString());
     }
 }
