@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.zalsaro.mobile.common.newVodStyle2.VodActivity2;
-import com.zalsaro.mobile.news.home.graphic.ArticleDetailActivity;
 import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity;
 import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
 import com.zalsaro.network.viewModel.LoginViewModel;
@@ -122,9 +121,6 @@ public class PhoneLayoutJobsTest {
     @Test
     public void aWatchedTitleIsDeletedFromHistoryInEditMode() throws Exception {
         signIn();
-        // An article read too: each history page with an empty list hides the shared edit button.
-        Screens.open(new Intent().putExtra("article_id", "a1").setClassName("com.zalsaro.mobile", ArticleDetailActivity.class.getName()));
-        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/article/detail").isEmpty()));
         new VodViewModel().addPlayHistory("v104", "v104", "Silent Harbour", "1", "60", "", "vod");
         assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/play/watch/history/add").isEmpty()));
         Activity history = Screens.open(new Intent().setClassName("com.zalsaro.mobile", HistoryActivity.class.getName()));

@@ -121,20 +121,22 @@ class FavouritesActivity : BaseVMActivity<HistoryViewModel, BaseTopBarTabPagerBi
             add(videoLiveWatchHistoryFragment)
         }
 
+        // Only the page on show (the one resumed) sets the edit button: a neighbour page loading its
+        // list in the background leaves it alone.
         graphicFragment.setCallback {
-            setCancelVisibility(it)
+            if (graphicFragment.isResumed) setCancelVisibility(it)
         }
 
         smallVideoFragment.setEmptyCallback {
-            setCancelVisibility(it)
+            if (smallVideoFragment.isResumed) setCancelVisibility(it)
         }
 
         videoVodWatchHistoryFragment.setEmptyCallback {
-            setCancelVisibility(it)
+            if (videoVodWatchHistoryFragment.isResumed) setCancelVisibility(it)
         }
 
         videoLiveWatchHistoryFragment.setEmptyCallback {
-            setCancelVisibility(it)
+            if (videoLiveWatchHistoryFragment.isResumed) setCancelVisibility(it)
         }
 
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

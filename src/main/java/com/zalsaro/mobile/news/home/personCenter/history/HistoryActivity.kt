@@ -115,19 +115,20 @@ class HistoryActivity : BaseVMActivity<EmptyViewModel, BaseTopBarTabLayoutBindin
             fragmentList.add(smallVideoFragment)
             fragmentList.add(watchHistoryLiveFragment)
             // Each page reports when its list becomes empty or non-empty, which shows or hides the
-            // shared edit button.
+            // shared edit button. Only the page on show (the one resumed) sets it: a neighbour page
+            // loading its list in the background leaves it alone.
             watchHistoryFragment.setOnEmptyChangedListener {
-                setCancelVisibility(it)
+                if (watchHistoryFragment.isResumed) setCancelVisibility(it)
             }
             watchHistoryLiveFragment.setOnEmptyChangedListener {
-                setCancelVisibility(it)
+                if (watchHistoryLiveFragment.isResumed) setCancelVisibility(it)
             }
 
             smallVideoFragment.setCallback {
-                setCancelVisibility(it)
+                if (smallVideoFragment.isResumed) setCancelVisibility(it)
             }
             historyFragment.setEmptyCallback { isEmpty ->
-                setCancelVisibility(isEmpty)
+                if (historyFragment.isResumed) setCancelVisibility(isEmpty)
             }
 
         }
