@@ -101,9 +101,11 @@ public class TabletVodDetailsTest {
         waitFor(() -> activity.getDataBinding().title.getText().length() > 0);
 
         NestedScrollView details = activity.findViewById(R.id.vod_info_parent);
-        details.scrollTo(0, ((View) edit.getParent()).getTop());
-        Screens.idle(50);
-        assertTrue("the write-a-comment line is on the screen", edit.getGlobalVisibleRect(new Rect()));
+        // The rows above it fill in as their data arrives, moving it down: scrolled to until it shows.
+        assertTrue("the write-a-comment line is on the screen", Screens.waitFor(() -> {
+            details.scrollTo(0, ((View) edit.getParent()).getTop());
+            return edit.getGlobalVisibleRect(new Rect());
+        }));
         edit.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.comment_input)).setText("Loved the boat scenes");
         ShadowDialog.getLatestDialog().findViewById(R.id.comment_send).performClick();
