@@ -228,7 +228,7 @@ final class SocialHandlers {
         String target = r.str("subscribeId");
         if (!state.members.containsKey(target) || target.equals(r.member.memberId)) return fail(NOT_FOUND, "no such member");
         if ("subscribe".equals(r.str("action"))) {
-            if (r.member.following.add(target)) state.interaction(target, r.member, "", "member", "subscribe", "");
+            if (r.member.following.add(target)) state.interaction(target, r.member, "", "member", "1", "");
         } else {
             r.member.following.remove(target);
         }
@@ -269,7 +269,7 @@ final class SocialHandlers {
         if (asset == null) return fail(NOT_FOUND, "no such content");
         Set<String> set = state.likes.computeIfAbsent(assetId, k -> new java.util.HashSet<>());
         if ("up".equals(r.str("action"))) {
-            if (set.add(r.member.memberId)) state.interaction(Catalog.s(asset, "memberId"), r.member, assetId, Catalog.s(asset, "type"), "like", "");
+            if (set.add(r.member.memberId)) state.interaction(Catalog.s(asset, "memberId"), r.member, assetId, Catalog.s(asset, "type"), "0", "");
         } else {
             set.remove(r.member.memberId);
         }
@@ -280,7 +280,7 @@ final class SocialHandlers {
         String target = r.str("targetMemberId").isEmpty() && r.member != null ? r.member.memberId : r.str("targetMemberId");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject i : state.interactions) {
-            if (!Catalog.s(i, "toMemberId").equals(target) || !"like".equals(Catalog.s(i, "action"))) continue;
+            if (!Catalog.s(i, "toMemberId").equals(target) || !"0".equals(Catalog.s(i, "action"))) continue;
             JsonObject like = i.deepCopy();
             like.add("praiseType", i.get("type"));
             items.add(like);
@@ -339,7 +339,7 @@ final class SocialHandlers {
         c.createTime = System.currentTimeMillis();
         state.comments.add(c);
         String author = !r.str("targetMemberId").isEmpty() ? r.str("targetMemberId") : asset == null ? "" : Catalog.s(asset, "memberId");
-        state.interaction(author, r.member, assetId, c.type, "comment", text);
+        state.interaction(author, r.member, assetId, c.type, "3", text);
         return ok();
     }
 

@@ -166,6 +166,7 @@ final class State {
         return out;
     }
 
+    /** An interaction message for toMemberId; action is the app's code: "0" a like of the asset, "1" a follow, "3" a comment. */
     void interaction(String toMemberId, Member from, String assetId, String type, String action, String comment) {
         if (toMemberId == null || toMemberId.isEmpty() || from == null || toMemberId.equals(from.memberId)) return;
         JsonObject i = new JsonObject();
