@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -23,6 +24,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.mobile.activity.splash.SplashActivity;
+import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
 import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend.RContent;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
@@ -41,6 +44,7 @@ import java.util.List;
 
 import app.billing.GooglePayManager;
 import app.home.personcenter.PersonCenterFragment;
+import app.personcenter.notify.NotificationListFragment;
 import app.player.manager.VideoData;
 import app.server.model.ServerData;
 import stubserver.AppServer;
@@ -141,6 +145,39 @@ public class PhoneJobsTest {
         RecyclerView goods = list(rewards, R.id.recycler_view);
         Screens.idle(200);
         assertEquals(2, goods.getChildCount());
+    }
+
+    @Test
+    public void eachLanguageChosenShowsOnTheScreensAfterTheRestart() throws Exception {
+        String settingsName = "com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity";
+        for (String language : new String[]{"en_US", "th_TH", "en_US", "th_TH"}) {
+            SettingActivity settings = (SettingActivity) open(settingsName, new Intent());
+            settings.getDataBinding().accountValue.performClick();
+            Activity languages = Screens.open(Screens.nextScreen(settings));
+            languages.findViewById(language.equals("th_TH") ? R.id.language_th : R.id.language_en).performClick();
+            assertEquals(SplashActivity.class.getName(), Screens.nextScreen(languages).getComponent().getClassName());
+            // The restarted app's screens are in the chosen language.
+            SettingActivity restarted = (SettingActivity) open(settingsName, new Intent());
+            restarted.getDataBinding().accountValue.performClick();
+            List<String> texts = Screens.texts(Screens.open(Screens.nextScreen(restarted)).getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(language + ": " + texts, texts.contains(language.equals("th_TH") ? "ภาษา" : "Language"));
+        }
+    }
+
+    @Test
+    public void eachSystemMessageOpensAScreen() throws Exception {
+        signIn();
+        AppCompatActivity notifications = (AppCompatActivity) open("com.zalsaro.mobile.news.home.personCenter.notify.activity.NotificationActivity", new Intent());
+        ((ViewPager) notifications.findViewById(R.id.view_pager)).setCurrentItem(1); // the System tab
+        RecyclerView messages = notifications.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof NotificationListFragment).findFirst().get().requireView().findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> messages.getAdapter().getItemCount() == 4));
+        for (int i = 0; i < 4; i++) {
+            messages.scrollToPosition(i);
+            Screens.idle(100);
+            messages.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertTrue("message " + i, Screens.nextScreen(notifications) != null);
+        }
     }
 
     @Test

@@ -29,13 +29,20 @@ object AppLanguageUtils {
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
-    /** A context over [context] whose resources are in [language]; for attachBaseContext. */
+    /**
+     * A context over [context] whose resources are in [language]; for attachBaseContext. The
+     * resources made for a language are shared, and changeAppLanguage may since have switched them
+     * to another, so they are set to [language] again.
+     */
     @JvmStatic
+    @Suppress("DEPRECATION")
     fun attachBaseContext(context: Context, language: String): Context {
         val locale = toLocale(language)
         Locale.setDefault(locale)
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(locale)
-        return context.createConfigurationContext(configuration)
+        val languageContext = context.createConfigurationContext(configuration)
+        languageContext.resources.updateConfiguration(configuration, languageContext.resources.displayMetrics)
+        return languageContext
     }
 }

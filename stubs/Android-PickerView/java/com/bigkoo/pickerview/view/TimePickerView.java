@@ -37,7 +37,11 @@ public class TimePickerView {
     public TimePickerView(TimePickerBuilder.Options options) {
         this.options = options;
         if (options.date != null) {
-            time.setTimeInMillis(options.date.getTimeInMillis());
+            // The wheels open on the date the given calendar holds, whatever calendar system it is.
+            time.clear();
+            for (int field : FIELDS) {
+                time.set(field, options.date.get(field));
+            }
         }
         dialog = new Dialog(options.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -570,15 +570,16 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         }
         PlayReporter.getInstance().resendReport()
         dataBinding.playerView.reinit(this)
+        setVisible(dataBinding.playerView)
         if (detailInfo == null) return
 
         val episode: EpisodeInfo
         // With seasons, the episode comes from the season at detailInfo.seasonIndex, and that
-        // season's episodes replace contentInfo.episodes. Without seasons, an index beyond the
-        // list returns without playing.
+        // season's episodes replace contentInfo.episodes. With or without seasons, an index
+        // beyond the list returns without playing.
         if (seasonContents.isNotEmpty()) {
             val season = seasonContents[detailInfo!!.seasonIndex]
-            if (season.episodes.isEmpty()) return
+            if (season.episodes.size <= episodeIndex) return
             episode = season.episodes[episodeIndex]
             contentInfo.episodes = season.episodes
             rating = season.star.toFloat()
@@ -664,6 +665,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
         if (trailerId.isEmpty()) return
         setGone(dataBinding.imageView)
         dataBinding.cover.setInvisible()
+        dataBinding.playerView.setInvisible()
         dataBinding.infoLayout.background = null
         viewModel.getPlayAuth(trailerId, "trailer")
         dataBinding.playerView.stopPlay()
@@ -672,6 +674,8 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
     private var trailerId: String = ""
     private fun resumePlayback() {
+        // The film's player shows over the poster from here on.
+        setVisible(dataBinding.playerView)
         // Restricted environments hide the ad view and show a tip instead of playing.
         if (NetworkHelper.needsTrafficConfirm(this)) {
             dataBinding.playerViewAd.visibility = View.GONE

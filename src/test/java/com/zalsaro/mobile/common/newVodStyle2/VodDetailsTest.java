@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,10 +44,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.tordaria.shown.PlayerManager;
+import app.vod.season.BottomSeasonFragment;
 import app.ui.binding4.VodDetailsFragmentBinding;
 import stubserver.AppServer;
 
-/** The phone VOD details screen: playing over mobile data, favourites, a series' seasons, a download played offline, the play statistics (on the collection timer's cycle). */
+/** The phone VOD details screen: a clip and the film over mobile data, a season's last episode, favourites, a series' seasons, a download played offline, the play statistics (on the collection timer's cycle). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class VodDetailsTest {
@@ -86,15 +89,27 @@ public class VodDetailsTest {
         return screen;
     }
 
+    /** A finger's tap on the middle of the view, given to the window, which hands it to the view on top there. */
+    private static void tap(View view) throws InterruptedException {
+        Screens.idle(100); // a frame draws what the finger aims at
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Play, then Play again on the mobile-data prompt. */
     private static void play(VodActivity2 screen) throws InterruptedException {
         VodDetailsFragmentBinding binding = screen.getDataBinding();
         binding.tipsLayout.playButton.performClick();
         View allow = binding.playerView.findViewById(com.zalsaro.player.R.id.state_control_button);
         int asked = server.received(AUTH).size();
-        waitFor(() -> allow.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.waitFor(() -> allow.getVisibility() == View.VISIBLE));
         assertEquals(asked, server.received(AUTH).size());
-        allow.performClick();
+        tap(allow);
         waitFor(() -> server.received(AUTH).size() > asked);
     }
 
@@ -109,9 +124,34 @@ public class VodDetailsTest {
 
     @Test
     public void playsOnMobileDataOnceAllowed() throws Exception {
-        play(open("v101"));
+        VodActivity2 screen = open("v101");
+        int asked = server.received(AUTH).size();
+        // Before Play the poster's own play button starts the first clip.
+        tap(screen.getDataBinding().imageView);
+        assertTrue(Screens.waitFor(() -> PlayerManager.getInstance().isReady()));
+        assertEquals("v101-tr1", server.received(AUTH).get(asked).get("contentId").getAsString());
+        play(screen);
         List<JsonObject> auths = server.received(AUTH);
         assertEquals("v101", auths.get(auths.size() - 1).get("contentId").getAsString());
+    }
+
+    @Test
+    public void aSeasonsLastEpisodePlaysToItsEnd() throws Exception {
+        VodActivity2 screen = open("v201");
+        play(screen);
+        RecyclerView episodes = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BottomSeasonFragment).findFirst().get()
+                .requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> episodes.getChildCount() == 4);
+        int asked = server.received(AUTH).size();
+        episodes.getChildAt(3).performClick();
+        waitFor(() -> server.received(AUTH).size() > asked);
+        int sent = server.received("/collection/v1/player/record").size();
+        // The stand-in's 10 s episode plays to its end, where the player sends its record and asks for the episode after it.
+        for (int i = 0; i < 400 && server.received("/collection/v1/player/record").size() == sent; i++) Screens.idle(50);
+        assertEquals(sent + 1, server.received("/collection/v1/player/record").size());
+        Screens.idle(500);
+        assertTrue(shows(screen.getWindow().getDecorView(), "Sukhumvit Story S1"));
     }
 
     @Test
@@ -168,10 +208,11 @@ public class VodDetailsTest {
                 .anyMatch(started -> started.getComponent().getClassName().equals(CollectionService.class.getName())));
         ShadowLooper.idleMainLooper(295, TimeUnit.SECONDS);
         VodActivity2 screen = open("v104");
+        int sent = server.received("/collection/v1/player/record").size();
         play(screen);
         // The stand-in's 10 s stream plays in the test's time, and the player reports its record (on the timer's cycle or at its end).
-        for (int i = 0; i < 400 && server.received("/collection/v1/player/record").isEmpty(); i++) Screens.idle(50);
-        JsonObject record = server.received("/collection/v1/player/record").get(0).getAsJsonObject("record");
+        for (int i = 0; i < 400 && server.received("/collection/v1/player/record").size() == sent; i++) Screens.idle(50);
+        JsonObject record = server.received("/collection/v1/player/record").get(sent).getAsJsonObject("record");
         assertEquals("v104", record.get("contentId").getAsString());
     }
 }

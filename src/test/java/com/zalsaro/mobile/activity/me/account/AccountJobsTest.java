@@ -133,21 +133,41 @@ public class AccountJobsTest {
 
     @Test
     public void birthdayPickedOnThePhoneShowsAndReachesTheServerAsThatDay() throws Exception {
-        signIn("tech@example.com", "tech1234");
+        signIn("nok@example.com", "nok12345"); // a member with no birthday yet
         Locale.setDefault(new Locale("th", "TH")); // the app's default language (Buddhist calendar on the JVM)
         ActivityController<EditInfoActivity> controller = Robolectric.buildActivity(EditInfoActivity.class).setup();
-        controller.get().getDataBinding().birthday.performClick();
-        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ViewGroup wheels = openBirthdayWheels(controller.get());
+        LocalDate today = LocalDate.now();
+        assertEquals(today.getYear() + "/" + today.getMonthValue() + "/" + today.getDayOfMonth(), shownDate(wheels));
         ((NumberPicker) wheels.getChildAt(0)).setValue(1990);
         ((NumberPicker) wheels.getChildAt(1)).setValue(5);
         ((NumberPicker) wheels.getChildAt(2)).setValue(15);
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick(); // submit
+        ((ViewGroup) ((ViewGroup) wheels.getParent()).getChildAt(0)).getChildAt(2).performClick(); // submit
         assertEquals("1990-05-15", controller.get().getDataBinding().birthday.getText().toString());
 
         controller.pause();
         String day = String.valueOf(LocalDate.of(1990, 5, 15).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         waitFor(() -> !server.received("/boapi/v2/user/update").isEmpty() && day.equals(last("/boapi/v2/user/update").get("birthday").getAsString()));
+
+        // Opened again, the picker shows the saved day, and turning the day alone keeps its year and month.
+        EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        wheels = openBirthdayWheels(again);
+        assertEquals("1990/5/15", shownDate(wheels));
+        ((NumberPicker) wheels.getChildAt(2)).setValue(30);
+        ((ViewGroup) ((ViewGroup) wheels.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("1990-05-30", again.getDataBinding().birthday.getText().toString());
+    }
+
+    /** Taps the birthday row; the picker's row of year, month and day wheels. */
+    private static ViewGroup openBirthdayWheels(EditInfoActivity screen) {
+        screen.getDataBinding().birthday.performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        return (ViewGroup) picker.getChildAt(1);
+    }
+
+    private static String shownDate(ViewGroup wheels) {
+        return ((NumberPicker) wheels.getChildAt(0)).getValue() + "/" + ((NumberPicker) wheels.getChildAt(1)).getValue()
+                + "/" + ((NumberPicker) wheels.getChildAt(2)).getValue();
     }
 
     @Test
