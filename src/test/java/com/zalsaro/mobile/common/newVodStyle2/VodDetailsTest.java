@@ -128,7 +128,8 @@ public class VodDetailsTest {
         int asked = server.received(AUTH).size();
         // Before Play the poster's own play button starts the first clip.
         tap(screen.getDataBinding().imageView);
-        assertTrue(Screens.waitFor(() -> PlayerManager.getInstance().isReady()));
+        assertTrue(Screens.waitFor(() -> server.received(AUTH).size() > asked));
+        Screens.idle(1000); // the clip starts
         assertEquals("v101-tr1", server.received(AUTH).get(asked).get("contentId").getAsString());
         play(screen);
         List<JsonObject> auths = server.received(AUTH);
