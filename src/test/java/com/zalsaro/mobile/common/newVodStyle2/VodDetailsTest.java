@@ -44,8 +44,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.tordaria.shown.PlayerManager;
-import app.vod.season.BottomSeasonFragment;
 import app.ui.binding4.VodDetailsFragmentBinding;
+import app.vod.season.BottomSeasonFragment;
 import stubserver.AppServer;
 
 /** The phone VOD details screen: a clip and the film over mobile data, a season's last episode, favourites, a series' seasons, a download played offline, the play statistics (on the collection timer's cycle). */
