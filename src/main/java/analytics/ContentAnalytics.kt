@@ -5,6 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalsaro.common.CommonManager
 import com.zalsaro.common.util.UserInfoUtils
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Logs an "openContent" Firebase event. A null keyword, contentId or type is still put into the
@@ -25,7 +26,7 @@ fun logOpenContent(
     bundle.putString("keyword", keyword)
     bundle.putString("contentId", contentId)
     bundle.putLong("timestampUTC", Date().time)
-    bundle.putLong("timezone", Date().time)
+    bundle.putLong("timezone", TimeZone.getDefault().getOffset(Date().time).toLong())
     bundle.putString("type", type)
     bundle.putString("userId", userId)
     bundle.putString("deviceType", deviceType)
