@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.zalsaro.common.base.BaseVMDialog
@@ -21,6 +22,15 @@ class RedemptionCodeDialog(private val activity: FragmentActivity) :
     BaseVMDialog<PayViewModel, RedemptionCodeBinding>(activity) {
 
     private var code: String = ""
+
+    private var awaitingResult = false
+
+    private val redeemObserver = Observer<ResultCodeData> {
+        if (awaitingResult) {
+            awaitingResult = false
+            onRedeemResult(it)
+        }
+    }
 
     init {
         dataBinding.setDialog(this)
@@ -40,12 +50,20 @@ class RedemptionCodeDialog(private val activity: FragmentActivity) :
         bindViews()
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.redemptionCodeResult.observe(activity, redeemObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.redemptionCodeResult.removeObserver(redeemObserver)
+    }
+
     override fun startObserve() {
-        // The activity is the owner, so this observer stays registered until the activity is
-        // destroyed, not when the dialog is dismissed.
-        viewModel.redemptionCodeResult.observe(activity) {
-            onRedeemResult(it)
-        }
+        // The activity is the owner; the observer is removed when the dialog stops and added
+        // again when it starts.
+        viewModel.redemptionCodeResult.observe(activity, redeemObserver)
     }
 
     override fun initVM(): PayViewModel {
@@ -59,6 +77,7 @@ class RedemptionCodeDialog(private val activity: FragmentActivity) :
         // redeemCode.
         code = (findViewById<EditText>(R.id.et_code)).text.toString().trim()
         if (code.isNotEmpty()) {
+            awaitingResult = true
             viewModel.redeemCode(code)
         } else {
             ToastUtils.showErrorCode(1042,context)
