@@ -58,6 +58,9 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
         // Cancel the countdown before dismissing, so its ticks stop writing to this dialog's
         // views.
         countDownTimer?.cancel()
+        viewModel.verifyResult.removeObservers(activity)
+        viewModel.checkVerifyResult.removeObservers(activity)
+        viewModel.updateInfoResult.removeObservers(activity)
         super.dismiss()
     }
 
@@ -142,7 +145,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
 
     private fun isValidEmailFormat(email: String): Boolean {
         val regEx =
-            "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$"
+            "^[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$"
         if (TextUtils.isEmpty(regEx)) {
             return false
         }
