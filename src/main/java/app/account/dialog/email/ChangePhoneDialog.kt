@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import app.api.ToastUtils
 import app.login.forgetpw.AreaCodeDialog
 import app.tablet.login.PhoneLoginBinding
@@ -41,6 +42,15 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var changePhoneCallback: (String) -> Unit
+    private val verifyObserver = Observer<ResultCodeData> {
+        handleResult(it, LoginViewModel.AccountAction.GetVerify)
+    }
+    private val checkVerifyObserver = Observer<ResultCodeData> {
+        handleResult(it, LoginViewModel.AccountAction.CheckVerify)
+    }
+    private val updateInfoObserver = Observer<ResultCodeData> {
+        handleResult(it, LoginViewModel.AccountAction.UpdatePhoneOrEmail)
+    }
 
     init {
         dataBinding.setDialog(this)
@@ -55,7 +65,15 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
         // Stops the countdown so its callbacks no longer write into this dialog's views once it is
         // closed.
         countDownTimer?.cancel()
+        viewModel.verifyResult.removeObserver(verifyObserver)
+        viewModel.checkVerifyResult.removeObserver(checkVerifyObserver)
+        viewModel.updateInfoResult.removeObserver(updateInfoObserver)
         super.dismiss()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        startObserve()
     }
 
     override fun initVM(): LoginViewModel {
@@ -68,15 +86,9 @@ class ChangePhoneDialog(val activity: FragmentActivity) :
     }
 
     override fun startObserve() {
-        viewModel.verifyResult.observe(activity) {
-            handleResult(it, LoginViewModel.AccountAction.GetVerify)
-        }
-        viewModel.checkVerifyResult.observe(activity) {
-            handleResult(it, LoginViewModel.AccountAction.CheckVerify)
-        }
-        viewModel.updateInfoResult.observe(activity) {
-            handleResult(it, LoginViewModel.AccountAction.UpdatePhoneOrEmail)
-        }
+        viewModel.verifyResult.observe(activity, verifyObserver)
+        viewModel.checkVerifyResult.observe(activity, checkVerifyObserver)
+        viewModel.updateInfoResult.observe(activity, updateInfoObserver)
     }
 
     /**
