@@ -70,7 +70,7 @@ class ProfileDialog(activity: FragmentActivity) :
         super.show()
         // Try again if the dialog did not come up
         if(!isShowing) {
-            show()
+            super.show()
         }
     }
 
