@@ -93,6 +93,7 @@ class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentB
 
     override fun initView() {
         val menuId: Int = requireArguments().getInt("menuId")
+        selectedIndexData.value = menuId
         // The result arrives through the observer registered in startObserve, which builds the
         // tabs.
         viewModel.loadMenuData(true, menuId)
