@@ -47,6 +47,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
     private var encryptType: String? = null
     private var encryptKey: String? = null
     private var videoDataList = ArrayList<VideoData>()
+    private var requestedScheduleId: String? = null
     private var categoryId = ""
     private val pageSize = 20
     private val drmUrl: String = ""
@@ -64,9 +65,10 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         resolvePlayUrl(urlList, defaultUrl)
 
         val playUrl = defaultUrl.url
-        // position is the one passed to getPlayAuth in onPlayClicked, so it indexes the list as
-        // it was when play was tapped.
-        val data: VideoData = videoDataList[playAuthData.position]
+        // position is the one passed to getPlayAuth in onPlayClicked; the entry is used only if
+        // it still holds the item that was requested.
+        val data: VideoData = videoDataList.getOrNull(playAuthData.position)
+            ?.takeIf { it.scheduleId == requestedScheduleId } ?: return
         data.url = playUrl
         data.drmLicenseUrl = this.drmLicense
         data.setEncryptionType(encryptType)
@@ -96,6 +98,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         }
         // Any picture-in-picture activity is closed before a new stream is requested.
         ActivityStackManager.getInstance().finishPIPActivity()
+        requestedScheduleId = videoDataList[position].scheduleId
         viewModel.getPlayAuth(videoDataList[position].scheduleId, "tordaria", position)
     }
 
@@ -305,8 +308,8 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
             entity.duration = TimeUtils.stampSecondToVideoTime(themeInfo.duration)
             videoDataList.add(entity)
         }
-        // After every load the limit is reset to one page size.
-        loadLimit = pageSize
+        // After every load the limit allows one more page only when a full page arrived.
+        loadLimit = if (contentList2.size >= pageSize) (page + 2) * pageSize else videoDataList.size
 
         shortVideoAdapter.setList(videoDataList)
     }
