@@ -88,6 +88,7 @@ class DownloadAdapter(
             holder.episodeCount.visibility = View.VISIBLE
             holder.episodeCount.text = episodes.size.toString()
             holder.posterCover.setImageResource(R.drawable.download_episode)
+            holder.posterCover.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
             holder.percent.visibility = View.GONE
             holder.state.visibility = View.GONE
