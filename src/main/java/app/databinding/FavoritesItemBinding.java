@@ -157,7 +157,11 @@ public class FavoritesItemBinding extends FavoritesItemBindingBase  {
                 }
             contentCreateTime = contentGetCreateTime;
             // read Integer.valueOf(content.commentCount)
-            contentCommentCount2 = java.lang.Integer.valueOf(contentCommentCount);
+            try {
+                contentCommentCount2 = java.lang.Integer.valueOf(contentCommentCount);
+            } catch (java.lang.NumberFormatException e) {
+                contentCommentCount2 = null;
+            }
 
 
                 // read safeUnbox(content.createTime)
