@@ -142,7 +142,9 @@ public class SearchItemBinding extends SearchItemBindingBase  {
                 // the count is 0.
                 commentCountText = com.zalsaro.common.util.CountUtils.returnNewCount(commentCount);
                 // createTime arrives as a String and is parsed to a long before formatting.
-                timeText = com.zalsaro.common.util.TimeUtils.timeAnalysis(java.lang.Long.parseLong(searchInfoCreateTime), getRoot().getContext());
+                if (searchInfoCreateTime != null) {
+                    timeText = com.zalsaro.common.util.TimeUtils.timeAnalysis(java.lang.Long.parseLong(searchInfoCreateTime), getRoot().getContext());
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
