@@ -44,15 +44,16 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         titleView.setText(title);
         if (!ok.isEmpty()) {
             okButton.setText(ok);
+            okButton.setVisibility(View.VISIBLE);
         } else {
-            // Nothing here makes a hidden button visible again, so rebinding with a label leaves
-            // it hidden.
+            // Stays hidden until a later bind passes a non-empty label.
             okButton.setVisibility(View.GONE);
         }
         if (cancel.isEmpty()) {
             cancelButton.setVisibility(View.GONE);
         } else {
             cancelButton.setText(cancel);
+            cancelButton.setVisibility(View.VISIBLE);
         }
         if (!message.isEmpty()) {
             messageView.setText(message);
