@@ -74,7 +74,7 @@ class DownloadManagerProvider private constructor(context: Context) {
         val factory = CacheDataSource.Factory()
                 .setCache(cache!!)
                 .setUpstreamDataSourceFactory(upstreamFactory)
-                .setUpstreamDataSourceFactory(FileDataSource.Factory())
+                .setCacheReadDataSourceFactory(FileDataSource.Factory())
         return factory
 
     }
