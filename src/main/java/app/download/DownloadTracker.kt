@@ -228,6 +228,7 @@ class DownloadTracker(
                 else
                     "Failed to start download", e
             )
+            downloadHelper.release()
         }
 
         override fun onClick(dialog: DialogInterface, which: Int) {
