@@ -193,6 +193,7 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
     private fun onDeleteClick(view: View?) {
         // The count is reset before the request because the delete result arrives asynchronously.
         selectedCount = 0
+        updateDeleteButton(selectedCount)
         viewModel.deleteFavorites(graphicAdapter.getSelectedAssetIdList(), "article")
     }
 
@@ -202,8 +203,10 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
      */
     private fun onDeleteFinished(success: Boolean?) {
         // The selected items are removed locally instead of reloading from the server.
-        dataList.removeAll(graphicAdapter.getSelectedItems())
-        graphicAdapter.notifyDataSetChanged()
+        if (success == true) {
+            dataList.removeAll(graphicAdapter.getSelectedItems())
+            graphicAdapter.notifyDataSetChanged()
+        }
 
         // The delete button sits in editBar, which is shown only in edit mode, so this flip
         // returns editMode to false. hideEditBar does not change editMode itself.
@@ -236,17 +239,17 @@ class FavouritesGraphicFragment : BaseVMFragment<HistoryViewModel, NewsFragmentG
             dataBinding.refreshLayout?.finishLoadmore()
 
             val isEmpty = contents.isNullOrEmpty()
-            callback?.invoke(isEmpty)
+            callback?.invoke(isEmpty && dataList.isEmpty())
 
-            // An empty response clears the whole list whatever the page, and returns before the
+            // An empty response with no items loaded shows the empty view, and returns before the
             // notifyDataSetChanged below.
-            if (isEmpty) {
+            if (isEmpty && dataList.isEmpty()) {
                 dataList.clear()
                 graphicAdapter.setList(dataList)
                 // 接口返回为空时设置EmptyView
                 graphicAdapter.setEmptyView(R.layout.empty_recycler_view_tips)
                 return
-            } else {
+            } else if (!isEmpty) {
                 for (i in contents.indices) {
                     if (contents[i].images.size > 1) { //is gallery
                         dataList.add(FavouriteGraphicItem(1, contents[i]))
