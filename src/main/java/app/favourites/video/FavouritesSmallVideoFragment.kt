@@ -155,8 +155,8 @@ class FavouritesSmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditab
         selectedCount = 0
         // These read isEditMode before the flip below, so entering edit mode turns off refresh and
         // load-more, and leaving turns them back on.
-        dataBinding.swipeRefresh.setEnableRefresh(!isEditMode)
-        dataBinding.swipeRefresh.setEnableLoadmore(!isEditMode)
+        dataBinding.swipeRefresh.setEnableRefresh(isEditMode)
+        dataBinding.swipeRefresh.setEnableLoadmore(isEditMode)
         updateDeleteButton(0)
         isEditMode = !isEditMode
         if (isEditMode) {
