@@ -40,7 +40,7 @@ public class DynamicLinkHandler {
     /**
      * Reads the dynamic link the intent carries, if any, and opens its content; finishCurrent
      * closes the activity when it does. messageCallback is not used by links (they carry no
-     * message); completion runs once the link has been read.
+     * message); completion runs once reading the link has finished, whether or not it succeeded.
      */
     public void resolveDynamicLink(Intent intent, Activity activity, boolean finishCurrent,
                                    MessageCallback messageCallback, CompletionCallback completion) {
@@ -61,7 +61,12 @@ public class DynamicLinkHandler {
                         completion.onComplete();
                     }
                 })
-                .addOnFailureListener(activity, e -> LogUtil.e(TAG, "no link: " + e));
+                .addOnFailureListener(activity, e -> {
+                    LogUtil.e(TAG, "no link: " + e);
+                    if (completion != null) {
+                        completion.onComplete();
+                    }
+                });
     }
 
     /** A push message the intent was opened for: tells the callback its id, then opens its content. */
