@@ -134,10 +134,11 @@ class HistoryFragment :
         }
         dataBinding.refreshLayout.finishLoadmore()
         val browseList = data.browseList
-        emptyCallback?.invoke(browseList.isNullOrEmpty())
-        // An empty or null list on any page clears every row and shows the empty tips view.
+        emptyCallback?.invoke(browseList.isNullOrEmpty() && dataList.isEmpty())
+        // An empty or null list on page 0 clears every row and shows the empty tips view; on a
+        // later page the rows already loaded are kept.
         if (browseList.isNullOrEmpty()) {
-            dataList.clear()
+            if (page == 0) dataList.clear()
             graphicAdapter.setList(dataList)
             graphicAdapter.setEmptyView(R.layout.empty_recycler_view_tips)
             return
@@ -151,11 +152,11 @@ class HistoryFragment :
     }
 
     /**
-     * Runs on every delete result, whatever its value; removes the selected rows and re-enables
-     * refresh and load more.
+     * Runs on every delete result, whatever its value; removes the selected rows only when the
+     * result is true, and re-enables refresh and load more.
      */
     private fun onEditModeChanged(b: Boolean?) {
-        dataList.removeAll(graphicAdapter.getSelectedItems())
+        if (b == true) dataList.removeAll(graphicAdapter.getSelectedItems())
         graphicAdapter.notifyDataSetChanged()
         hideBottomBar()
         editMode = !editMode
