@@ -157,13 +157,15 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
         dataBinding.swipeRefresh.finishLoadmore()
         data.browseList.let {
             updateStatus?.apply {
-                invoke(it.isNullOrEmpty())
+                invoke(it.isNullOrEmpty() && dataList.isEmpty())
             }
             if (it.isNullOrEmpty()) {
-                dataList.clear()
-                videoAdapter.setList(dataList)
-                videoAdapter.apply {
-                    setEmptyView(R.layout.empty_recycler_view_tips)
+                if (pageIndex == 0) {
+                    dataList.clear()
+                    videoAdapter.setList(dataList)
+                    videoAdapter.apply {
+                        setEmptyView(R.layout.empty_recycler_view_tips)
+                    }
                 }
             } else {
                 dataList.addAll(it)
@@ -173,13 +175,13 @@ class HistorySmallVideoFragment : BaseVMFragment<HistoryViewModel, BaseEditableL
     }
 
     private fun handleDeleteDone(it: Boolean?) {
+        if (it != true) return
         // The selected rows are removed locally rather than reloaded, so the current page position
         // stays as it is.
         dataList.removeAll(videoAdapter.getSelectedItems())
         videoAdapter.notifyDataSetChanged()
-        // A delete is reachable only from the bottom menu, which is shown in edit mode, so this
-        // flip leaves edit mode.
-        isEditMode = !isEditMode
+        // A finished delete always leaves edit mode.
+        isEditMode = false
         dataBinding.swipeRefresh.setEnableRefresh(true)
         dataBinding.swipeRefresh.setEnableLoadmore(true)
         updateStatus?.apply {
