@@ -147,6 +147,9 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
     fun hideBottomMenu(): Boolean {
         if (dataBinding.bottomMenu.visibility == View.VISIBLE) {
             dataBinding.bottomMenu.visibility = View.GONE
+            editMode = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             videoAdapter.setEditMode(false)
             setMenuVisible(false)
             return true
@@ -219,9 +222,10 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
 
     private fun onDataDeleted(isSucceeded: Boolean?) {
         // Prunes the local list without reloading from the server.
+        if (isSucceeded != true) return
         dataList.removeAll(videoAdapter.getSelectedItems())
         videoAdapter.notifyDataSetChanged()
-        editMode = !editMode
+        editMode = false
 
         dataBinding.swipeRefresh.setEnableRefresh(true)
         dataBinding.swipeRefresh.setEnableLoadmore(true)
@@ -243,7 +247,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, BaseEditableListBi
             dataList.addAll(data.contents)
             videoAdapter.notifyDataSetChanged()
             onEmptyChanged?.invoke(videoAdapter.data.isEmpty())
-        } else {
+        } else if (pageIndex == 0) {
             dataList.clear()
             videoAdapter.setList(dataList)
             videoAdapter.setEmptyView(R.layout.empty_recycler_view_tips)
