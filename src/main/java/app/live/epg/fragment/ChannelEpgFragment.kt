@@ -62,9 +62,11 @@ class ChannelEpgFragment : BaseVMFragment<LiveViewModel, RecyclerBinding>() {
                     schedule.startTime
                 )
             }
-            // Null schedules are dropped. Every day fragment calls this with its own day's
-            // programs when its load finishes.
-            PlaybackTracker.getInstance().setTodayPrograms(todayPrograms)
+            // Null schedules are dropped. Only today's page (offset 0) hands its programs to
+            // the tracker when its load finishes.
+            if (offset == 0) {
+                PlaybackTracker.getInstance().setTodayPrograms(todayPrograms)
+            }
         }
     }
 
@@ -77,6 +79,7 @@ class ChannelEpgFragment : BaseVMFragment<LiveViewModel, RecyclerBinding>() {
     }
 
     fun refreshSchedules() {
+        isCatchUp = false
         adapter?.refreshState()
     }
 
