@@ -28,6 +28,7 @@ class AreaCodeDialog(private val activity: FragmentActivity) :
 
     private lateinit var areaAdapter: AreaAdapter
     private var areaSelectedCallback: ((String) -> Unit)? = null
+    private var handledAreaData: AreaData? = null
 
     private fun setupRecyclerView() {
         areaAdapter = AreaAdapter().apply {
@@ -95,10 +96,23 @@ class AreaCodeDialog(private val activity: FragmentActivity) :
     }
 
     override fun startObserve() {
-        // Uses the activity as lifecycle owner, so the observer lives until the activity is
-        // destroyed, not until the dialog closes.
+        // Uses the activity as lifecycle owner; onStop removes the observer when the dialog
+        // closes and onStart adds it back, skipping a result that was already handled.
         viewModel.areaCodeListResult.observe(activity) {
-            handleAreaData(it)
+            if (it !== handledAreaData) {
+                handledAreaData = it
+                handleAreaData(it)
+            }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!viewModel.areaCodeListResult.hasObservers()) startObserve()
+    }
+
+    override fun onStop() {
+        viewModel.areaCodeListResult.removeObservers(activity)
+        super.onStop()
     }
 }
