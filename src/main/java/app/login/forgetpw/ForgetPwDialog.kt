@@ -165,7 +165,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
     }
 
     private fun isEmailValid(email: String): Boolean {
-        val emailPattern = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$"
+        val emailPattern = "^[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$"
         when {
             TextUtils.isEmpty(emailPattern) -> {
                 return false
@@ -229,7 +229,7 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
                                 context.getString(R.string.sign_up_post_verification_has_sent)
                         },
                         {
-                            if (it <= 1000) {
+                            if (it >= 1000) {
                                 findViewById<TextView>(R.id.tv_get_code).text =
                                     "${(it / 1000).toInt()}s"
                             }
