@@ -43,6 +43,7 @@ class RegisterDialog(
     private var verifyCode = ""
     private var linkInfo: LinkInfoData.LinkInfo? = null
     private var countDownTimer: TimerCountDownUtils? = null
+    private var configViewModel: ConfigViewModel? = null
     private var codeSent = false
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var radioGroup: RadioGroup
@@ -277,11 +278,13 @@ class RegisterDialog(
     }
 
     private fun onRegisterSuccess(data: LoginData) {
-        // A non-zero result is ignored here with no toast. registerSucListener is lateinit, so
+        // A non-zero result is reported with an error toast. registerSucListener is lateinit, so
         // setRegisterSucListener must be called before a successful login can reach this point.
         if (data.resultCode == 0) {
             registerSucListener.invoke()
             dismiss()
+        } else {
+            ToastUtils.showErrorCode(data.resultCode, context)
         }
     }
 
@@ -377,7 +380,7 @@ class RegisterDialog(
      * opened with a null link.
      */
     override fun startObserve() {
-        ConfigViewModel().apply {
+        configViewModel = ConfigViewModel().apply {
             getLinkInfo().observe(getHostActivity(), ::onLinkInfoLoaded)
             requestLinkInfo()
         }
@@ -391,7 +394,7 @@ class RegisterDialog(
         if (TextUtils.isEmpty(email)) {
             return false
         }
-        val regex = Regex("^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$")
+        val regex = Regex("^[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$")
         return regex.matches(email)
     }
 
@@ -399,6 +402,11 @@ class RegisterDialog(
         // The timer is cancelled first so its callbacks stop updating this dialog's views after it
         // is dismissed.
         countDownTimer?.cancel()
+        configViewModel?.getLinkInfo()?.removeObservers(activity)
+        viewModel.loginResult.removeObservers(activity)
+        viewModel.registerResult.removeObservers(activity)
+        viewModel.verifyResult.removeObservers(activity)
+        viewModel.checkVerifyResult.removeObservers(activity)
         super.dismiss()
     }
 
