@@ -48,7 +48,7 @@ class ForgotPinDialog(private val activity: FragmentActivity) :
         if (UserInfoUtils.userInfo()?.userInfo?.phone != null) {
             areaCode = UserInfoUtils.userInfo()?.userInfo?.phoneAreaCode ?: ""
             findViewById<TextView>(R.id.tv_phone).text =
-                "+$areaCode"
+                "+$areaCode ${UserInfoUtils.userInfo()?.userInfo?.phone}"
         }
 
         findViewById<TextView>(R.id.parent_lock_submit).clickDelay { viewModel.getParentControlPin()
