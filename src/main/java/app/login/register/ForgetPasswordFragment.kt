@@ -144,6 +144,7 @@ class ForgetPasswordFragment : BaseVMFragment<LoginViewModel, FragmentForgetPass
                     if (verifying) {
                         return
                     } else {
+                        verifying = true
                         showLoading()
                         if (emailMode) {
                             viewModel.checkVerify(mEmail, mVerify)
@@ -320,11 +321,12 @@ class ForgetPasswordFragment : BaseVMFragment<LoginViewModel, FragmentForgetPass
     //验证验证码
     private fun onVerifyCodeResult(data: ResultCodeData?) {
         hideLoading()
-        // A null result re-enables sending. A nonzero code shows the error for that code. Zero
-        // opens SetNewPasswordActivity.
+        verifying = false
+        // A null result re-enables sending. Code 1001 shows the account-specific message, and any
+        // other nonzero code shows the error for that code. Zero opens SetNewPasswordActivity.
         if (data == null) {
             updateSendingState(false)
-        } else if (data.resultCode != 0) {
+        } else if (data.resultCode != 0 && data.resultCode != 1001) {
             verifying = false
             ToastUtils.showErrorCode(data.resultCode, activity)
         } else if (data.resultCode == 1001) {
