@@ -82,6 +82,11 @@ class LiveFragment2 : BaseVMFragment<HomeViewModel, AdListBinding>(), OnItemClic
                 pageNumber = 0
                 viewModel.loadCategoryContent(categoryId.toString(), type, pageNumber, filterId)
             }
+
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
+                // filterId (-1) goes in as the page size, so page 0 already holds every channel.
+                refreshLayout.finishLoadmore()
+            }
         })
         dataBinding.refreshLayout.setEnableOverScroll(false)
     }
