@@ -262,22 +262,25 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
 
 
     /**
-     * The token is stored before resultCode is checked, so a failed login also sets it. The
-     * loading dialog is only dismissed on the failure path.
+     * The token is stored only when resultCode is 0. The loading dialog is dismissed on both
+     * paths.
      */
     private fun onLoginResult(result:LoginData){
-        XMediaAPIManager.newInstance().setToken(result.token)
         if (result.resultCode == 0) {
+            XMediaAPIManager.newInstance().setToken(result.token)
+            hideLoading()
             with(AccountManager) {
                 login(result.userInfo.chatId, result.userInfo.userSig)
                 updateUserProfile(result.userInfo.avatar, result.userInfo.nickName)
             }
-            val intent = Intent(context, HomeActivity::class.java)
+            val ctx = context ?: return
+            val intent = Intent(ctx, HomeActivity::class.java)
             // CLEAR_TOP brings an existing HomeActivity to the front and finishes the activities
             // above it, including the login screens.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            requireContext().startActivity(intent)
+            ctx.startActivity(intent)
         } else {
+            canSend = true
             hideLoading()
             ToastUtils.showErrorCode(result.resultCode, activity)
         }
@@ -343,7 +346,8 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
         if(result!=null && result.resultCode==0){
             doLogin()
         }else{
-            ToastUtils.showErrorCode(result!!.resultCode, activity)
+            canSend = true
+            if (result != null) ToastUtils.showErrorCode(result.resultCode, activity)
             hideLoading()
         }
     }
@@ -382,6 +386,7 @@ class RegisterVerifyFragment : BaseVMFragment<LoginViewModel, SettingsFormBindin
                         if (dataBinding.checkOne.isChecked) {
                             // 提交验证信息到后台
                             showLoading()
+                            canSend = false
                             if (isEmailType) {
                                 viewModel.checkVerify(email, code)
                             } else {
