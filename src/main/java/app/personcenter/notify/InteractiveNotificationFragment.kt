@@ -126,6 +126,7 @@ class InteractiveNotificationFragment :
             pageCount = data?.pageCount!!
             if (pageIndex == 0) {
                 dataList.clear()
+                notificationAdapter.notifyDataSetChanged()
                 dataBinding.refreshLayout!!.finishRefreshing()
             }
             // Load-more is ended for every result, first page or not.
