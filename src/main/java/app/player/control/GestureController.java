@@ -66,6 +66,8 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         this.player = player;
         initialBrightness = getSystemBrightness(context);
         initialVolume = getCurrentVolume();
+        brightness = initialBrightness;
+        volume = initialVolume;
     }
 
     public void setLocked(boolean locked) {
