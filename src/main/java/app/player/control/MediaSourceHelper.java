@@ -117,7 +117,7 @@ public class MediaSourceHelper {
                     if (encryptionType != null && encryptionType.equalsIgnoreCase("ase128")) {
                         final Map<String, String> headerMap = new HashMap<>();
                         headerMap.put("Cookie", cookieValue);
-                        headerMap.put("Connnection", "close");
+                        headerMap.put("Connection", "close");
                         dataSourceFactory3.setDefaultRequestProperties(headerMap);
                     }
                     return hlsMediaSource;
