@@ -77,6 +77,10 @@ public class PlayDurationTracker {
             // Nothing is sent without a user id, and a negative count is sent as "0".
             String duration = elapsedSeconds >= 0 ? elapsedSeconds + "" : "0";
             sendPlayDuration(contentId, sessionId, userId, duration, "");
+            // sendPlayDuration stopped the report timer; resume it while tracking continues.
+            if (started) {
+                startReportTimer();
+            }
         }
     }
 
@@ -90,6 +94,9 @@ public class PlayDurationTracker {
     }
 
     public final void startReportTimer() {
+        if (reportTimer != null) {
+            reportTimer.cancel();
+        }
         reportTimer = new ReportTimer(Long.MAX_VALUE, 1000);
         reportTimer.start();
     }
