@@ -23,6 +23,7 @@ public class SystemUiHelper {
      * Portrait uses the chosen status bar style; every other orientation goes immersive.
      */
     public void updateSystemUi() {
+        if (activity == null) return;
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             applyStatusBarStyle();
         } else {
