@@ -147,7 +147,7 @@ public class MediaSourceHelper {
             if (typeDrm.equalsIgnoreCase("ase128")) {
               Map<String, String> stringStringMap = new HashMap<>();
               stringStringMap.put("Cookie", cookie);
-              stringStringMap.put("Connnection", "close");
+              stringStringMap.put("Connection", "close");
 
               httpDataSourceFactory.setDefaultRequestProperties(stringStringMap);
             }
