@@ -91,6 +91,9 @@ public class PlayReporter {
   }
 
   public final void startReportTimer() {
+    if (reportTimer != null) {
+      reportTimer.cancel();
+    }
     reportTimer = new ReportTimer(Long.MAX_VALUE, 1000);
     reportTimer.start();
   }
@@ -125,6 +128,11 @@ public class PlayReporter {
 
       // contentId is passed as courseId and sessionId as contentId.
       executeReport(contentId, sessionId, userId, seconds, "");
+
+      // executeReport stopped the report timer; resume it while counting continues.
+      if (started) {
+        startReportTimer();
+      }
     }
   }
 
