@@ -190,6 +190,6 @@ public class PlayUrlHelper {
     }
 
     // Default url is the first
-    return defaultUrls.get(0);
+    return defaultUrls.isEmpty() ? null : defaultUrls.get(0);
   }
 }
