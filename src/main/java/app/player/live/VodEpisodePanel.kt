@@ -224,7 +224,6 @@ class VodEpisodePanel(val container: View) {
 
             override fun onSelectionChanged(selectedSeason: Int, episode: Int) {
                 updateSelection(selectedSeason, episode)
-                bottomSelectedListener?.onBottomSelected(selectedSeason, episode)
                 LogUtil.e("VodDetailsEpisodeControler onBottomSelected", "$selectedSeason : $episode")
             }
         }
