@@ -133,16 +133,15 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
         val detail = detailInfoData ?: return true
         // Also refills playUrlList, which the default-URL selection below reads.
         val config = buildPlayerConfig(playAuthData.playUrlList, detail)
-        // curPlayUrlIndex is still the value from the last applyDrmParams call (0 on the first
-        // run); it is updated only a few lines below.
-        playerView.setupPlayerData(config, curPlayUrlIndex)
         curPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
+        applyDrmParams(playUrlList, curPlayUrl)
+        // curPlayUrlIndex now holds the index of the newly selected default URL.
+        playerView.setupPlayerData(config, curPlayUrlIndex)
         val url = curPlayUrl?.url ?: run {
             playerAdView.visibility = View.GONE
             playerAdView.stopPlay()
             return true
         }
-        applyDrmParams(playUrlList, curPlayUrl)
         playerView.setPlayInfo(drmUrl, encryptType, encryptKey)
         updateMediaInfo(curPlayUrl)
         // With a VAST ad the URL is set but playback does not start here; it starts when the ad
@@ -251,7 +250,8 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             i++
         }
         // With no drmCode the per-URL values above stand; otherwise drmCode replaces encryptType,
-        // and drmUrl is set only when the code is "drm" in any case.
+        // and drmUrl is cleared first and set only when the code is "drm" in any case.
+        drmUrl = null
         if (drmCode.isNullOrEmpty()) return
         if (drmCode.equals("drm", ignoreCase = true)) {
             drmUrl = drmAuthUrl
