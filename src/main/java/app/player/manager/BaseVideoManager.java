@@ -2,6 +2,7 @@ package app.player.manager;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsaro.common.util.LogUtil;
@@ -108,6 +109,7 @@ public class BaseVideoManager {
      */
     public boolean isNearEnd() {
         if (isPlayerMissing()) return true;
+        if (player.getDuration() == C.TIME_UNSET) return false;
         return (player.getDuration() - player.getCurrentPosition()) < 1000;
     }
 
