@@ -74,6 +74,9 @@ public class VideoManager extends BaseVideoManager {
             useTextureView(context);
         }
 
+        if (subtitleView != null) {
+            player.removeTextOutput(subtitleView);
+        }
         subtitleView = new SubtitleView(context);
 
         // Registering the SubtitleView as a player listener is what delivers cues to it.
