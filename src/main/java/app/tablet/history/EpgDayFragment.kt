@@ -72,14 +72,15 @@ class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
                 }
 
                 LivePlayerPresenter.PlayType.CatchUp ->{
-                    // While this is true, the time-tick listener leaves the list alone, so a past
-                    // program being played is not pulled back to live.
-                    isCatchUp = true
                     item?.let {
                         PlaybackTracker.getInstance().setCatchupStartTime(item.startTime, item.endTime)
                         PlaybackTracker.getInstance().setCatchupTimes(item.date.toString(),item.startTime,item.endTime)
                         livePlayAuthController.playCatchUp(item)
                     }
+                    // While this is true, the time-tick listener leaves the list alone, so a past
+                    // program being played is not pulled back to live. Set after playCatchUp,
+                    // whose play-type change refreshes every day page and so clears it.
+                    isCatchUp = true
                 }
                 else ->{
 
@@ -98,6 +99,7 @@ class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
     }
 
     fun refreshDisplay() {
+        isCatchUp = false
         epgAdapter?.clearSelection()
         epgAdapter?.backToLive()
     }
