@@ -83,14 +83,17 @@ class LiveEpgInfoFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>()
     override fun startObserve() {
         viewModel.run {
             channelEpg.observe(this@LiveEpgInfoFragment) {
-                // The response is stored against whichever page is current when it arrives.
-                epgListMap[epg_viewpager.currentItem] = true
+                // The response is stored against the day page whose date its schedules carry; an
+                // empty response goes to the current page.
+                val date = it.schedules.firstOrNull()?.date
+                val page = (0..6).firstOrNull { i -> EpgTimeUtils.getFetureDate(i - 3, "yyyy-MM-dd") == date } ?: epg_viewpager.currentItem
+                epgListMap[page] = true
                 //更新schedule
-                fragmentList[epg_viewpager.currentItem].scheduleLiveData.value = it.schedules
+                fragmentList[page].scheduleLiveData.value = it.schedules
                 if (it.schedules.isNotEmpty()){
                     // Only today's page (3) feeds the player's schedule, and an empty result
                     // leaves the previous schedule untouched.
-                    if (epg_viewpager.currentItem==3){//today
+                    if (page==3){//today
                         liveFragment.playAuthController.setSchedules(it.schedules)
                     }
                 }
