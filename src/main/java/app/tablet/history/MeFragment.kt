@@ -59,7 +59,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, MeBinding>() {
                     }
                     captureFile = File(fileDir.path + "/IMG_" + DateUtils.getImgTime() + ".jpg")
                     activity?.run {
-                        intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         // From API 23 on the capture file is shared through the FileProvider
                         if (Build.VERSION.SDK_INT >= 23) {
                             val uri = FileProvider.getUriForFile(
@@ -253,7 +253,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, MeBinding>() {
             // The camera writes the photo into captureFile, so data is not read here. The request
             // code must match the one used in onTakePhoto.
             requestCode == 4675 && Activity.RESULT_OK == resultCode -> {
-                if (captureFile.absolutePath.isEmpty()) {
+                if (!::captureFile.isInitialized || captureFile.absolutePath.isEmpty()) {
                     return
                 }
                 if (captureFile.absolutePath.isEmpty()) {
@@ -311,9 +311,9 @@ class MeFragment : BaseVMFragment<HomeViewModel, MeBinding>() {
     }
 
     override fun startObserve() {
-        // Bound to the activity's lifecycle. Any result code, success or not, only re-reads the
+        // Bound to this fragment's lifecycle. Any result code, success or not, only re-reads the
         // login state.
-        viewModel.logoutResult.observe(requireActivity()) {
+        viewModel.logoutResult.observe(this) {
             onResultCodeChanged(it)
         }
 
