@@ -134,15 +134,20 @@ class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewMode
     }
 
     private fun onSearchResult(data: SearchResultData) {
+        swipe_refresh.finishRefreshing()
+        swipe_refresh.finishLoadmore()
         if (data.resultCode == 0) {
             pageCount = data.pageCount
-            swipe_refresh.finishRefreshing()
-            // Only the group whose type matches this fragment's type is shown. setList replaces
-            // the adapter's items rather than appending to them.
+            // Only the group whose type matches this fragment's type is shown. The first page
+            // replaces the adapter's items; later pages are appended to them.
             for (content in data.contents) {
                 if (content.type == type) {
                     val newsList = content.content
-                    videoAdapter?.setList(newsList)
+                    if (page == 0) {
+                        videoAdapter?.setList(newsList)
+                    } else {
+                        newsList?.let { videoAdapter?.addData(it) }
+                    }
                 }
             }
         }
