@@ -90,7 +90,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
         userAdapter.loadMoreModule.loadMoreView = VodLoadMoreView()
 
         dataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, true))
+        dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, 10, true))
         dataBinding.recyclerView.adapter = userAdapter
 
         dataBinding.swipeRefresh.enableFootView()
@@ -135,9 +135,9 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
     }
 
     override fun startObserve() {
-        // The observer is tied to the activity's lifecycle, not the fragment's, so it lasts as
-        // long as the activity.
-        viewModel.getSearchResult().observe(requireActivity()) {
+        // The observer is tied to the fragment's lifecycle, so it is removed when the fragment
+        // is destroyed.
+        viewModel.getSearchResult().observe(this) {
             onSearchResult(it)
         }
     }
@@ -160,7 +160,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
             dataBinding.swipeRefresh.finishLoadmore()
             val contents = data?.contents
             // Only the first group is checked for content. If it is empty, the list is cleared and
-            // the empty view shown, on any page.
+            // the empty view shown, on the first page only.
             if (null != contents && contents.isNotEmpty() && contents[0].content?.isNotEmpty() == true) {
                 for (i in contents.indices) {
                     val list = contents[i].content
@@ -169,7 +169,7 @@ class SearchUserFragment : BaseSearchFragment<SearchViewModel, TabletFragmentSea
                     }
                 }
                 userAdapter.notifyDataSetChanged()
-            } else {
+            } else if (page == 0) {
                 dataList.clear()
                 userAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
                 userAdapter.notifyDataSetChanged()
