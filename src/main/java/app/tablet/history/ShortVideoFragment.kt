@@ -61,6 +61,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
     private val videoDataList = ArrayList<PlayerConfig>()
     private var defaultDrmKey: String = ""
     private var drmType: String = ""
+    private var pendingPlayConfig: PlayerConfig? = null
 
     override fun createViewLayoutId(): Int {
         return R.layout.tablet_fragment_short_video
@@ -141,6 +142,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
                 // requested. The position travels with the request so onPlayAuthLoaded can find
                 // the matching row.
                 ActivityStackManager.getInstance().finishPIPActivity()
+                pendingPlayConfig = videoDataList[position]
                 viewModel.getPlayAuth(videoDataList[position].contentId, "tordaria", position)
             }
         })
@@ -248,9 +250,9 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         (requireActivity() as TabletHomeActivity).resumeLiveData.observe(
             this
         ) { onLiveMenuChanged(it) }
-        // These observers are tied to the activity's lifecycle, not the fragment's.
-        viewModel.contents.observe(requireActivity()) { onVideoListLoaded(it) }
-        viewModel.playAuth.observe(requireActivity()) {
+        // These observers are tied to the fragment's lifecycle.
+        viewModel.contents.observe(this) { onVideoListLoaded(it) }
+        viewModel.playAuth.observe(this) {
             onPlayAuthLoaded(
                 it
             )
@@ -295,7 +297,7 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
             }
             videoDataList.add(bean)
         }
-        totalCount = pageSize
+        totalCount = videoDataList.size + if (list.size >= pageSize) 1 else 0
         adapter.setList(videoDataList)
     }
 
@@ -342,9 +344,10 @@ class ShortVideoFragment : BaseVMFragment<TordaRiaViewModel, TordaRiaBinding>() 
         resolvePlayUrl(availableUrls, selected)
         val playUrl = selected.url
 
-        // data.position is the index passed to getPlayAuth, so it refers to videoDataList as it
-        // was at tap time.
-        val config = videoDataList[data.position]
+        // data.position is the index passed to getPlayAuth. The row is used only if it still
+        // holds the video that was tapped.
+        val config = videoDataList.getOrNull(data.position)
+        if (config == null || config !== pendingPlayConfig) return
         config.url = playUrl
         config.drmAuthUrl = licenseUrl
         config.codec = encryptType
