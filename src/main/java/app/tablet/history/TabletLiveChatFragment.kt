@@ -42,7 +42,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
                 sender: String
             ) {
                 appendMessage(avatar, time, message, sender)
-                (liveFragment.view?.findViewById<View>(R.id.player_view) as PlayerView).sendDanmakuMessage(message)
+                (liveFragment.view?.findViewById<View>(R.id.player_view) as? PlayerView)?.sendDanmakuMessage(message)
             }
         })
         ChatKit.setOnMutedListener(object : ChatKit.MutedListener {
