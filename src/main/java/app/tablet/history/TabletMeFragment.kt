@@ -273,12 +273,13 @@ class TabletMeFragment : BaseVMFragment<HomePagerViewModel, MeMgrBinding>(), Vie
      */
     override fun onResume() {
         super.onResume()
-        configViewModel = ConfigViewModel().also {
-            it.requestLinkInfo()
+        if (!::configViewModel.isInitialized) {
+            configViewModel = ConfigViewModel()
+            configViewModel.getLinkInfo().observe(this) {
+                setLinkInfo(it)
+            }
         }
-        configViewModel.getLinkInfo().observe(requireActivity()) {
-            setLinkInfo(it)
-        }
+        configViewModel.requestLinkInfo()
         // Draws from stored data at once; the profile fetch below redraws it when the response
         // arrives.
         updateHeader()
