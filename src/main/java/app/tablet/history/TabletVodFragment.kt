@@ -120,7 +120,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
                     info.url,
                     menuIdLiveData.value!!,
                     subPosition,
-                    viewModel.menuRecommendList.value?.get(position)?.id.toString(),
+                    recommendList.getOrNull(position)?.recommend?.id.toString(),
                     recommendCount,
                     info.type,
                     position,
@@ -322,6 +322,8 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
 
     private fun handleRecommendList(recommendList: List<Recommend>) {
         this.recommendList.clear()
+        historyFavoriteIndex = -1
+        historyWatchIndex = -1
         var i = 0
 
         for (recommend in recommendList) {
@@ -496,7 +498,7 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
         (requireActivity() as TabletHomeActivity).scheduleLiveData.postValue( string.toString())
     }
     private fun isUrl(text: String): Boolean {
-        val regex = "[a-zA-z]+://[^\\s]*"
+        val regex = "[a-zA-Z]+://[^\\s]*"
         val p: Pattern = Pattern.compile(regex)
         val m: java.util.regex.Matcher = p.matcher(text)
         return m.matches()
