@@ -47,7 +47,8 @@ class TabletWatchHistoryFragment :
     override fun initView() {
         dataBinding.tvAll.clickDelay {
             adapter.selectAll()
-            updateDeleteButton(adapter.selectedItems.size)
+            selectedCount = adapter.selectedItems.size
+            updateDeleteButton(selectedCount)
         }
         dataBinding.tvDelete.setOnClickListener {
             deleteChecked()
@@ -96,6 +97,9 @@ class TabletWatchHistoryFragment :
         if (selectedItems.isNullOrEmpty()) {
             clearSelection()
             hideBottomMenu()
+            editMode = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             return false
         } else {
             viewModel.deleteFavorites(selectedItems, "article")
@@ -145,8 +149,8 @@ class TabletWatchHistoryFragment :
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
             }
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
-            emptyCallback.invoke(it.contents.isNullOrEmpty())
-            if (it.contents.isNullOrEmpty()) {
+            emptyCallback.invoke(page == 0 && it.contents.isNullOrEmpty())
+            if (page == 0 && it.contents.isNullOrEmpty()) {
                 adapter.setNewData(null)
                 adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
             } else {
