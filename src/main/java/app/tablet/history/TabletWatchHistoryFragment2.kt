@@ -63,7 +63,8 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
     override fun initView() {
         dataBinding.tvAll.clickDelay {
             vodLiveAdapter.toggleSelectAll()
-            updateDeleteButton(vodLiveAdapter.getSelectedItems().size)
+            selectedCount = vodLiveAdapter.getSelectedItems().size
+            updateDeleteButton(selectedCount)
         }
         dataBinding.tvDelete.setOnClickListener {
             deleteSelected()
@@ -129,6 +130,9 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
         val selectedIds = vodLiveAdapter.getSelectedIds()
         if(selectedIds.isNullOrEmpty()){
             clearSelection()
+            isEditing = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             hideBottomMenu()
             return false
         }else{
@@ -196,9 +200,11 @@ class TabletWatchHistoryFragment2 : BaseVMFragment<HistoryViewModel, FragmentWat
             val contents = it.contents
 
             if(contents.isNullOrEmpty()){
-                callback.invoke(true)
-                vodLiveAdapter.setNewData(null)
-                vodLiveAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                if(pageIndex == 0){
+                    callback.invoke(true)
+                    vodLiveAdapter.setNewData(null)
+                    vodLiveAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                }
             }else{
                 callback.invoke(false)
                 vodLiveAdapter.addData(contents)
