@@ -70,9 +70,10 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
         }
         dataBinding?.refreshLayout?.finishLoadmore()
 
-        // An empty response always clears the list and shows the empty view, then returns before
-        // notifying the adapter.
+        // An empty response returns before notifying the adapter; on page 0 it also clears the
+        // list and shows the empty view.
         if (item.newsList.isNullOrEmpty()) {
+            if (this.pageNumber != 0) return
             this.dataList.clear()
             this.trendsAdapter.data = this.dataList
             this.trendsAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
