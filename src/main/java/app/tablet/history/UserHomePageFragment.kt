@@ -63,9 +63,12 @@ class UserHomePageFragment : BaseVMFragment<HomePagerViewModel, ThirdPartPageMai
         }
         dataBinding?.refreshLayout?.finishLoadmore()
 
-        // An empty response clears the list, shows the empty view and returns before any rows are
-        // added.
+        // An empty page-0 response clears the list, shows the empty view and returns before any rows
+        // are added. An empty later page keeps the rows already shown.
         if (item.contents.isNullOrEmpty()) {
+            if (this.pageNumber > 0) {
+                return
+            }
             this.dataList.clear()
             this.adapter.data = this.dataList
             this.adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
