@@ -112,7 +112,7 @@ class VodParentFragment : BaseVMFragment<HomeViewModel, VodParentBinding>() {
     }
 
     override fun startObserve() {
-        viewModel.menuData.observe(requireActivity(), Observer {
+        viewModel.menuData.observe(viewLifecycleOwner, Observer {
             onMenuLoaded(it)
         })
 
