@@ -56,7 +56,8 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
     override fun initView() {
         dataBinding.tvAll.clickDelay {
             adapter.selectAll()
-            updateDeleteButton(adapter.getSelectedItems().size)
+            selectedCount = adapter.getSelectedItems().size
+            updateDeleteButton(selectedCount)
         }
 
         dataBinding.tvDelete.setOnClickListener(this::onDeleteClick)
@@ -108,6 +109,10 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
             // 如果没有选择项，清除选中状态并隐藏底部菜单
             clearSelection()
             hideBottomMenu()
+            editMode = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
+            adapter.notifyDataSetChanged()
             false
         } else {
             viewModel.deleteFavorites(
@@ -175,10 +180,10 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
-        emptyCallback(data.contents == null || data.contents!!.isEmpty())
-        if (data.contents == null || data.contents!!.isEmpty()) {
-            // Null or empty contents clear the adapter so the empty-tips layout shows instead of
-            // stale rows.
+        emptyCallback(page == 0 && (data.contents == null || data.contents!!.isEmpty()))
+        if (page == 0 && (data.contents == null || data.contents!!.isEmpty())) {
+            // Null or empty contents on page 0 clear the adapter so the empty-tips layout shows
+            // instead of stale rows.
             adapter.setNewData(null)
             adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
         } else {
@@ -209,6 +214,7 @@ class WatchHistoryFragment : BaseVMFragment<HistoryViewModel, FragmentWatchHisto
     }
 
     private fun onItemsDeleted(success: Boolean) {
+        if (!success) return
             // 使用 adapter.selectedItems 获取数据
         val data = adapter.data
         // Selected items must be removed before clearSelection below empties the selection.
