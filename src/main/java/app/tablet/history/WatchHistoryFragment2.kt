@@ -45,6 +45,7 @@ class WatchHistoryFragment2: BaseVMFragment<HomePagerViewModel, FragmentWatchHis
         // page is empty.
         dataBinding.swipeRefresh.finishLoadmore()
         if (data.massages.isNullOrEmpty()) {
+            notificationAdapter.notifyDataSetChanged()
             notificationAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
             return
         }
