@@ -153,6 +153,9 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         } else {
             clearSelection()
             hideBottomMenu()
+            editMode = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             return false
         }
     }
@@ -207,10 +210,10 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
             }
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
 
-            val isEmpty = data.contents.isNullOrEmpty()
+            val isEmpty = data.contents.isNullOrEmpty() && adapter.data.isEmpty()
             emptyStateCallback(isEmpty) // 通过回调通知 Activity 更新按钮状态
 
-            if (data.contents.isNullOrEmpty()) {
+            if (isEmpty) {
                 adapter?.setNewData(null)
                 adapter?.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
             } else {
