@@ -80,6 +80,9 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         if (selectedIds.isNullOrEmpty()) {
             clearSelection()
             hideBottomMenu()
+            isEditMode = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             return false
         }
         viewModel.deleteHistory(selectedIds.split(","))
@@ -142,7 +145,7 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         // load-more was pending.
         swipe_refresh.finishLoadmore()
 
-        if (data.browseList.isNullOrEmpty()) {
+        if (data.browseList.isNullOrEmpty() && pageIndex == 0) {
             callback(true)
             adapter.setNewData(null)
             adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
@@ -189,7 +192,7 @@ class WatchHistoryFragment4 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
     private fun onDeleteFinished(success: Boolean) {
         val data = adapter.data
         // Rows are removed locally from the adapter's list rather than reloaded.
-        data.removeAll(adapter.getSelectedItems())
+        if (success) data.removeAll(adapter.getSelectedItems())
         isEditMode = !isEditMode
         dataBinding.swipeRefresh.setEnableRefresh(true)
         dataBinding.swipeRefresh.setEnableLoadmore(true)
