@@ -102,6 +102,9 @@ class WatchHistoryFragment5 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         if (selectedIds.isNullOrEmpty()) {
             resetSelection()
             hideBottomMenu()
+            editMode = false
+            dataBinding.swipeRefresh.setEnableRefresh(true)
+            dataBinding.swipeRefresh.setEnableLoadmore(true)
             return false
         } else {
             viewModel.deleteHistory(selectedIds.split(","))
@@ -172,11 +175,13 @@ class WatchHistoryFragment5 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
         }
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
         data.browseList.let {
-            // The callback gets true when this response's list is null or empty.
-            callback.invoke(it == null || it.isEmpty())
+            // The callback gets true when this response's list is empty and no rows are loaded.
+            callback.invoke((it == null || it.isEmpty()) && adapter.data.isEmpty())
             if (it == null || it.isEmpty()) {
-                adapter.setNewData(null)
-                adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                if (adapter.data.isEmpty()) {
+                    adapter.setNewData(null)
+                    adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                }
                 return
             }
             data.browseList?.let { it1 -> adapter.addData(it1) }
@@ -184,8 +189,10 @@ class WatchHistoryFragment5 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
     }
 
     private fun handleSelectionChanged(ok: Boolean?) {
-        // The selected items are dropped from the local list before exitEditMode runs.
-        adapter.data.removeAll(adapter.getSelectedItems())
+        // On success, the selected items are dropped from the local list before exitEditMode runs.
+        if (ok == true) {
+            adapter.data.removeAll(adapter.getSelectedItems())
+        }
         editMode = !editMode
         dataBinding.swipeRefresh.setEnableRefresh(true)
         dataBinding.swipeRefresh.setEnableLoadmore(true)
