@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.api.ToastUtils
 import app.tablet.login.TabletDialogAboutBinding
@@ -34,6 +35,9 @@ class AboutDialog  (
 ) : BaseVMDialog<LoginViewModel, TabletDialogAboutBinding>(activity){
     private var linkInfo: LinkInfoData.LinkInfo? = null
     private lateinit var configViewModel: ConfigViewModel
+    private val linkInfoObserver = Observer<LinkInfoData.LinkInfo?> { info ->
+        this.linkInfo = info
+    }
 
     init {
         dataBinding.dialog = this
@@ -57,10 +61,17 @@ class AboutDialog  (
         configViewModel = ConfigViewModel()
         // Each emission replaces linkInfo. The click handlers read it at tap time, so a late
         // result is picked up without rebinding.
-        configViewModel.getLinkInfo().observe(activity) { info ->
-            this.linkInfo = info
-        }
         configViewModel.requestLinkInfo()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        configViewModel.getLinkInfo().observe(activity, linkInfoObserver)
+    }
+
+    override fun onStop() {
+        configViewModel.getLinkInfo().removeObserver(linkInfoObserver)
+        super.onStop()
     }
 
     private fun initVersionAndLinks() {
