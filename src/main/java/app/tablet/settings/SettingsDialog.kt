@@ -6,6 +6,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.api.ToastUtils
 import app.login.forgetpw.ChangePasswordDialog
@@ -35,13 +36,30 @@ class SettingsDialog(
         initNormalWindow()
     }
 
+    private lateinit var logoutObserver: Observer<ResultCodeData>
+
     override fun createViewLayoutId() = R.layout.tablet_dialog_settings
 
     override fun initVM() = ViewModelProvider(getActivity(context) as AppCompatActivity).get(HomeViewModel::class.java)
 
     override fun startObserve() {
         // Any logout result dismisses the dialog. The result code is not checked.
-        viewModel.logoutResult.observe(activity) { dismissOnResult(it) }
+        logoutObserver = Observer { dismissOnResult(it) }
+        viewModel.logoutResult.observe(activity, logoutObserver)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (::logoutObserver.isInitialized) {
+            viewModel.logoutResult.observe(activity, logoutObserver)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (::logoutObserver.isInitialized) {
+            viewModel.logoutResult.removeObserver(logoutObserver)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
