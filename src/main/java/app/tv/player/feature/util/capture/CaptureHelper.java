@@ -35,6 +35,7 @@ public class CaptureHelper {
         if (image == null) {
             return;
         }
+        lastImage = image;
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, image);
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         callback.onSuccess();
@@ -73,7 +74,6 @@ public class CaptureHelper {
             callback.onError();
             return null;
         }
-        lastImage = Uri.parse(saved);
-        return lastImage;
+        return Uri.parse(saved);
     }
 }
