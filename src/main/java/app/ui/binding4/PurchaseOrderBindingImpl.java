@@ -181,7 +181,7 @@ public class PurchaseOrderBindingImpl extends PurchaseHistoryItemBinding  {
 
 
                 // read order.isPermanent() == "Y"
-                permanentViewTrue = (permanentEnum) == ("Y");
+                permanentViewTrue = ("Y").equals(permanentEnum);
             if((dirtyFlags & 0x3L) != 0) {
                 if(permanentViewTrue) {
                         dirtyFlags |= 0x8L;
