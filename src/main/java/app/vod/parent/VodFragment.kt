@@ -126,6 +126,8 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
     // 按样式把推荐菜单转换为列表项
     private fun updateMenuList(recommendList: List<HomeMenuRecommend.Menu.Recommend>) {
         menuRecommendList.clear()
+        historyIndex = -1
+        favoritesIndex = -1
         val len = recommendList.size
         // The guard makes sure list[0] exists before the do-while runs.
         if (len > 0) {
@@ -230,7 +232,7 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
             val url = info.url
             val menuId = this.menuId
             // A null lookup result becomes the text "null" here.
-            val id = (viewModel.menuRecommendList.value?.get(position)?.id).toString()
+            val id = (data.id).toString()
             val rContentList = data.rContent
             val parentIndex = position
             val childIndex = childPosition
@@ -369,12 +371,12 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
             val list = response.contents
             if (list == null || list.isEmpty()) {
                 // An empty response clears the favorite row but keeps the row itself.
-                menuRecommendList[favoritesIndex].recommend?.rContent?.clear()
+                menuRecommendList.getOrNull(favoritesIndex)?.recommend?.rContent?.clear()
                 recyclerViewAdapter.setList(menuRecommendList)
             } else {
 
                 // Guards against a favoritesIndex beyond the current list.
-                if (menuRecommendList.size > favoritesIndex) {
+                if (favoritesIndex >= 0 && menuRecommendList.size > favoritesIndex) {
                     val rcontentList =
                         ArrayList<HomeMenuRecommend.Menu.Recommend.RContent>()
                     list.forEach { it ->
@@ -421,7 +423,7 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
             val list = response.contents
 
             // The bounds check comes before both branches, unlike the favorites observer.
-            if (menuRecommendList.size > historyIndex) {
+            if (historyIndex >= 0 && menuRecommendList.size > historyIndex) {
                 if (list == null || list.isEmpty()) {
                     menuRecommendList[historyIndex].recommend?.rContent?.clear()
                     recyclerViewAdapter.setList(menuRecommendList)
