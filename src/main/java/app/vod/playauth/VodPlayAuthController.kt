@@ -269,17 +269,16 @@ class VodPlayAuthController(
         val playListData = getPlayerData(playUrls, contentInfo!!)
         playUrlList = PlayUrlHelper.toUrlItems(playUrls)
         playListData.playUrlList = playUrlList
-        // curUrlIndex still holds the index from the previous resolveDrmConfig call (0 on the
-        // first call), because resolveDrmConfig runs further down.
-        playerView.setupPlayerData(playListData, curUrlIndex)
-
+        // curUrlIndex is resolved for the default url before the player data is set up.
         val firstPlayUrl = PlayUrlHelper.selectDefaultUrl(playUrlList)
         curPlayUrl = firstPlayUrl
+        resolveDrmConfig(playUrlList, curPlayUrl)
+        playerView.setupPlayerData(playListData, curUrlIndex)
+
         if (curPlayUrl == null || curPlayUrl!!.url == null) {
             playerAdView.stopPlay()
             return true
         }
-        resolveDrmConfig(playUrlList, curPlayUrl)
         playerView.setPlayInfo(
             drmLicenseUrl, drmCryptoType,
             playUrlExtra
@@ -330,7 +329,7 @@ class VodPlayAuthController(
                 playUrlExtra
             )
 
-            if (curPlayUrl?.url?.isEmpty()!!) {
+            if (curPlayUrl?.url.isNullOrEmpty()) {
                 return
             }
             playerView.setPlayUrl(curPlayUrl?.url)
@@ -423,9 +422,9 @@ class VodPlayAuthController(
                 }
             }
         }
-        // A non-empty drmCode overrides the crypto type set above; the license url is taken from
-        // drmAuthUrl only when the code equals "drm", ignoring case, otherwise it keeps its
-        // previous value.
+        // A non-empty drmCode overrides the crypto type set above; the license url is cleared
+        // first and taken from drmAuthUrl only when the code equals "drm", ignoring case.
+        drmLicenseUrl = null
         if (!drmCode.isNullOrEmpty()) {
             if (drmCode.equals("drm", ignoreCase = true)) {
                 drmLicenseUrl = drmAuthUrl
