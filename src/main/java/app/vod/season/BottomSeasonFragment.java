@@ -102,7 +102,7 @@ public class BottomSeasonFragment extends BaseFragment2 {
 
     private void onEpisodeItemClick(@NonNull BaseQuickAdapter adapter, View view, int position) {
         // Tapping the highlighted episode again does nothing, so the listener is not told again.
-        if (selectedEpisodeIndex == position) {
+        if (selectedEpisodeIndex == position && selectedSeasonIndex == seasonAdapter.getSelectedPosition()) {
             return;
         }
         // The season is read from the season list's highlight, so the reported pair names the
@@ -139,10 +139,10 @@ public class BottomSeasonFragment extends BaseFragment2 {
         seasonAdapter.setOnItemClickListener((adapter, view, position) -> onSeasonItemClick(adapter, view, position));
 
         seasonAdapter.refresh(selectedSeasonIndex);
-        episodesRecycler.scrollToPosition(selectedSeasonIndex);
 
         seasonRecycler.setAdapter(seasonAdapter);
         seasonRecycler.setLayoutManager(seasonLayoutManager);
+        seasonRecycler.scrollToPosition(selectedSeasonIndex);
     }
 
     private void onSeasonItemClick(@NonNull BaseQuickAdapter adapter, View view, int position) {
