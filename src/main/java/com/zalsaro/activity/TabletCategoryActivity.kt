@@ -49,6 +49,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, ActivityBinding>() 
         // First page: drop the previously loaded items
         if (this.page == 0) {
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
             contents.clear()
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
         }
