@@ -63,6 +63,7 @@ class TabletCommentsActivity : BaseVMActivity<HomePagerViewModel, ActivityTablet
                 // An empty page shows the tips view and leaves items from earlier pages in place.
                 if (comments.comments.isNullOrEmpty()){
                     commentAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                    commentAdapter.notifyDataSetChanged()
                 }else{
                     for (commentData in comments.comments){
                         // Each comment is wrapped in a CommentItem before the adapter sees it.
