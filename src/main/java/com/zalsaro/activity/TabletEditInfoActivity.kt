@@ -332,7 +332,7 @@ class TabletEditInfoActivity :
         if (requestCode == RESULT_CODE_FROM_CAMERA && resultCode == RESULT_OK) {
             // Uploads the captured file and shows it locally at once, without waiting for the
             // upload to finish.
-            if (captureFile.absolutePath.isEmpty()) return
+            if (!::captureFile.isInitialized || captureFile.absolutePath.isEmpty()) return
             viewModel.uploadAvatar(captureFile.path)
             val imageView = findViewById<RoundedImageView>(R.id.avatar)
             loadImage(
@@ -403,7 +403,7 @@ class TabletEditInfoActivity :
             }
 
             REQUEST_CODE_GET_ALBUM -> {
-                PermissionUtils.onRequestPermissionResult(this, Manifest.permission.CAMERA,
+                PermissionUtils.onRequestPermissionResult(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                     grantResults, object : PermissionUtils.PermissionCheckCallBack {
                         override fun onHasPermission() {
                             startGalleryPick()
