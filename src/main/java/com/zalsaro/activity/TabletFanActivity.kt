@@ -85,8 +85,9 @@ class TabletFanActivity : BaseVMActivity<HomePagerViewModel, ActivityTabletGetPr
                 }
                 // Called on every result so a pending footer load always stops.
                 dataBinding.refreshLayout.finishLoadmore()
+                followerAdapter.loadMoreModule.loadMoreComplete()
                 if (user.subscribes.isNullOrEmpty()){
-                    followerAdapter.setList(null)
+                    followerAdapter.notifyDataSetChanged()
                     followerAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
                 }else{
                     dataList.addAll(user.subscribes)
