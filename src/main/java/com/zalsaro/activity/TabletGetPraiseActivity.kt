@@ -47,10 +47,11 @@ class TabletGetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityTable
                 dataBinding.refreshLayout.finishRefreshing()
             }
             dataBinding.refreshLayout.finishLoadmore()
-            // On an empty or null page the empty view is set and the adapter is not notified. Rows
+            // On an empty or null page the empty view is set and the adapter is notified. Rows
             // from earlier pages are kept, because the list is only cleared on page 0.
             if (it.praiseList.isNullOrEmpty()) {
                 getPariseAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                getPariseAdapter.notifyDataSetChanged()
                 return@observe
             }
             it.praiseList.forEach { bean ->
