@@ -151,6 +151,7 @@ class TabletMgrSearchActivity :
 
             if (!data.keywords.isNullOrEmpty()) {
                 dataBinding.historyGroup.visibility = View.VISIBLE
+                historyDataList.clear()
                 historyDataList.addAll(data.keywords)
                 historyTagAdapter.notifyDataChanged()
             }
