@@ -63,4 +63,10 @@ class TabletMgrSearchResultActivity : BaseVMActivity<SearchViewModel, TabletActi
     fun hideLoading() {
         loading?.dismiss()
     }
+
+    override fun onDestroy() {
+        loading?.dismiss()
+        loading = null
+        super.onDestroy()
+    }
 }
