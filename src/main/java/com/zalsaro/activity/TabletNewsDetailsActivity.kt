@@ -72,12 +72,15 @@ class TabletNewsDetailsActivity :
 
     private var readStartTime: Long = 0
 
+    private var commentHint: CharSequence? = null
+
     override fun initVM(): TordaRiaViewModel = TordaRiaViewModel()
 
     private fun initViews() {
         recommendDataList = mutableListOf()
         commentDataList = mutableListOf()
         loadingDialog = LoadingDialog(this)
+        commentHint = dataBinding.commentInput.hint
         bindClickListeners()
         initRecommendList()
         initCommentList()
@@ -87,7 +90,7 @@ class TabletNewsDetailsActivity :
         LogUtil.e(TAG, articleId)
         val params = linkedMapOf<String, String?>()
         params["type"] = "article"
-        params["assetId"] = articleId
+        params["assetId"] = article?.assetId ?: articleId
         // The share link carries the asset type and id; the poster may be null when no article has
         // loaded.
         val dynamicLink = DynamicLinksManager.buildVodDynamicLink(params, "", article?.poster)
@@ -124,18 +127,26 @@ class TabletNewsDetailsActivity :
 
 
     /**
-     * readStartTime stays 0 until an article loads, so no watch is posted before that. It is not
-     * reset after posting, so each pause reports whole seconds since the last load, e.g. 95 400 ms
-     * gives 95.
+     * readStartTime stays 0 until an article loads, so no watch is posted before that. It is
+     * cleared after posting and restarted on resume, so each pause reports whole seconds since the
+     * last load or resume, e.g. 95 400 ms gives 95.
      */
     override fun onPause() {
         super.onPause()
         if (readStartTime > 0) {
             val duration = (System.currentTimeMillis() - readStartTime) / 1000
             viewModel.postTordaRiaWatchRecord(
-                articleId!!, duration,
+                article?.assetId ?: articleId!!, duration,
                 "article"
             )
+            readStartTime = 0
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (article != null) {
+            readStartTime = System.currentTimeMillis()
         }
     }
 
@@ -229,13 +240,14 @@ class TabletNewsDetailsActivity :
             }
             val commentDialog =
                 InputDialog(this, R.style.inputDialog, dataBinding.commentInput.text.toString())
-            // This callback assumes an article has loaded and a user profile is present. The
-            // second listener saves unsent text back into the input box.
-            commentDialog.setOnButtonClickListener(InputDialog.ButtonClickListener({ it ->
+            // This callback does nothing until an article has loaded and assumes a user profile is
+            // present. The second listener saves unsent text back into the input box.
+            commentDialog.setOnButtonClickListener(InputDialog.ButtonClickListener(send@{ it ->
+                val current = article ?: return@send
                 viewModel.sendComment(
-                    article!!.memberId, article!!.assetId,
+                    current.memberId, current.assetId,
                     it,
-                    article!!.type
+                    current.type
                 )
                 dataBinding.commentInput.setText("")
                 val name = UserInfoUtils.userInfo()!!.userInfo!!.nickName
@@ -451,7 +463,7 @@ class TabletNewsDetailsActivity :
     }
 
     /**
-     * Commenting is only ever turned off here, never back on, and the muted hint replaces any
+     * Commenting is turned off or back on here, and the muted hint replaces any
      * draft text.
      */
     private fun onArticleLoaded(article: ArticleDetailData.Article) {
@@ -459,6 +471,9 @@ class TabletNewsDetailsActivity :
             dataBinding.graphicCommentEditAll.isClickable = false
             dataBinding.commentInput.setText("")
             dataBinding.commentInput.hint = getString(R.string.graphic_muted)
+        } else {
+            dataBinding.graphicCommentEditAll.isClickable = true
+            dataBinding.commentInput.hint = commentHint
         }
         // Starts the read timer used by onPause. A recommended article opened in place restarts
         // it.
@@ -507,8 +522,8 @@ class TabletNewsDetailsActivity :
     }
 
     /**
-     * The list is cleared before the empty check. On an empty page the code below never runs, so
-     * the adapter, the load-more state, the count and the loading dialog are left untouched.
+     * The list is cleared before the empty check. On an empty page the adapter is given the list
+     * and the code below never runs, so the count and the loading dialog are left untouched.
      */
     private fun onCommentsLoaded(commentsData: CommentsData) {
         commentPageCount = commentsData.pageCount
@@ -517,6 +532,7 @@ class TabletNewsDetailsActivity :
         }
         val dataList = commentsData.comments
         if (dataList.isNullOrEmpty()) {
+            commentAdapter.setList(commentDataList)
             return
         }
 
