@@ -96,6 +96,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, TabletActivit
         // load-more.
         if (currentPage == 0) {
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
         }
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
