@@ -106,7 +106,8 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, HomeFragmentBinding
             return
         }
         findViewById<TextView>(R.id.tv_popular).setVisibility(View.VISIBLE)
-        // Appended in step with popularAdapter so click positions line up with entries here.
+        // Replaced in step with popularAdapter so click positions line up with entries here.
+        this.labels.clear()
         this.labels.addAll(labels)
         popularAdapter?.setList(labels)
     }
