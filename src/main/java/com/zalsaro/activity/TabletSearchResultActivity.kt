@@ -83,6 +83,8 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, TabletSearchR
                     // messages are queued for 1000 and 1500 ms. The first runs the search and
                     // searchCurrentTab removes the second.
                     handler.sendEmptyMessageDelayed(HandlerSearchTime, 1000);
+                } else {
+                    handler.removeMessages(HandlerSearchTime)
                 }
             }
 
@@ -148,7 +150,8 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, TabletSearchR
         }
 
         findViewById<TextView>(R.id.tv_popular).setVisibility(View.VISIBLE)
-        // Appended in step with popularAdapter so click positions index into labels.
+        // Replaced in step with popularAdapter so click positions index into labels.
+        this.labels.clear()
         this.labels.addAll(labels)
         popularAdapter?.setList(labels)
     }
