@@ -81,7 +81,11 @@ class TabletShortVideoDetailsActivity :
         }
         // finishAndRemoveTask also removes the task from recents, so a task left behind by
         // picture-in-picture does not stay there.
-        finishAndRemoveTask()
+        if (isInPip) {
+            finishAndRemoveTask()
+        } else {
+            super.finish()
+        }
     }
 
     override fun provideContentViewId(): Int {
@@ -107,7 +111,7 @@ class TabletShortVideoDetailsActivity :
     }
 
     private fun initFromIntent(intent: Intent?) {
-        // Keep-screen-on is cleared again in onStop and set again on each new intent.
+        // Keep-screen-on is cleared again in onStop and set again on each new intent and in onResume.
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val drawerlayoutMain = findViewById<DrawerLayout>(R.id.drawerlayout_main)
         drawerlayoutMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) // 初始化状态锁定
@@ -194,12 +198,13 @@ class TabletShortVideoDetailsActivity :
                     InputDialog(this, R.style.inputDialog, dataBinding.summaryText.text.toString())
                 inputDialog.setOnButtonClickListener(
                     InputDialog.ButtonClickListener(
-                        onSend = { inputValue ->
+                        onSend = send@{ inputValue ->
+                            val info = graphicContentInfo ?: return@send
                             viewModel.sendComment(
-                                graphicContentInfo!!.memberId,
-                                graphicContentInfo!!.assetId,
+                                info.memberId,
+                                info.assetId,
                                 inputValue,
-                                graphicContentInfo!!.type
+                                info.type
                             )
                             dataBinding.summaryText.setText("")
                             ChatKit.sendMessage(
@@ -359,6 +364,7 @@ class TabletShortVideoDetailsActivity :
 
     override fun onResume() {
         super.onResume()
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         dataBinding.videoView.setIsPrepareEnterPIP(true)
         // isInPictureInPictureMode exists only from API 24, so older devices always report false.
         isInPip = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode
