@@ -195,6 +195,13 @@ class TabletSplashActivity :
         countDownTimer?.cancel()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (countDownTimer != null && !isFinishing) {
+            showSplashAd()
+        }
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
 
