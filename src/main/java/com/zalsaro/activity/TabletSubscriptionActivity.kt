@@ -175,7 +175,7 @@ class TabletSubscriptionActivity :
                 applyTermsSpans(
                     findViewById(R.id.tips),
                     R.color.theme_color,
-                    getString(R.string.subscription_terms_service),
+                    getString(R.string.subscription_terms_service_th),
                     getString(R.string.subscription_privacy)
                 )
             }
