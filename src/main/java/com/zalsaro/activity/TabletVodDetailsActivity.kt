@@ -272,6 +272,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
     private fun onCommentsLoaded(comments: List<CommentsData.Comment>?) {
         // The old comments are dropped. A null or empty result leaves the list empty.
         commentsAdapter.data.clear()
+        commentsAdapter.notifyDataSetChanged()
         if (comments != null && comments.isNotEmpty()) {
             commentsAdapter.addData(comments)
         }
@@ -394,10 +395,6 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
                 }
             }
         })
-
-        LiveDataBus.get().with("event", String::class.java).observe(this) {
-            onEvent(it)
-        }
     }
 
     private fun setupListeners() {
@@ -565,9 +562,9 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         dataBinding.favoriteCheckBox.setOnCheckedChangeListener { _, _ -> }
         dataBinding.favoriteCheckBox.isChecked = content.isFavorites
         dataBinding.favoriteCheckBox.setOnCheckedChangeListener { compoundButton, b -> onCollectChecked(compoundButton, b) }
-        // An empty rate falls back to star. Unlike loadRating, a value that is not numeric throws
-        // here instead of becoming 0.
-        rating = if (content.rate == "") content.star.toFloat() else content.rate.toFloat()
+        // An empty rate falls back to star. As in loadRating, a value that is not numeric
+        // becomes 0.
+        rating = (if (content.rate == "") content.star.toFloatOrNull() else content.rate.toFloatOrNull()) ?: 0f
         findViewById<StarBar>(R.id.rating_bar).setStarMark(rating)
         updateTrailerSections()
     }
@@ -960,6 +957,9 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         findViewById<DrawerLayout>(R.id.drawerlayout_main).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         val intent = intent
         bindIntent(intent)
+        LiveDataBus.get().with("event", String::class.java).observe(this) {
+            onEvent(it)
+        }
         lifecycle.addObserver(dataBinding.playerView)
         lifecycle.addObserver(findViewById<PlayerAdView>(R.id.player_view_ad))
     }
@@ -1009,6 +1009,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
 
     override fun onResume() {
         super.onResume()
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         dataBinding.playerView.setIsPrepareEnterPIP(true)
         // inPip is recomputed here because isInPictureInPictureMode needs API 24 or higher.
         inPip = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode
