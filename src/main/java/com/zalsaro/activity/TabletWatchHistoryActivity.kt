@@ -91,10 +91,17 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
                 val fragment = fragmentList[position]
                 if (fragment is WatchHistoryFragment3) {
                     fragment.hideBottomMenu()
+                    fragment.clearSelection()
                 }
 
                 if (fragment is WatchHistoryFragment4) {
                     fragment.hideBottomMenu()
+                    fragment.clearSelection()
+                }
+
+                if (fragment is WatchHistoryFragment5) {
+                    fragment.hideBottomMenu()
+                    fragment.resetSelection()
                 }
             }
             return true
