@@ -67,6 +67,8 @@ class SearchUserFollowAdapter(
     // The current user cannot follow themselves
     if (item.memberId == UserInfoUtils.userInfo().userInfo.memberId) {
       follow.gone()
+    } else {
+      follow.visibility = View.VISIBLE
     }
     // This flips isSubscribe as well as styling the button. It runs even when the button is
     // hidden.
