@@ -38,10 +38,11 @@ class TabletFollowActivityAdapter(
     holder: BaseViewHolder,
     it: View,
   ) {
+    followerBean.isSubscribe = if(followerBean.isSubscribe=="Y") "N" else "Y"
     updateFollowState(follow, followerBean)
-    // After the flip, "N" means the click just rendered "followed". So true reports a follow and
+    // After the flip, "Y" means the click just rendered "followed". So true reports a follow and
     // false an unfollow.
-    onFollowClickListener.onFollowClick(holder.adapterPosition, followerBean.isSubscribe=="N")
+    onFollowClickListener.onFollowClick(holder.adapterPosition, followerBean.isSubscribe=="Y")
 
   }
 
@@ -51,13 +52,12 @@ class TabletFollowActivityAdapter(
     val avatarIv = holder.getView<ImageView>(R.id.avatar)
     loadImage(avatarIv, context, item.avatar, R.drawable.placeholder_448x448)
     val follow = holder.getView<TextView>(R.id.follow)
-    // Binding flips isSubscribe. The stored value is the opposite of what the button shows until
-    // the next click.
+    // Binding only renders isSubscribe. The stored value matches what the button shows.
     updateFollowState(follow, item)
     follow.setOnClickListener { onFollowClicked(follow, item, holder, it) }
   }
 
-  // Renders the button for the current state, then flips isSubscribe
+  // Renders the button for the current state
   fun updateFollowState(
     follow: TextView,
     subscribes: FansDate.Subscribes,
@@ -81,7 +81,7 @@ class TabletFollowActivityAdapter(
       follow.text = context.getString(R.string.short_video_follow)
       follow.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
     }
-    subscribes.isSubscribe =  if(subscribes.isSubscribe=="Y") "N" else "Y"
+
 
   }
 
