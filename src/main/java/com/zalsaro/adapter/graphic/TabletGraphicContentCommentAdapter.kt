@@ -58,8 +58,8 @@ class TabletGraphicContentCommentAdapter :
       if (this.context !is Activity)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       this.context.startActivity(intent)
-      (this.context as Activity)
-        .overridePendingTransition(
+      (this.context as? Activity)
+        ?.overridePendingTransition(
           R.anim.dialog_anim_in,
           R.anim.dialog_anim_out
         )
