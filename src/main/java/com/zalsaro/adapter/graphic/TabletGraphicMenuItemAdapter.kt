@@ -70,7 +70,7 @@ class TabletGraphicMenuItemAdapter(
 
     /**
      * Gives oldClickView the normal background colour, so the first click can reset it. convert
-     * overwrites it on every bind.
+     * sets it only when it has not been set yet.
      */
     fun initClickView() {
         this.oldClickView = View(context).apply {
@@ -122,10 +122,11 @@ class TabletGraphicMenuItemAdapter(
 
     override fun convert(holder: BaseViewHolder, item: RecommendContentItem) {
         val rContent = item.content
-        // Each bind replaces the tracked view with a detached View. After any rebind, the first
-        // click recolours only that detached view and the clicked row, and the row highlighted
-        // earlier keeps its colour.
-        oldClickView = View(context)
+        // The tracked view starts as a detached View only when it has not been set yet, so a
+        // click after a rebind still resets the row highlighted earlier.
+        if (!::oldClickView.isInitialized) {
+            oldClickView = View(context)
+        }
         // Types 2 and 3 share the title and name views. Only type 2 also shows time and comment
         // count.
         if (item.itemType == 2 || item.itemType == 3) {
@@ -216,7 +217,10 @@ class TabletGraphicMenuItemAdapter(
                 // Every item of the recommend is recorded as shown when the row is bound, not when
                 // each banner page appears.
                 for (i in item.recommend.rContent.indices) {
-                    shownOtherNews.add(TordaRiaMapper.convert(item.recommend, item.recommend.rContent[i]))
+                    val shownData = TordaRiaMapper.convert(item.recommend, item.recommend.rContent[i])
+                    if (shownOtherNews.none { it.assertId == shownData.assertId }) {
+                        shownOtherNews.add(shownData)
+                    }
                 }
             }
 
@@ -325,8 +329,8 @@ class TabletGraphicMenuItemAdapter(
     }
 
     /**
-     * Unlike the other exports, this one copies nothing into an old list, and type 5 appends with
-     * no duplicate check. Repeated binds of the same row therefore add the same items again.
+     * Unlike the other exports, this one copies nothing into an old list. Type 5 skips items
+     * that are already pending, so repeated binds of the same row do not add them again.
      */
     fun exportShownOtherNews() = if (shownOtherNews.isEmpty()) {
         ""
