@@ -102,6 +102,7 @@ class EpgInfoAdapter(val state: DayPosition) :
                     if(playingPosition == index){
                         epgStateIcon.visible()
                         loadImage(epgStateIcon, context, liveGifResId)
+                        rootView.setOnClickListener(null)
                     }else{
                         epgStateIcon.visible()
                         loadImage(epgStateIcon,context,R.drawable.tablet_live_replay_mgr)
@@ -236,6 +237,7 @@ class EpgInfoAdapter(val state: DayPosition) :
                     }else{
                         rootView.setBackgroundColor(context.getColor(defaultBgColor))
                         inVisible(epgStateIcon)
+                        rootView.setOnClickListener(null)
                     }
                 }
 
