@@ -37,8 +37,8 @@ class LiveChatRoomAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layou
         loadImage(holder.getView(R.id.avatar), context, item.avatar, R.drawable.placeholder_448x448)
     }
     /**
-     * indexOf finds the first occurrence. The time sits at offset 0, and the name matches its
-     * first occurrence in the full text.
+     * indexOf finds the first occurrence. The time sits at offset 0, and the name is searched
+     * for from the end of the time onward.
      */
     fun highlightSpans(textView: TextView, colorId1: Int, colorId2: Int, span1: String, span2: String) {
         val text = textView.text.toString()
@@ -64,7 +64,7 @@ class LiveChatRoomAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layou
             }
         }
         if (span2.isNotEmpty()) {
-            startIndex = text.indexOf(span2)
+            startIndex = text.indexOf(span2, span1.length)
             endIndex = startIndex + span2.length
             if (startIndex != -1 && endIndex != -1) {
                 val span = context.resources.getColor(colorId2)
