@@ -59,6 +59,7 @@ class FavouritesVodLiveAdapter :
         val isChecked = selectState[holder.adapterPosition]!!
         checkBox.isChecked = isChecked
         if (item.type == "vod") {
+            holder.getView<View>(R.id.playing_img).gone()
             if (item.templateModel == "TVSERIES") {
                 episode.visible()
                 // With 10 of 10 episodes out, this reads the all-episodes label, then 10, then the
@@ -79,6 +80,7 @@ class FavouritesVodLiveAdapter :
             }
         } else {
             //Live
+            episode.gone()
             holder.getView<View>(R.id.playing_img).visible()
         }
     }
