@@ -23,15 +23,16 @@ class TabletSeasonAdapter(layoutResId: Int, data: MutableList<VodSeasonData.Seas
         if (selectedPosition == holder.adapterPosition) {
             view.isSelected = true
             view.typeface = Typeface.DEFAULT_BOLD
+            line.visibility = View.VISIBLE
         } else {
             view.isSelected = false
             view.typeface = Typeface.DEFAULT
-            // The divider is hidden only on unselected rows; the selected branch leaves its
-            // visibility as it is.
+            // The divider is hidden on unselected rows and shown on the selected one.
             line.visibility = View.GONE
             if (selectedPosition == -1 && holder.adapterPosition == 0) {
                 view.isSelected = true
                 view.typeface = Typeface.DEFAULT_BOLD
+                line.visibility = View.VISIBLE
             }
         }
     }
