@@ -46,6 +46,7 @@ class WatchHistoryVodLiveAdapter(): BaseQuickAdapter<WatchHistoryData.Content, B
         // The episode label appears only for vod series and is hidden for other vod. Any non-vod
         // row shows the playing marker instead.
         if ("vod" == item.type) {
+            gone(holder.getView<View>(R.id.playing_img))
             if ("TVSERIES" == item.templateModel) {
                 visible(episode)
                 // A finished series shows the total: 12 of 12 gives the all-episodes label with
@@ -63,6 +64,7 @@ class WatchHistoryVodLiveAdapter(): BaseQuickAdapter<WatchHistoryData.Content, B
         } else {
             val playing = holder.getView<View>(R.id.playing_img)
             visible(playing)
+            gone(episode)
         }
     }
 
