@@ -44,6 +44,10 @@ class VodRecommendRvAdapter(dataList: MutableList<RecommendMenuItem>) :
             2,
             R.layout.tablet_item_vod_video_scroll_container
         )
+        addItemType(
+            4,
+            R.layout.tablet_item_vod_video_scroll_container
+        )
         addItemType(0, R.layout.tablet_item_vod_ad)
         addItemType(3, R.layout.tablet_item_recommend_google_ad)
         addItemType(5, R.layout.tablet_headview_vod_banner)
