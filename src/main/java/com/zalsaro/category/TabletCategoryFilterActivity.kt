@@ -101,9 +101,9 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
     }
 
     private fun showVideos(info: CategoryVideoInfo) {
-        // Page 0 always replaces the list; a later page that returns no contents also empties it.
+        // Page 0 always replaces the list; a later page appends, and one with no contents keeps it.
         if (page != 0) {
-            if (info.contents.isNullOrEmpty()) contents.clear()
+            // shown items stay in place for later pages
         } else {
             contents.clear()
         }
@@ -166,13 +166,14 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
     private fun onConditionChanged(labelId: String, categoryId: String) {
         val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         // Shows the header unless it is already refreshing; the request below is sent either way
-        // with the current page.
+        // for the first page.
         if (swipeRefreshLayout.headIsRefreshing().not()) {
             swipeRefreshLayout.startRefresh()
         }
         // Stored so later refresh and load-more requests keep the chosen condition.
         this.labelId = labelId
         this.categoryId = categoryId
+        page = 0
         viewModel.loadCategoryVideos(categoryId, this.labelId, page, 21)
     }
 
