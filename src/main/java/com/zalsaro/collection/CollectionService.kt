@@ -63,6 +63,7 @@ class CollectionService : Service(){
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
         LogUtil.e(logTag,"service onDestroy:" )
     }
