@@ -63,11 +63,11 @@ class ActivityStackManager : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Index 0 is the earliest added entry, while finishPIPActivity pops the latest. Throws
+     * Returns the latest added entry, the one finishPIPActivity pops. Throws
      * ArrayIndexOutOfBoundsException when the stack is empty.
      */
     fun getTopPIPActivity(): Activity {
-        return stack[0]
+        return stack[stack.size - 1]
     }
 
     fun finishPIPActivity() {
