@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setPaddingTop(int padding) {
         ViewGroup rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        rootView.setPadding(0, getStateBarHeight(), 0, 0);
+        rootView.setPadding(0, padding, 0, 0);
     }
 
     public abstract int provideContentViewId();
