@@ -16,6 +16,7 @@ class TimerCountDownUtils {
         timerTick: (Long) -> Unit
     ) {
         // timerTime is in seconds and interval is in milliseconds.
+        timer?.cancel()
         timer = object : CountDownTimer(timerTime * 1000, interval) {
             override fun onFinish() {
                 timerFinish.invoke()
@@ -25,8 +26,8 @@ class TimerCountDownUtils {
 
             override fun onTick(millisUntilFinished: Long) {
                 timerTick.invoke(millisUntilFinished)
-                // isFinish is false from the first tick and becomes true again only when onFinish
-                // runs.
+                // isFinish is false from the first tick and becomes true again when onFinish
+                // runs or the timer is cancelled.
                 isFinish = false
             }
         }.also { it.start() }
@@ -36,6 +37,7 @@ class TimerCountDownUtils {
         if (timer != null) {
             timer!!.cancel()
             timer = null
+            isFinish = true
         }
     }
 }
