@@ -38,7 +38,7 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var markedDrawable: Drawable? = null
     private var posterView= RoundImageView(context)
     private var markedView = RoundedImageView(context)
-    private var markPosition = 0
+    private var markPosition = TYPE.MARK_RIGHT_TOP
     private var cornerRadius=0F
 
     init {
@@ -100,6 +100,12 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         markedView.setCornerRadius(0f,cornerRadius,0f,0f)
         posterView.layoutParams=posterParams
         posterView.scaleType= ImageView.ScaleType.CENTER_CROP
+        setMarkPosition(when (markPosition) {
+            TYPE.MARK_LEFT_TOP -> "left_top"
+            TYPE.MARK_RIGHT_BOTTOM -> "right_bottom"
+            TYPE.MARK_LEFT_BOTTOM -> "left_bottom"
+            else -> "right_top"
+        })
         ta.recycle()
     }
 
@@ -127,6 +133,7 @@ class MarkedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             40f.getDpInt()
         )
         // Null, the default "" and any unknown string all fall back to top-right.
+        markedView.scaleType= ImageView.ScaleType.FIT_START
         when(markPosition){
             "right_top"->{
                 markParams.addRule(ALIGN_PARENT_RIGHT)
