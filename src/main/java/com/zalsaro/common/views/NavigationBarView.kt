@@ -197,9 +197,8 @@ class NavigationBarView @JvmOverloads constructor(
                 textSize = 12f
                 layoutParams = textContentParams
                 text = item.menuName
-                // bigPos is never reassigned in this file, so the first item always starts in the
-                // selected colour and focus icon.
-                if (d == bigPos) {
+                // The item at lastPos starts in the selected colour and focus icon.
+                if (d == lastPos) {
                     UrlToDrawable().transformDrawable(
                         item.focusIcon,
                         context,
@@ -207,7 +206,7 @@ class NavigationBarView @JvmOverloads constructor(
                             UrlToDrawable.onBitmapLoadedListener {
                             override fun onBitmapLoaded(drawable: BitmapDrawable) {
                                 // only the initially selected item shows its focus icon here
-                                if (lastPos == 0) {
+                                if (lastPos == d) {
                                     icon.setImageDrawable(drawable)
                                 }
                             }
@@ -282,8 +281,8 @@ class NavigationBarView @JvmOverloads constructor(
      * 修改选中或未选中的状态
      */
     fun changeItemSelectedState(data: List<HomeMenuData.Menu>?, position: Int) {
-        // Positions above maxCount are ignored.
-        if (position > maxCount) {
+        // Positions without a shown item are ignored.
+        if (position >= childCount) {
             return
         }
         if (childCount>0){
