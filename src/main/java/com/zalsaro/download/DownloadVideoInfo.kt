@@ -46,15 +46,17 @@ class DownloadVideoInfo(
         dest.writeInt(state)
         dest.writeFloat(percent)
         dest.writeLong(playProgress)
+        dest.writeLong(id)
     }
 
     companion object CREATOR : Parcelable.Creator<DownloadVideoInfo> {
         override fun createFromParcel(source: Parcel): DownloadVideoInfo {
             val s = Array(15) { source.readString() }
-            return DownloadVideoInfo(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14]).apply {
+            return DownloadVideoInfo(s[0], s[1], s[2], s[3], s[4].orEmpty(), s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14]).apply {
                 state = source.readInt()
                 percent = source.readFloat()
                 playProgress = source.readLong()
+                id = source.readLong()
             }
         }
 
