@@ -48,6 +48,7 @@ class TabletEventListActivity : BaseVMActivity<EventModel, TabletEventListBindin
             // First page replaces the current items
             if (page == 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
             }
             // Ends the footer loading on every response, including empty pages and page 0, so it
