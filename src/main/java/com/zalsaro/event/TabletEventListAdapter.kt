@@ -51,6 +51,8 @@ class TabletEventListAdapter :
                     )
                 }"
             )
+        } else {
+            holder.setText(R.id.time, "")
         }
     }
 }
