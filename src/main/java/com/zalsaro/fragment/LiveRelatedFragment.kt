@@ -90,9 +90,9 @@ class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() 
             override fun onIndexChanged(index: Int) {
                 val shown = shownShortVideo.toString()
                 val list = adapter.data
-                // The repeat check looks for the id anywhere in the buffer text, so a row that
+                // The repeat check looks for the whole quoted id in the buffer text, so a row that
                 // attaches again after scrolling is recorded only once.
-                if (!shown.contains(list[index].contentId)) {
+                if (!shown.contains("\"" + list[index].contentId + "\",")) {
                     // Only short-video rows are recorded; other types are passed over even when
                     // they attach.
                     if (list[index].type == "shortVideo") {
@@ -185,6 +185,10 @@ class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() 
             holder.getView<TextView>(R.id.title).text = item.title
             holder.getView<TextView>(R.id.type)
                 .text = item.type
+            episode.visibility = View.GONE
+            playingImg.visibility = View.GONE
+            play.visibility = View.GONE
+            duration.visibility = View.GONE
             when (item.type) {
                 "series" -> {
                     // Series rows show the label "vod".
@@ -241,8 +245,8 @@ class LiveRelatedFragment : BaseVMFragment<LiveViewModel, LiveRelatedBinding>() 
     }
 
     override fun startObserve() {
-        // The observer is bound to the activity's lifecycle, not the fragment's.
-        viewModel.getRelatedInfo().observe(requireActivity()) {
+        // The observer is bound to the fragment view's lifecycle.
+        viewModel.getRelatedInfo().observe(viewLifecycleOwner) {
             onInfoLoaded(it)
         }
     }
