@@ -147,7 +147,7 @@ class MgrSearchNewsFragment : BaseSearchFragment<SearchViewModel, TabletFragment
                         }
                     }
                     videoAdapter.setList(dataList)
-                }else{
+                }else if (page == 0) {
                     dataList.clear()
                     videoAdapter.setList(dataList)
                     videoAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
