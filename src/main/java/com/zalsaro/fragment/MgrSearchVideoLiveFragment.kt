@@ -171,7 +171,6 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
                     if (data.contents.size > 0) {
                         data.contents[0].content?.let {
                             if (it.isNotEmpty()) {
-                                dataList.clear()
                                 data.contents.forEach { contantData ->
                                     contantData.content.forEach { dataList.add(it) }
                                 }
@@ -181,12 +180,14 @@ class MgrSearchVideoLiveFragment : BaseSearchFragment<SearchViewModel,TabletFrag
                         }
                     }
                 }
-                // Reached for a successful response with no usable rows. The list is cleared and
-                // the empty-state layout is shown.
-                dataList.clear()
-                adapter.setList(dataList)
-                adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
-                adapter.notifyDataSetChanged()
+                // Reached for a successful response with no usable rows. On the first page the
+                // list is cleared and the empty-state layout is shown.
+                if (page == 0) {
+                    dataList.clear()
+                    adapter.setList(dataList)
+                    adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                    adapter.notifyDataSetChanged()
+                }
         }
     }
 
