@@ -1,6 +1,7 @@
 package com.zalsaro.fragment
 
 import android.annotation.SuppressLint
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -150,13 +151,15 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
                 dataBinding.swipeRefresh.finishRefreshing()
                 dataBinding.swipeRefresh.finishLoadmore()
 
-                // No groups, or an empty first group, clears the grid and shows the empty-state
-                // layout.
+                // No groups, or an empty first group, on the first page clears the grid and shows
+                // the empty-state layout.
                 if (it.contents.isNullOrEmpty() || it.contents[0].content.isNullOrEmpty()) {
-                    dataList.clear()
-                    adapter.setList(dataList)
-                    adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
-                    adapter.notifyDataSetChanged()
+                    if (page == 0) {
+                        dataList.clear()
+                        adapter.setList(dataList)
+                        adapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                        adapter.notifyDataSetChanged()
+                    }
 
                     return@let
                 }
@@ -200,6 +203,8 @@ class MgrSearchVodFragment : BaseSearchFragment<SearchViewModel, TabletFragmentS
                             R.string.live_related_item_episode
                         )
                 }
+            } else {
+                binding?.episodeView?.visibility = View.GONE
             }
         }
     }
