@@ -154,7 +154,10 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
             }
             // With no content ids in any row, the previous adapter and list stay on screen.
             // Otherwise the first id of the first non-empty row is shown in the content pane.
-            if (resAssetIds.isEmpty()) return@observe
+            if (resAssetIds.isEmpty()) {
+                dataBinding.refreshLayout.finishRefreshing()
+                return@observe
+            }
             contentFragment.loadArticle(resAssetIds[0])
 
             // The order matters. The old adapter drops headerLayout before the new adapter adds
