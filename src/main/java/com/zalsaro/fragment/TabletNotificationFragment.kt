@@ -97,9 +97,9 @@ class TabletNotificationFragment :
         dataBinding.swipeRefresh.enableFootView()
         dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
-                // totalCount holds the size of the most recent response. With 15 items at page 0,
-                // 1 * 15 >= 15, so no further page is requested.
-                if ((page + 1) * pageSize >= totalCount) {
+                // totalCount holds the size of the most recent response. A response shorter than
+                // a full page means no further page is requested.
+                if (totalCount < pageSize) {
                     dataBinding.swipeRefresh.finishLoadmore()
                 } else {
                     page++
@@ -132,6 +132,7 @@ class TabletNotificationFragment :
                 // accumulated list.
                 if (list.isEmpty()) {
                     notificationAdapter.setEmptyView(R.layout.tablet_empty_recycler_view_tips)
+                    notificationAdapter.setList(messages)
                 } else {
                     notificationAdapter.setList(messages)
                 }
