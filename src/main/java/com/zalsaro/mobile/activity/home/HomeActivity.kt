@@ -526,6 +526,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         // list object, so it must not be replaced.
         menus.clear()
         menus.addAll(data.menus)
+        fragments.clear()
         menuAdapter.notifyDataSetChanged()
         UserInfoUtils.saveMenuCache(data)
         preloadMenuIcons(menus)
@@ -534,6 +535,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
         // menus. Menu types not listed below add no fragment.
         menus.forEachIndexed { index, menu ->
             Log.e(">>>>>11>>>", "${menu.type}: ")
+            val pageIndex = fragments.size
             when (menu.type) {
                 "vod" -> {
                     fragments.add(
@@ -584,8 +586,8 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
                 }
             }
             // The key joins type and menuId, e.g. "vod" and 12 give "vod12". The value is the
-            // menu's position in menus, which the nav click handler reads.
-            menuIndexMap[menu.type + menu.menuId] = index
+            // menu's page index in fragments, which the nav click handler reads.
+            menuIndexMap[menu.type + menu.menuId] = pageIndex
         }
         homeViewPagerAdapter.notifyDataSetChanged()
     }
