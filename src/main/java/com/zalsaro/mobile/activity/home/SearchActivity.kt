@@ -138,6 +138,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
 
     private fun updatePopularTags(data: PopularTagData) {
         if (data.labels.isNullOrEmpty()) {
+            animator.end()
             return
         }
         dataBinding.popularLayout.visibility = View.VISIBLE
