@@ -61,9 +61,12 @@ class SearchResultActivity :  BaseVMActivity<SearchViewModel, MainTabBinding>(){
                 val s =  dataBinding.searchInput.text
                 if (s.length > 0) {
                     if (i == KeyEvent.KEYCODE_ENTER) {
-                        // The pager position indexes fragmentList directly. This relies on the
-                        // adapter being built from this same list in the same order.
-                        fragmentList[dataBinding.viewPager.currentItem].onLazyLoad()
+                        // The adapter returns the fragment the pager actually shows, which after
+                        // recreation is the restored instance rather than the one in fragmentList.
+                        homepageAdapter.startUpdate(dataBinding.viewPager)
+                        val current = homepageAdapter.instantiateItem(dataBinding.viewPager, dataBinding.viewPager.currentItem)
+                        homepageAdapter.finishUpdate(dataBinding.viewPager)
+                        (current as? BaseBindingFragment<*, *>)?.onLazyLoad()
                     }
                 }
             }
