@@ -313,7 +313,7 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         }
     }
 
-    // release the player and the PIP receiver, then close the task
+    // release the player and the PIP receiver, then close the screen, or the task when in PIP
     override fun finish() {
         // finish() can be reached from onStop, from playback end and from the PIP callback. The
         // null check and reset below keep the receiver from being unregistered twice, which would
@@ -324,9 +324,9 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
             unregisterReceiver(mediaControlReceiver)
             mediaControlReceiver = null
         }
-        // Called instead of super.finish(). finishAndRemoveTask ends every activity in this task
-        // and drops the task from recents, not only this screen.
-        finishAndRemoveTask()
+        // In PIP, finishAndRemoveTask ends every activity in this task and drops the task from
+        // recents. Otherwise only this screen is finished.
+        if (inPipMode) finishAndRemoveTask() else super.finish()
     }
 
     override fun onResume() {
@@ -337,6 +337,8 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         inPipMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             isInPictureInPictureMode
         } else false
+        // restart the dwell timer so time away is not counted
+        if (playStartTime > 0) playStartTime = System.currentTimeMillis()
         // Set by onAvatarClicked, which returns early when contentInfo is null, so contentInfo is
         // non-null here.
         if (returnedFromProfile) {
@@ -381,7 +383,9 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         val layoutManager = LinearLayoutManager(this)
         // episodeList holds the comments and commentList holds the recommendations.
         dataBinding.episodeList.layoutManager = layoutManager
-        dataBinding.episodeList.addItemDecoration(ItemPaddingDecoration(this, 40))
+        if (dataBinding.episodeList.itemDecorationCount == 0) {
+            dataBinding.episodeList.addItemDecoration(ItemPaddingDecoration(this, 40))
+        }
         commentAdapter = SmallVideoCommentAdapter(
             R.layout.item_small_video_detail_comment,
             commentDataList
@@ -470,6 +474,8 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         bindClickListeners()
 
         // initialize components
+        commentPage = 0
+        recommendPage = 0
         initRecommendList()
         initCommentList()
         videoId?.let { viewModel.getContentDetail(it) }
