@@ -51,6 +51,8 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
                 velocityY: Int
             ): Int {
                 val snapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                if (snapPosition == RecyclerView.NO_POSITION) return snapPosition
+                currentPosition = snapPosition
                 VideoManager.getInstance().release()//先释放播放器
                 VideoManager.getInstance().setAspectRatio(0)
                 // Assumes the snap target view is already laid out. The `!!` throws otherwise.
@@ -114,6 +116,7 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
     }
 
     private fun onVideoPageSelected(position:Int) {
+        currentPosition = position
         val scheduleId = videoDataList[position].scheduleId
         viewModel.getShortVideoPlayAuth(scheduleId,position)
     }
@@ -122,6 +125,7 @@ class SwipeVideoActivity : BaseVMActivity<VodViewModel, ActivitySwipeVideoBindin
      * 获取短视频 鉴权拿到VideoData 设置播放器，开始播放
      */
     private fun playShortVideo(shortVideoData: ShortVideoData) {
+        if (shortVideoData.position != currentPosition) return
         val videoData = videoDataList[shortVideoData.position]
 
         // Clears DRM and AES fields so no encryption settings on the list entry carry into this
