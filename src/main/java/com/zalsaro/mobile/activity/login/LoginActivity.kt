@@ -117,7 +117,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 // login.
                 setResult(RESULT_OK)
                 //第三方登录保存
-                UserInfoUtils.saveThirdPart(token.isNotEmpty())
+                UserInfoUtils.saveThirdPart(loginType.isNotEmpty())
                 finish()
             }
 
@@ -177,6 +177,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             GraphRequest.newMeRequest(accessToken) { `object`, _ ->
                 if (`object` != null) {
                     displayName = `object`.optString("name")
+                    photoPath = ""
                     userId = `object`.optString("id")
                     token = accessToken.token
                     loginType = "facebook"
@@ -444,9 +445,9 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             // logs.
             val account = task.getResult(ApiException::class.java)
             account?.let {
-                userId = it.id!!
-                token = it.idToken!!
-                displayName = it.displayName!!
+                userId = it.id ?: ""
+                token = it.idToken ?: ""
+                displayName = it.displayName ?: ""
                 loginType = "google"
                 // Without a photo URL, photoPath keeps whatever an earlier attempt stored.
                 it.photoUrl?.toString()?.let { path ->
