@@ -139,7 +139,7 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
                 override fun onOk(view: View) {
                     //跳转到
                     val intent = Intent(this@SetNewPasswordActivity, HomeActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
                     startActivity(intent)
                     finish()
@@ -185,7 +185,7 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
                  if (TextUtils.isEmpty(password)) {
                      return
                  }
-                 if (newPasswordVisible) {
+                 if (!newPasswordVisible) {
                      dataBinding.passwordHintIcon.setImageResource(R.drawable.password_normal)
                      dataBinding.newPasswordItem.input.transformationMethod = HideReturnsTransformationMethod.getInstance()
                  } else {
@@ -208,7 +208,7 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
                  if (TextUtils.isEmpty(confirmPassword)) {
                      return
                  }
-                 if (confirmPasswordVisible) {
+                 if (!confirmPasswordVisible) {
                      dataBinding.confirmPasswordHintIcon.setImageResource(R.drawable.password_normal)
                      dataBinding.confirmPasswordItem.input.transformationMethod = HideReturnsTransformationMethod.getInstance()
                  } else {
