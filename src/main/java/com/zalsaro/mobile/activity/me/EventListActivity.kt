@@ -97,6 +97,7 @@ class EventListActivity : BaseVMActivity<EventModel, RecyclerRefreshBinding>() {
         // A page 0 response replaces the data and ends the refresh spinner; later pages append.
         if (pageIndex == 0) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             dataBinding.swipeRefresh.finishRefreshing()
         }
         // Called for every response, so the footer stops whether the load was a refresh or
