@@ -64,6 +64,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("capture_file")?.let { captureFile = File(it) }
         // eventViewModel is not the initVM view model, so it is added as a lifecycle observer
         // here.
         lifecycle.addObserver(eventViewModel)
@@ -89,6 +90,11 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
             dataBinding.myDownload,
             dataBinding.avatar
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureFile?.let { outState.putString("capture_file", it.path) }
     }
 
     override fun onDestroy() {
@@ -242,7 +248,8 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // captureFile!! relies on captureImage having set it before the camera was started.
+        // captureFile!! relies on captureImage having set it before the camera was started, or on
+        // its path being restored from the saved instance state.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             val path = captureFile!!.absolutePath
             if (path.isEmpty()) return
