@@ -19,10 +19,9 @@ class ForgetPinActivity : BaseVMActivity<LoginViewModel, ActivityForgetPinBindin
         // Re-enables the button on both success and failure.
         dataBinding.getPinButton.isSelected = true
         if (data?.resultCode == 0) {
-            // Each result gets a new dialog, so onDestroy does not close it.
-            val dialog = SignOutDialog(this)
-            dialog.setMessage(getString(R.string.parent_lock_forgot_pin_sms_success))
-            dialog.show()
+            // Each result reuses the shared dialog, so onDestroy closes it.
+            messageDialog.setMessage(getString(R.string.parent_lock_forgot_pin_sms_success))
+            messageDialog.show()
         } else {
             // A null result reaches the !! and throws.
             ToastUtils.showErrorCode(data!!.resultCode, this)
