@@ -73,6 +73,7 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
                     dataBinding.submitButton.isSelected = false
                     viewModel.getVerify(areaCode + phone, 1)
                 } else {
+                    setSendingState(false)
                     ToastUtils.showToast(getString(R.string.service_error_code_1024), this)
                 }
             }
@@ -84,8 +85,9 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
                     dataBinding.nowPinCode.clearCode()
                     return
                 }
-                // These fields are filled only by the input-complete listeners. Editing a PIN
-                // afterwards keeps the last completed value until the field completes again.
+                // These fields are filled only by the input-complete listeners. Editing the new PIN
+                // to an incomplete value clears it; the confirm PIN keeps its last completed value
+                // until the field completes again.
                 if (TextUtils.isEmpty(newPinCode) || TextUtils.isEmpty(confirmPinCode)) {
                     ToastUtils.showToast(getString(R.string.dialog_empty_pin), this)
                     return
@@ -253,7 +255,9 @@ class ParentLockActivity : BaseVMActivity<EditInfoViewModel, PinCodeBinding>(), 
                 newPinCode = dataBinding.newPinCode.editContent
             }
 
-            override fun onInputIncomplete() {}
+            override fun onInputIncomplete() {
+                newPinCode = ""
+            }
         })
         dataBinding.newPinCodeSec.setInputCompleteListener(object : VerifyCodeView.InputCompleteListener {
             override fun onInputComplete() {
