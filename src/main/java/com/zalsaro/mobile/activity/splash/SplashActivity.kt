@@ -48,6 +48,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
     private var startTime: Long = 0
     private var adLoaded = false
     private var splashAnimation: SplashAd.Animation? = null
+    private var homeStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
@@ -172,7 +173,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
         // on failure; the next one applies the skin.
         viewModel.getTemplate().observe(this) {
 
-            if (it.resultCode != 0) {
+            if (it.resultCode != 0 && viewModel.getSplashAd().value == null) {
                 //跳转主页面
                 goToHome()
             }
@@ -244,6 +245,8 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
      * are passed on. finish() comes last so the activity is still live for those calls.
      */
     fun goToHome() {
+        if (homeStarted) return
+        homeStarted = true
         startActivity(Intent(this, if (UserInfoUtils.isFirstOpen()) FirstStarTipsActivity::class.java else HomeActivity::class.java))
         DynamicLinkHandler.getInstance().resolveDynamicLink(intent, this, true, this, null)
         DynamicLinkHandler.getInstance().handleIntentExtras(intent, this, this)
@@ -314,6 +317,11 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
         }
     }
 
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun onMessageClick(url: String?) {
         // A null url is ignored.
