@@ -138,8 +138,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         findViews();
         // attachView only runs when createPresenter returns non-null; null means the activity has
         // no presenter.
-        if (createPresenter() != null) {
-            createPresenter().attachView((V) this);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView((V) this);
         }
         initStateBar();
     }
