@@ -129,6 +129,9 @@ class EpgInfoAdapter(
                     if (playingPosition == position) {
                         epgStateIcon.visible()
                         epgStateIcon.loadImage(context, playingIcon)
+                        rlRoot.setOnClickListener { v: View? ->
+                            ignoreUnavailableClick(v)
+                        }
                         title.isSelected = true
                         info.isSelected = true
                         time.isSelected = true
