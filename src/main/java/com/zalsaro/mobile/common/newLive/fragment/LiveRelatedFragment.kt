@@ -66,7 +66,7 @@ class LiveRelatedFragment :
                 // Only "shortVideo" items are recorded. Each id is added once, wrapped in quotes
                 // and followed by a comma, e.g. ids a and b give "a","b",
                 if (!shownShortVideo.toString()
-                        .contains(adapter.data[position].contentId)
+                        .contains("\"${adapter.data[position].contentId}\"")
                 ) {
                     if (adapter.data[position].type == "shortVideo") {
                         shownShortVideo.append("\"${adapter.data[position].contentId}\",")
@@ -110,6 +110,7 @@ class LiveRelatedFragment :
                 content.contentId
             )
         }
+        tordaRiaViewModel.postShortVideoShownRecord(popLastShown())
         trimShownBuffer()
     }
 
@@ -129,6 +130,10 @@ class LiveRelatedFragment :
             episode = holder.getView(R.id.episode)
             duration = holder.getView(R.id.duration)
             playingImg = holder.getView(R.id.playing_img)
+            play.visibility = View.GONE
+            episode.visibility = View.GONE
+            duration.visibility = View.GONE
+            playingImg.visibility = View.GONE
             holder.getView<ImageView>(R.id.poster).loadImage(
                 context,
                 item.poster
@@ -143,7 +148,7 @@ class LiveRelatedFragment :
                     // new-episode wording.
                     if (item.episodeUpdated.isNullOrEmpty() || "0" == item.episodeUpdated) {
                         episode.text = getString(R.string.live_related_item_all_episode) +
-                                item.episodeUpdated +
+                                item.episodeTotal +
                                 getString(R.string.live_related_item_episode)
                     } else {
                         episode.text = getString(R.string.live_related_item_new_episode) +
@@ -182,7 +187,7 @@ class LiveRelatedFragment :
 
 
     override fun startObserve() {
-        getViewModel().getRelatedInfo().observe(requireActivity()) {
+        getViewModel().getRelatedInfo().observe(this) {
             handleRelatedInfo(it)
         }
     }
