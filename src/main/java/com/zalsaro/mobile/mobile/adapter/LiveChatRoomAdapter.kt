@@ -73,10 +73,10 @@ class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layo
             textview.text = spannableStringBuilder
         }
 
-        // Same rule for the nickname: the span starts at the first occurrence of its first
-        // character and covers nameStr.length characters.
+        // For the nickname, the span starts at the first occurrence of the whole nickname after
+        // the time text and covers nameStr.length characters.
         if ((nameStr.length - 1) >= 0) {
-            startIndex = text.indexOf(nameStr[0])
+            startIndex = text.indexOf(nameStr, ms.length)
             Log.e(">>>>>>>>>>>>", "start = $startIndex")
             endIndex = startIndex + nameStr.length
             Log.e(">>>>>>>>>>>>", "end = $endIndex ")
