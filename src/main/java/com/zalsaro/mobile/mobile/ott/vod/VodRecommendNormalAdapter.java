@@ -48,6 +48,8 @@ public class VodRecommendNormalAdapter extends BaseQuickAdapter<HomeMenuRecommen
         // equals is called on it.
         if (item.isDisplayTitle().equals("N")){
             title.setVisibility(View.GONE);
+        } else {
+            title.setVisibility(View.VISIBLE);
         }
 
         // Only the width is overridden here; the height keeps whatever the item layout declares.
