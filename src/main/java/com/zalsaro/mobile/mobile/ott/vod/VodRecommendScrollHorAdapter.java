@@ -41,6 +41,8 @@ public class VodRecommendScrollHorAdapter extends BaseQuickAdapter<HomeMenuRecom
         // Hidden only for exactly "N", and the flag must not be null.
         if (item.isDisplayTitle().equals("N")){
             title.setVisibility(View.GONE);
+        } else {
+            title.setVisibility(View.VISIBLE);
         }
 
         // The placeholder size follows the orientation, so it lines up with getVPoster() or
