@@ -1,6 +1,7 @@
 package com.zalsaro.mobile.mobile.search.adapter
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -43,6 +44,8 @@ class SearchUserAdapter(i: Int, dataList: ArrayList<SearchResultData.Content.Sea
         // On the current member's own row the follow button is hidden.
         if (item.memberId == UserInfoUtils.userInfo().userInfo.memberId) {
             gone(followBtn)
+        } else {
+            followBtn.visibility = View.VISIBLE
         }
 
         updateFollowButton(followBtn, item)
