@@ -30,7 +30,9 @@ import app.player.manager.VideoViewListener;
 import app.player.manager.ShownListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A adapter for the list of short videos
@@ -47,6 +49,8 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
      */
     public ArrayList<TordaRiaShownData> shownList;
     public ArrayList<TordaRiaShownData> shownHistory;
+    private final Set<String> pendingShownIds = new HashSet<>();
+    private final Set<String> collectedShownIds = new HashSet<>();
     /**
      * Told through markDataLoaded() each time a new item is queued as shown.
      */
@@ -91,6 +95,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
         if (null != shownList && shownList.size() != 0){
             shownList.clear();
         }
+        pendingShownIds.clear();
     }
 
     /**
@@ -103,6 +108,8 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
         if (null != shownHistory && shownHistory.size() != 0){
             shownHistory.clear();
         }
+        pendingShownIds.clear();
+        collectedShownIds.clear();
     }
 
     /**
@@ -116,6 +123,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
             for (int i = 0; i < shownList.size(); i++) {
                 shownHistory.add(shownList.get(i));
             }
+            collectedShownIds.addAll(pendingShownIds);
 
             return new Gson().toJson(shownList);
         }
@@ -176,9 +184,9 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
             @Override
             public void onShown() {
                 String scheduleId = videoView.getData().getScheduleId();
-                // The duplicate test is a substring match on each list's toString(), and it covers
-                // both pending and already-collected items.
-                if (!shownList.toString().contains(scheduleId) && !shownHistory.toString().contains(scheduleId)){
+                // The duplicate test is an exact id match, and it covers both pending and
+                // already-collected items.
+                if (!pendingShownIds.contains(scheduleId) && !collectedShownIds.contains(scheduleId)){
                     statsReporter.markDataLoaded();
                     TordaRiaShownData shownData = new TordaRiaShownData();
                     shownData.setAssertId(videoView.getData().getScheduleId());
@@ -188,6 +196,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
                     shownData.setMemberId(videoView.getData().getLanguage());
                     shownData.setNickName(videoView.getData().getSubtitleName());
                     shownList.add(shownData);
+                    pendingShownIds.add(scheduleId);
                 }
             }
         });
