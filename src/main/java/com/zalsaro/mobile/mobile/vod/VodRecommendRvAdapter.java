@@ -107,6 +107,8 @@ public class VodRecommendRvAdapter extends
                     // Grid click indexes refer to this trimmed copy, so content_position is one
                     // less than the entry's index in getRContent().
                     setupGridRecycler(helper, list, c, R.layout.vod_video_normal_vertical_item, true, true, false);
+                } else {
+                    ((RecyclerView) helper.getView(R.id.vod_video_recycler_view)).setAdapter(null);
                 }
                 break;
             case 2:
@@ -116,6 +118,8 @@ public class VodRecommendRvAdapter extends
                     list.addAll(c.getRContent());
                     list.remove(0);
                     setupGridRecycler(helper, list, c, R.layout.vod_video_normal_horizontal_item, false, true, false);
+                } else {
+                    ((RecyclerView) helper.getView(R.id.vod_video_recycler_view)).setAdapter(null);
                 }
                 break;
 
@@ -172,9 +176,17 @@ public class VodRecommendRvAdapter extends
                 });
                 break;
             case 10:
-                // A new ad view is built and requested on every bind. It is shown only after it
-                // loads, and a failed request just logs and leaves the container as it was.
+                // A new ad view is built and requested on every bind, and the previous one is
+                // destroyed and removed. It is shown only after it loads, and a failed request
+                // just logs and leaves the container empty.
+                ViewGroup adParent = helper.itemView.findViewById(R.id.google_ad_parent);
+                Object oldAd = adParent.getTag();
+                if (oldAd instanceof PublisherAdView) {
+                    ((PublisherAdView) oldAd).destroy();
+                }
+                adParent.removeAllViews();
                 PublisherAdView adView = new PublisherAdView(context);
+                adParent.setTag(adView);
                 adView.setAdSizes(AdSize.BANNER);
                 // The first content entry's url is used as the ad unit id.
                 adView.setAdUnitId(c.getRContent().get(0).getUrl());
@@ -193,6 +205,9 @@ public class VodRecommendRvAdapter extends
                         // Clearing the container first keeps one ad view in it when the row is
                         // rebound and a later ad loads.
                         ViewGroup adContainer = helper.itemView.findViewById(R.id.google_ad_parent);
+                        if (adContainer.getTag() != adView) {
+                            return;
+                        }
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
 
