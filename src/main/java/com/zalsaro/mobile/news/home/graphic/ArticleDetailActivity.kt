@@ -316,8 +316,8 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
             dataBinding.sourceText.hint = getString(R.string.graphic_muted)
         }
 
-        // The reading timer restarts on each article load. onPause reports whole seconds since
-        // then: 95,400 ms reports 95.
+        // The reading timer restarts on each article load and on each resume. onPause reports
+        // whole seconds since then: 95,400 ms reports 95.
         startTime = System.currentTimeMillis()
 
         this.article = article
@@ -391,6 +391,7 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
     fun onSubscribeResult(success: Boolean?) {
         // A successful comment post reloads the comment list so the new comment appears.
         if (success!!) {
+            commentPage = 0
             viewModel.getComments(article!!.assetId, pageSize = commentPageSize)
         }
     }
@@ -605,6 +606,13 @@ class ArticleDetailActivity : BaseVMActivity<TordaRiaViewModel, ArticleDetailBin
         fullscreenY = scrollY
         Log.e(TAG, "onCreate: fullscreenX = " + fullscreenX)
         Log.e(TAG, "onCreate: fullscreenY = " + fullscreenY)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (startTime > 0) {
+            startTime = System.currentTimeMillis()
+        }
     }
 
     override fun onPause() {
