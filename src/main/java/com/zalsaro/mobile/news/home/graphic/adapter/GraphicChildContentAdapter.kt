@@ -43,6 +43,8 @@ internal class GraphicChildContentAdapter(
             0 -> {
                 //可能会出现短视频的视频类型
                 if (rContent.type == "article" || rContent.type != "shortvideo") {
+                    holder.getView<View>(R.id.account_name).visibility = View.VISIBLE
+                    holder.getView<View>(R.id.comment_count).visibility = View.VISIBLE
                     val imageView = holder.getView<ImageView>(R.id.poster)
                     val imageUrls = rContent.images
                     // A null or empty image list hides the poster. Only the first URL is used.
@@ -58,6 +60,7 @@ internal class GraphicChildContentAdapter(
                     gone(holder.getView(R.id.account_name))
                     gone(holder.getView(R.id.comment_count))
                     val poster = holder.getView<ImageView>(R.id.poster)
+                    poster.visibility = View.VISIBLE
                     loadImage(
                         poster, context, item.content.poster, R.drawable.placeholder_1372x560
                     )
