@@ -1,5 +1,6 @@
 package com.zalsaro.mobile.news.home.graphic.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -83,7 +84,11 @@ class GraphicContentAdapter(dataList: java.util.ArrayList<RecommendItem>, val fr
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
                             intent.data = Uri.parse(pageUrl)
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Log.w("GraphicContentAdapter", "No activity to open url", e)
+                            }
                         }
                     }
                     // rContent.url is passed as the roomID query value of the mini program path,
