@@ -104,7 +104,7 @@ class FavouritesGraphicAdapter(dataList: MutableList<FavouriteGraphicItem>) :
         }
 
         // Setting isChecked below fires this listener, which writes the same value back. With no
-        // entry for the position, the checkbox is left as it was.
+        // entry for the position, the checkbox shows unchecked.
         checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             updateSelectState(
                 this,
@@ -114,7 +114,7 @@ class FavouritesGraphicAdapter(dataList: MutableList<FavouriteGraphicItem>) :
             )
         }
 
-        mSelectState[holder.adapterPosition]?.apply { checkbox.isChecked = this }
+        checkbox.isChecked = mSelectState[holder.adapterPosition] ?: false
 
         when (item.itemType) {
             0 -> {
@@ -191,6 +191,9 @@ class FavouritesGraphicAdapter(dataList: MutableList<FavouriteGraphicItem>) :
         val poster2 = holder.getView<ImageView>(R.id.poster2)
         val poster3 = holder.getView<ImageView>(R.id.poster3)
         val images = content.images
+        poster1.visibility = View.INVISIBLE
+        poster2.visibility = View.INVISIBLE
+        poster3.visibility = View.INVISIBLE
         if (images != null && images.size > 0) {
             for (i in images.indices) {
                 when (i) {
