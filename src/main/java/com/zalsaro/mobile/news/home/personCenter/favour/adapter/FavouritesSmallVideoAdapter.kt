@@ -80,7 +80,7 @@ class FavouritesSmallVideoAdapter(layoutResId: Int, dataList: MutableList<Favori
         }
 
         // Setting isChecked below fires this listener, which stores the same value back. A
-        // position with no entry leaves the checkbox unchanged.
+        // position with no entry shows unchecked.
         checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             updateSelectState(
                 this,
@@ -90,7 +90,7 @@ class FavouritesSmallVideoAdapter(layoutResId: Int, dataList: MutableList<Favori
             )
         }
 
-        mSelectState[holder.adapterPosition]?.apply { checkbox.isChecked = this }
+        checkbox.isChecked = mSelectState[holder.adapterPosition] ?: false
     }
 
     /**
