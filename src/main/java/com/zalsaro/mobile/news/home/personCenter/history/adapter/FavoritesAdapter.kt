@@ -87,7 +87,7 @@ class FavoritesAdapter(
         cb.setOnCheckedChangeListener { buttonView, isChecked ->
             mSelectState[holder.adapterPosition] = isChecked
         }
-        val isChecked = mSelectState[holder.adapterPosition]
+        val isChecked = mSelectState[holder.adapterPosition] ?: false
         isChecked?.let {
             cb.isChecked = it
         }
