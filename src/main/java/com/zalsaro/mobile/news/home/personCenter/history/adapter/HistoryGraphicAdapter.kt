@@ -69,8 +69,8 @@ class HistoryGraphicAdapter(
             mSelectState[holder.adapterPosition] = isChecked
         }
 
-        // With no entry for this position, the checkbox keeps its current checked state.
-        mSelectState[holder.adapterPosition]?.let { checkBox.isChecked = it }
+        // With no entry for this position, the checkbox shows unchecked.
+        checkBox.isChecked = mSelectState[holder.adapterPosition] ?: false
 
         when (item.itemType) {
             0 -> {
@@ -141,6 +141,9 @@ class HistoryGraphicAdapter(
         val imageView1 = holder.getView<ImageView>(R.id.poster1)
         val imageView2 = holder.getView<ImageView>(R.id.poster2)
         val imageView3 = holder.getView<ImageView>(R.id.poster3)
+        imageView1.visibility = View.INVISIBLE
+        imageView2.visibility = View.INVISIBLE
+        imageView3.visibility = View.INVISIBLE
 
         item.images?.let { list ->
             for (i in 0..list.size - 1) {
