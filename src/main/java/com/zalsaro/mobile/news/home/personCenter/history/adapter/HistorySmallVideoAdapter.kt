@@ -71,7 +71,7 @@ class HistorySmallVideoAdapter(
             mSelectState[holder.adapterPosition] = isChecked
         }
 
-        mSelectState[holder.adapterPosition]?.let { checkBox.isChecked = it }
+        checkBox.isChecked = mSelectState[holder.adapterPosition] ?: false
     }
 
     /**
