@@ -88,9 +88,7 @@ class HistoryVodLiveAdapter(layoutId: Int, private var dataList: MutableList<Wat
         // The listener is replaced before isChecked is restored, so a recycled box cannot write
         // its new state into the entry of the row it showed before.
         box.setOnCheckedChangeListener { _, isChecked -> mSelectState[holder.adapterPosition] = isChecked }
-        if (mSelectState[holder.adapterPosition] != null) {
-            box.isChecked = mSelectState[holder.adapterPosition]!!
-        }
+        box.isChecked = mSelectState[holder.adapterPosition] ?: false
     }
 
     /**
