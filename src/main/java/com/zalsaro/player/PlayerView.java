@@ -738,8 +738,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
     public boolean isAtEnd() {
         // True within the last second: duration 600,000 and position 599,200 give 800, which is
-        // below 1000.
-        return player==null? false : player.getDuration() - player.getCurrentPosition() < 1000;
+        // below 1000. An unknown duration is not the end.
+        return player==null? false : player.getDuration() != C.TIME_UNSET && player.getDuration() - player.getCurrentPosition() < 1000;
     }
 
     public boolean isPlaying() {
