@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zalsaro.category.TabletCategoryFilterActivity;
+import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.network.viewModel.SearchViewModel;
 import com.zalsaro.home.R;
 import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
@@ -33,7 +35,7 @@ import java.util.stream.Collectors;
 
 import stubserver.AppServer;
 
-/** Tablet search and category filters: a live result opens its channel; a filter asks for its own id. */
+/** Tablet search and category filters: a live result opens its channel; the search history after coming back; a filter asks for its own id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
 public class TabletSearchAndFilterTest {
@@ -91,6 +93,27 @@ public class TabletSearchAndFilterTest {
         waitFor(() -> sent("labelId", before).contains("101,"));
         assertTrue(sent("labelId", before).toString(), sent("labelId", before).contains("101,"));
         assertEquals("21,", sent("categoryId", before).get(sent("categoryId", before).size() - 1));
+    }
+
+    @Test
+    public void searchHistoryShowsEachKeywordOnceAfterComingBack() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.getLoginResult().observeForever(data -> { });
+        login.login("nok@example.com", "nok12345", "", "", false);
+        waitFor(() -> login.getLoginResult().getValue() != null);
+        SearchViewModel search = new SearchViewModel();
+        search.getSearchResult().observeForever(data -> { });
+        search.search("Movie", "vod", 0);
+        waitFor(() -> search.getSearchResult().getValue() != null);
+
+        ActivityController<TabletMgrSearchActivity> screen = Robolectric.buildActivity(TabletMgrSearchActivity.class).setup();
+        ViewGroup history = screen.get().findViewById(R.id.history_flow);
+        waitFor(() -> history.getChildCount() > 0);
+        assertEquals(1, history.getChildCount());
+        screen.pause().stop(); // the person leaves and comes back
+        screen.restart().start().resume();
+        Screens.idle(1000);
+        assertEquals(1, history.getChildCount());
     }
 
     /** The values of one field in the filter requests the server received, from the given one on. */

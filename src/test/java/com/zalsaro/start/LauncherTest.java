@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.zalsaro.activity.TabletSplashActivity;
 import com.zalsaro.common.CommonManager;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
@@ -24,8 +25,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.firebase.link.DynamicLinksManager;
@@ -84,6 +87,29 @@ public class LauncherTest {
         Intent next = Screens.nextScreen(splash);
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().endsWith("HomeActivity"));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void theTabletSplashLeftDuringItsAdGoesHomeOnceBack() throws Exception {
+        UserInfoUtils.Companion.setFirstOpen(false);
+        ActivityController<TabletSplashActivity> splash =
+                Robolectric.buildActivity(TabletSplashActivity.class, launcher(StartApp.TABLET_LAUNCHER)).setup();
+        TextView counter = splash.get().findViewById(R.id.time);
+        assertTrue(Screens.waitFor(() -> {
+            Screens.allowPermissions(splash.get());
+            return counter.getVisibility() == View.VISIBLE;
+        }));
+        splash.pause().stop(); // the person leaves the app during the ad
+        Screens.idle(4000);
+        splash.restart().start().resume();
+        Intent[] home = new Intent[1];
+        assertTrue(Screens.waitFor(() -> {
+            for (Intent next; (next = Screens.nextScreen(splash.get())) != null; ) {
+                if (next.getComponent().getClassName().endsWith(".TabletHomeActivity")) home[0] = next;
+            }
+            return home[0] != null;
+        }));
     }
 
     @Test

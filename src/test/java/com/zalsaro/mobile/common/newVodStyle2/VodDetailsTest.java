@@ -156,6 +156,23 @@ public class VodDetailsTest {
     }
 
     @Test
+    public void anotherSeasonsEpisodeInTheSameRowPlays() throws Exception {
+        VodActivity2 screen = open("v201");
+        play(screen);
+        View seasons = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BottomSeasonFragment).findFirst().get().requireView();
+        RecyclerView tabs = seasons.findViewById(R.id.tag_recycler_view);
+        RecyclerView episodes = seasons.findViewById(R.id.recycler_view);
+        waitFor(() -> tabs.getChildCount() == 2 && episodes.getChildCount() == 4);
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> episodes.getChildCount() == 3);
+        int asked = server.received(AUTH).size();
+        episodes.getChildAt(0).performClick(); // Season 2's first episode, in the row of Season 1's playing one
+        waitFor(() -> server.received(AUTH).size() > asked);
+        assertEquals("v202-e1", server.received(AUTH).get(asked).get("contentId").getAsString());
+    }
+
+    @Test
     public void favouriteSendsTheTitlesId() throws Exception {
         logIn();
         open("v104").getDataBinding().favorite.performClick();

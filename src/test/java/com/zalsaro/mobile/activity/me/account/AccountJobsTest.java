@@ -190,6 +190,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aPinCodeIsSentToAPhoneTypedAfterATapWithNone() throws Exception {
+        signIn("nok@example.com", "nok12345"); // a member with no phone
+        ParentLockActivity screen = Robolectric.buildActivity(ParentLockActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.now_pin_code)).setText("0000");
+        screen.findViewById(R.id.get_verification).performClick(); // no phone yet: the screen asks for one
+        ((EditText) screen.findViewById(R.id.parent_lock_phone_number)).setText("0822222222");
+        Screens.idle(1100);
+        int sent = server.received("/boapi/v2/user/verificationcode/get").size();
+        screen.findViewById(R.id.get_verification).performClick();
+        waitFor(() -> server.received("/boapi/v2/user/verificationcode/get").size() > sent);
+        assertEquals("0822222222", last("/boapi/v2/user/verificationcode/get").get("account").getAsString());
+    }
+
+    @Test
     public void forgottenPinIsSentAndTheScreenSaysSo() throws Exception {
         signIn("tech@example.com", "tech1234");
         EditInfoViewModel pin = new EditInfoViewModel();
