@@ -83,7 +83,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
             }
 
             33107 -> {
-                PermissionUtils.onRequestPermissionResult(this@EditInfoActivity, Manifest.permission.CAMERA, grantResults, object : PermissionUtils.PermissionCheckCallBack {
+                PermissionUtils.onRequestPermissionResult(this@EditInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE, grantResults, object : PermissionUtils.PermissionCheckCallBack {
                     override fun onHasPermission() {
                         openGallery()
                     }
@@ -109,6 +109,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("captureFile")?.let { captureFile = File(it) }
 
         setToolbar(getString(R.string.edit_info_title))
 
@@ -234,6 +235,13 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
 
     val imageDir = Environment.getExternalStorageDirectory().toString() + "/DCIM/XMedia/IMG"
     lateinit var captureFile: File
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::captureFile.isInitialized) {
+            outState.putString("captureFile", captureFile.path)
+        }
+    }
 
     /**
      * When the update returns, the account header is refreshed from the local cache, which onPause
