@@ -32,8 +32,8 @@ class CaptureLoginActivity : BaseVMActivity<LoginViewModel, QrCodeLoginBinding>(
 
     /**
      * A request is sent only when the extra parses to a QrCodeBean with non-empty mac and action
-     * and the matching tenantCode. A missing extra, unparsable text or a failed check ends
-     * silently, and the screen stays open.
+     * and the matching tenantCode. A missing extra or a failed check ends silently, unparsable
+     * text shows a toast, and the screen stays open.
      */
     private fun loginWithQrCode() {
         // 获取二维码中保存的登录信息
@@ -50,6 +50,7 @@ class CaptureLoginActivity : BaseVMActivity<LoginViewModel, QrCodeLoginBinding>(
                     viewModel.qrCodeLogin(qrCodeBean.mac, qrCodeBean.action)
                 }
             } catch (e: Exception) {
+                ToastUtils.showToast(getString(R.string.qr_code_auth_failed), this)
             }
         }
     }
