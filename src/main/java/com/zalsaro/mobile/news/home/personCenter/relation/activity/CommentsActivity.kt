@@ -148,6 +148,7 @@ class CommentsActivity : BaseVMActivity<HomePagerViewModel, SwipeRecyclerBinding
         if (userComments.comments.isNullOrEmpty()) {
 
             commentAdapter.setEmptyView(R.layout.empty_recycler_view_tips)
+            commentAdapter.notifyDataSetChanged()
 
         } else {
             for (comments in userComments.comments) {
