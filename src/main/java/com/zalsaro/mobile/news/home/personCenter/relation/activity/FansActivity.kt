@@ -101,7 +101,7 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
                 if (!hasMoreData) {
                     dataBinding.refreshLayout.finishLoadmore()
                 } else {
-                    viewModel.fetchFansList(memberId,pageIndex,pageSize)
+                    viewModel.fetchFansList(memberId,++pageIndex,pageSize)
                 }
             }
         })
@@ -112,7 +112,7 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
         if (!hasMoreData) {
             fansAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            viewModel.fetchFansList(memberId,pageIndex,pageSize)
+            viewModel.fetchFansList(memberId,++pageIndex,pageSize)
         }
     }
 
@@ -137,6 +137,7 @@ class FansActivity : BaseVMActivity<HomePagerViewModel, RefreshListBinding>() {
             // adapter is redrawn.
             dataList.addAll(date.subscribes!!)
             fansAdapter.notifyDataSetChanged()
+            fansAdapter.loadMoreModule.loadMoreComplete()
         }
 
     }
