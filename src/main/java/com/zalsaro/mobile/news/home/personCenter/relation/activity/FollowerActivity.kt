@@ -104,7 +104,7 @@ class FollowerActivity: BaseVMActivity<HomePagerViewModel, RecyclerRefreshBindin
                 if (!hasMoreData) {
                     dataBinding.swipeRefresh.finishLoadmore()
                 } else {
-                    viewModel.fetchFansList(memberId,pageIndex,pageSize,"subscribe")
+                    viewModel.fetchFansList(memberId,++pageIndex,pageSize,"subscribe")
                 }
             }
         })
@@ -115,6 +115,7 @@ class FollowerActivity: BaseVMActivity<HomePagerViewModel, RecyclerRefreshBindin
         if (!hasMoreData) {
             followerAdapter.loadMoreModule.loadMoreEnd()
         } else {
+            pageIndex++
             viewModel.fetchFansList(memberId,pageIndex,pageSize,"subscribe")
         }
     }
@@ -140,6 +141,7 @@ class FollowerActivity: BaseVMActivity<HomePagerViewModel, RecyclerRefreshBindin
             // adapter is redrawn.
             dataList.addAll(date.subscribes!!)
             followerAdapter.notifyDataSetChanged()
+            followerAdapter.loadMoreModule.loadMoreComplete()
         }
 
     }
