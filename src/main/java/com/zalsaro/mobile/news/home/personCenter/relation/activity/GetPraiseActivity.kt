@@ -64,11 +64,13 @@ class GetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityGetPraiseBi
         // A page 0 response replaces the list, so the refresh header is closed only here.
         if (page == 0) {
             dataList.clear()
+            praiseAdapter.notifyDataSetChanged()
             dataBinding.refreshLayout.finishRefreshing()
         }
         // The footer is closed on every response, including an empty one, so it never stays
         // spinning.
         dataBinding.refreshLayout.finishLoadmore()
+        praiseAdapter.loadMoreModule.loadMoreComplete()
         val praiseList = date.praiseList
         // A null or empty page shows the empty view and returns before notifyDataSetChanged.
         if (praiseList.isNullOrEmpty()) {
@@ -123,7 +125,7 @@ class GetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityGetPraiseBi
                 if ((page + 1) * pageSize >= pageCount) {
                     dataBinding.refreshLayout.finishLoadmore()
                 } else {
-                    viewModel.fetchPraiseList(memberId, page, pageSize)
+                    viewModel.fetchPraiseList(memberId, ++page, pageSize)
                 }
             }
 
@@ -141,6 +143,7 @@ class GetPraiseActivity : BaseVMActivity<HomePagerViewModel, ActivityGetPraiseBi
         if ((page + 1) * pageSize >= pageCount) {
             praiseAdapter.loadMoreModule.loadMoreEnd()
         } else {
+            page++
             viewModel.fetchPraiseList(memberId, page, pageSize)
         }
     }
