@@ -73,12 +73,9 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
             val dialog = SignOutMessageDialog(this)
             dialog.setOnSignOutClickListener(object : SignOutMessageDialog.SignOutListener {
                 override fun onSignOut() {
+                    // signOut2 opens HomeActivity and closes this screen once local data is
+                    // cleared. The dialog is dismissed here.
                     signOut2()
-                    // After local data is cleared, HomeActivity is opened and this screen is
-                    // closed. The dialog is dismissed last.
-                    val intent = Intent(this@SettingActivity, HomeActivity::class.java)
-                    startActivity(intent)
-                    finish()
 
                     dialog.dismiss()
                 }
@@ -90,9 +87,6 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
             dialog.setOnSignOutClickListener(object : SignOutDialog.SignOutCallback {
                 override fun onSignOut() {
                     signOut2()
-                    val intent = Intent(this@SettingActivity, HomeActivity::class.java)
-                    startActivity(intent)
-                    finish()
 
                     dialog.dismiss()
                 }
@@ -141,7 +135,14 @@ class SettingActivity : BaseVMActivity<HomeViewModel, SettingsBinding>() {
         // is only logged and does not block the caller.
         clearCache()
         signOutGoogle()
-        viewModel.logout().invokeOnCompletion { UserInfoUtils.clearAllData() }
+        viewModel.logout().invokeOnCompletion {
+            UserInfoUtils.clearAllData()
+            runOnUiThread {
+                val intent = Intent(this@SettingActivity, HomeActivity::class.java)
+                startActivity(intent)
+                finish()
+            }
+        }
         V2TIMManager.getInstance()
             .logout(object : V2TIMCallback {
                 override fun onSuccess() {
