@@ -92,6 +92,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
          * Kept so that onIdle can stop the polling started in observeDownloads.
          */
         private var countdownTimer: Disposable? = null
+        private var downloadListener: DownloadManager.Listener? = null
         private var offlineDialog: OfflineDownloadDialog? = null
 
         fun setSelectOnly(selectOnly: Boolean): Builder {
@@ -162,7 +163,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
          */
         private fun observeDownloads(downloadEpisodeAdapter: DownloadEpisodeAdapter) {
             val downloadManager = DownloadManagerProvider.getInstance().getDownloadManager()
-            downloadManager?.addListener(object : DownloadManager.Listener {
+            val listener = object : DownloadManager.Listener {
                 override fun onDownloadChanged(
                     downloadManager: DownloadManager,
                     download: Download,
@@ -194,7 +195,9 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                     countdownTimer?.dispose()
                 }
 
-            })
+            }
+            downloadListener = listener
+            downloadManager?.addListener(listener)
 
             CountdownTimer.startCountdown(
                 86400,
@@ -378,6 +381,13 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 }
             }
             observeDownloads(adapter)
+            dialog.setOnDismissListener {
+                downloadListener?.let {
+                    DownloadManagerProvider.getInstance().getDownloadManager()?.removeListener(it)
+                }
+                downloadListener = null
+                countdownTimer?.dispose()
+            }
             // Five columns, with 5dp spacing that includes the outer edges.
             val recyclerViewLayoutManager = GridLayoutManager(context, 5)
 
@@ -400,9 +410,9 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 // build() returns the quality dialog. The callback writes the choice into this
                 // Builder's qualityIndex, so episodes tapped afterwards download in that quality.
                 val build = Builder(context).apply {
-                    setVideoTitle(videoTitle)
+                    setVideoTitle(this@Builder.videoTitle)
                     setSelectOnly(true)
-                    setQualityList(qualityList, qualityIndex)
+                    setQualityList(this@Builder.qualityList, this@Builder.qualityIndex)
                     setOnQualitySelected { qualityName, qualityIndex ->
                         quality.text = qualityName
                         this@Builder.qualityIndex = qualityIndex
