@@ -1162,6 +1162,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                     }
 
                     controlView.hideGestureView();
+                    startProgressUpdates();
                 }
 
                 @Override

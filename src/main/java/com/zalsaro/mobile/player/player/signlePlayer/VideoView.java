@@ -150,6 +150,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 typedArray.getBoolean(arrt, false);
             }
         }
+        typedArray.recycle();
         init(context);
     }
 
@@ -1283,6 +1284,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                         controlView.restartHideTimer();
                     }
                     controlView.hideGestureView();
+                    startProgressUpdates();
                 }
 
                 @Override
