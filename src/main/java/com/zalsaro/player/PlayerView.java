@@ -366,6 +366,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                     controlView.restartHideTimer();
                 }
                 controlView.hideGestureView();
+                postProgressUpdate();
             }
 
             @Override
@@ -749,7 +750,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     //------------------tablet------------------
     public void setTablet(boolean isTablet) {
         this.isTablet = isTablet;
-        controlView.setIsTablet(true);
+        controlView.setIsTablet(isTablet);
     }
 
     public void seekTo(long position) {
@@ -985,7 +986,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public void setSelectedEpisode(int episodeIndex) {
         this.userPaused = false;
         // Ignored when no episode list is set; userPaused is cleared either way.
-        if(episodes!=null && episodeIndex<=episodes.size()) {
+        if(episodes!=null && episodeIndex<episodes.size()) {
             this.episodeIndex = episodeIndex;
             if (episodesDialog != null) {
                 episodesDialog.selectEpisode(episodeIndex);
@@ -1010,7 +1011,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             setPlayError(PlayError.ERROR_NORMAL);
             LogUtil.e("onPlayError", error.getMessage());
             LogUtil.e("onPlayError", error.toString());
-            getActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            getActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -1122,7 +1123,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         }
 
         player.removeListener(playbackListener);
-        this.removeView(videoView);
+        containerLayout.removeView(videoView);
         player.stop();
         player.release();
 
@@ -1910,8 +1911,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         if (this.statsTracker != null) {
             statsTracker.stop();
         }
-        // The keep-screen-on flag is added here, not cleared.
-        getActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The keep-screen-on flag is cleared here.
+        getActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public void restorePipState() {
