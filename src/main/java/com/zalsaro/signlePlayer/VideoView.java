@@ -199,6 +199,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                 a.getBoolean(attrIndex, false);
             }
         }
+        a.recycle();
         // Every other method expects the container, control view and loading bar created here.
         initPlayer(context);
     }
@@ -243,7 +244,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
     public void setCoverView(View cover) {
         // The cover is added at index 0 so it stays behind the subtitles and controls. A cover
         // that still has another parent makes addView throw.
-        if (cover != null && isCurrentPlaying()) {
+        if (cover != null) {
             container.removeView(cover);
         }
         container.addView(cover, 0);
@@ -720,7 +721,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
             findActivity(getContext()).finish();
         }
         String type = videoType;
-        if (type != "LIVE" && type != "TIME SHIFT") {
+        if (!"LIVE".equals(type) && !"TIME SHIFT".equals(type)) {
             handleErrorRecover();
         } else {
             if (playErrorListener != null) {
@@ -825,8 +826,8 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         final List<RemoteAction> actions = new ArrayList<>();
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        // From Android 12 a PendingIntent must declare its mutability; FLAG_MUTABLE is used here.
-        if (BuildCompat.isAtLeastS()) flag |= PendingIntent.FLAG_MUTABLE;
+        // From Android 12 a PendingIntent must declare its mutability; FLAG_IMMUTABLE is used here.
+        if (BuildCompat.isAtLeastS()) flag |= PendingIntent.FLAG_IMMUTABLE;
         // Each control has its own request code, so the three broadcasts stay separate
         // PendingIntents. FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same
         // code.
@@ -837,10 +838,10 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
         PendingIntent intent3 = PendingIntent.getBroadcast(this.findActivity(getContext()), 2051, new Intent("media_control")
                 .putExtra("control_type", 2051), flag);
         // Actions are ordered left, center play or pause, right.
-        actions.add(new RemoteAction(Icon.createWithResource(this.findActivity(getContext()), R.drawable.ic_rewind_15), "fast_forward", "fast_forward", intent3));
+        actions.add(new RemoteAction(Icon.createWithResource(this.findActivity(getContext()), R.drawable.ic_rewind_15), "rewind", "rewind", intent3));
         Icon icon = Icon.createWithResource(this.findActivity(getContext()), resId);
         actions.add(new RemoteAction(icon, title, title, intent));
-        actions.add(new RemoteAction(Icon.createWithResource(this.findActivity(getContext()), R.drawable.ic_fast_forward_15), "rewind", "rewind", intent2));
+        actions.add(new RemoteAction(Icon.createWithResource(this.findActivity(getContext()), R.drawable.ic_fast_forward_15), "fast_forward", "fast_forward", intent2));
         pipParamsBuilder.setActions(actions);
         try {
             // Any failure applying the parameters is logged and ignored.
@@ -1413,7 +1414,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
 
             @Override
             public void onSeekTo(int timeMs) {
-                if (videoType == "TIME SHIFT") {
+                if ("TIME SHIFT".equals(videoType)) {
                     // The boolean compares timeMs with the configured time-shift duration times
                     // 3600. A duration of 2 gives a threshold of 7200.
                     timeShiftSeekListener.onTimeShiftSeek(timeMs, timeShiftIndex, (timeMs >= UserInfoUtils.getTimeShiftDuration() * 3600));
