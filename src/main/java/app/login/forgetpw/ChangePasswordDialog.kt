@@ -74,8 +74,8 @@ class ChangePasswordDialog(private val activity: FragmentActivity) :
             } else {
                 PasswordTransformationMethod.getInstance()
             }
-            // Puts the cursor at the end of the trimmed text after the switch.
-            editText.setSelection(value.length)
+            // Puts the cursor at the end of the text after the switch.
+            editText.setSelection(editText.text.length)
         }
     }
 

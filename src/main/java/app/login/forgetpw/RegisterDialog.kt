@@ -260,8 +260,8 @@ class RegisterDialog(
                 PasswordTransformationMethod.getInstance()
             }
             // Changing the transformation method can move the cursor, so it is put back at the
-            // trimmed text's length.
-            passwordInput.setSelection(passwordInput.text.toString().trim().length)
+            // end of the text.
+            passwordInput.setSelection(passwordInput.text.length)
         }
     }
 

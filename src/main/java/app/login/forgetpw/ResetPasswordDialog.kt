@@ -123,7 +123,7 @@ class ResetPasswordDialog(private val activity: FragmentActivity) :
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             //切换后将EditText光标置于末尾
-            editText.setSelection(passwordText.length)
+            editText.setSelection(editText.text.length)
         }
     }
 

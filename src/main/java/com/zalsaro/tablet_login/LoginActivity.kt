@@ -257,6 +257,9 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
                     etPw.hideSoftInputForActivity(this@LoginActivity)
                     return@clickDelay
                 }
+                userId = ""
+                token = ""
+                loginType = ""
                 if(areaCodeRequired){
                     // The area number is joined to the name as text. For example, "44" and "7000"
                     // give the login id "447000".
@@ -335,7 +338,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
     private fun togglePasswordVisibility(binding: LoginActivityBinding, view: View) {
         val userId = binding.etPw.text.toString().trim()
         // Nothing happens while the field is blank. After the transformation is swapped, the
-        // cursor is placed at the length of the trimmed text.
+        // cursor is placed at the end of the text.
         if (userId.isNotEmpty()) {
             binding.ivPwEye.isSelected = !binding.ivPwEye.isSelected
             if (binding.ivPwEye.isSelected) {
@@ -343,7 +346,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             } else {
                 binding.etPw.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            binding.etPw.setSelection(userId.length)
+            binding.etPw.setSelection(binding.etPw.text.length)
         }
     }
 
