@@ -61,6 +61,8 @@ class WebActivity : BaseVMActivity<EmptyViewModel, WebActivityBinding>() {
 
         if (isUrl) {
             loadUrlWithSettings(url)
+        } else {
+            dataBinding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null)
         }
     }
 
