@@ -29,9 +29,11 @@ class GraphicBannerAdapter : BaseBannerAdapter<RContent, GraphicBannerAdapter.Gr
             holder.poster.loadImage(CommonManager.context,poster, R.drawable.placeholder_banner_1500x840)
         }
         holder.title.text = content?.title
-        // The shadow is only ever made visible here, never hidden.
+        // The shadow is made visible here for "mgr" and hidden for other skins.
         if (SkinPreference.getInstance().skinName.equals("mgr")) {//the title shadow is shown only for "mgr"
             holder.shadow.visible()
+        } else {
+            holder.shadow.visibility = View.GONE
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.zalsaro.common.CommonManager
 import com.zalsaro.common.views.viewExpand.gone
+import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.HomeMenuRecommend
@@ -39,12 +40,13 @@ class HomeBannerAdapter() :
                 R.drawable.placeholder_banner_1500x840
             )
         }
-        // Only this branch hides title and divider, and the other branch never makes them visible
-        // again. Content is ignored in this case.
+        // "mgr" hides title and divider, and content is ignored then; other skins show them again.
         if (SkinPreference.getInstance().skinName.equals("mgr")) {
             holder.titleView.gone()
             holder.divider.gone()
         } else {
+            holder.titleView.visible()
+            holder.divider.visible()
             holder.titleView.text = content?.title
         }
     }
