@@ -28,7 +28,13 @@ class HotTextBannerAdapter(dataList: ArrayList<Recommend>, context: Context) :
      */
     override fun onBindView(holder: HotTextViewHolder?, data: Recommend, position: Int, pageSize: Int) {
         // Only indices 0 to 2 are used, so extra items are ignored. With fewer than three items,
-        // the unused slots keep what an earlier binding left in them.
+        // the unused slots stay hidden and have no click listener.
+        holder?.text1?.visibility = View.INVISIBLE
+        holder?.text1?.setOnClickListener(null)
+        holder?.text2?.visibility = View.INVISIBLE
+        holder?.text2?.setOnClickListener(null)
+        holder?.text3?.visibility = View.INVISIBLE
+        holder?.text3?.setOnClickListener(null)
         for (i in 0 until data.rContent.size) {
             when(i){
                 0->{
