@@ -188,9 +188,9 @@ class LivePlayerController(
         playerView.setPlayerCollectionCallback(object : PlayerListener {
             override fun onLiveQuality(quality: LiveQualityData) {
                 playAuth?.let { authData ->
-                    val playCode = authData.contentId ?: return
-                    // Quality rows are keyed by the authorization's contentId, while buffers and
-                    // errors use playCode. Eager loading brings in the existing qualitys list.
+                    val playCode = authData.playCode ?: return
+                    // Quality rows are keyed by playCode, like buffers and errors. Eager loading
+                    // brings in the existing qualitys list.
                     val entity = LitePal.where("playcode=?", playCode).findFirst(LivePlayerQuality::class.java, true)
                     if (entity != null) {
                         entity.qualitys.add(quality)
