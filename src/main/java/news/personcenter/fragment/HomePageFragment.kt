@@ -123,9 +123,10 @@ class HomePageFragment : BaseVMFragment<HomePagerViewModel, RefreshListBinding3>
             }
             dataBinding.swipeRefresh.finishLoadmore();
             val contents = it.contents
-            // A null or empty response clears the list and shows the empty-state layout instead of
-            // appending.
+            // A null or empty first page clears the list and shows the empty-state layout; a null or
+            // empty later page leaves the loaded items as they are.
             if (contents.isNullOrEmpty()){
+                if (page > 0) return@observe
                 dataList.clear()
                 adapter.setList(dataList);
                 adapter.setEmptyView(R.layout.empty_recycler_view_tips);
