@@ -140,9 +140,11 @@ class TrendsFragment(//true:动态   false:评论
             }
 
             val newsList = it.newsList
-            // A null or empty response clears the list and shows the empty-state layout, returning
-            // before finishLoadmore.
+            // A null or empty first page clears the list and shows the empty-state layout; a null or
+            // empty later page keeps the loaded items.
             if (newsList.isNullOrEmpty()){
+                dataBinding.swipeRefresh.finishLoadmore();
+                if (page > 0) return@observe
                 dataList.clear()
                 trendsAdapter.setList(dataList);
                 trendsAdapter.setEmptyView(R.layout.empty_recycler_view_tips);
