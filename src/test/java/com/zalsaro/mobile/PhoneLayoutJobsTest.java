@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.common.newVodStyle2.VodActivity2;
 import com.zalsaro.mobile.news.home.personCenter.history.HistoryActivity;
 import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
@@ -111,10 +112,15 @@ public class PhoneLayoutJobsTest {
         page.requireView().findViewById(R.id.setting).performClick();
         SettingActivity settings = (SettingActivity) Screens.open(Screens.nextScreen(home));
         settings.getDataBinding().versionTitle.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sign_out).performClick();
-
-        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/user/logout").isEmpty()));
-        assertTrue(settings.isFinishing());
+        synchronized (server) { // the stand-in answers nothing meanwhile
+            ShadowDialog.getLatestDialog().findViewById(R.id.sign_out).performClick();
+            Screens.idle(200);
+            // Home opens only once the sign-out has ended and the member's data is cleared.
+            assertTrue(!settings.isFinishing());
+        }
+        assertTrue(Screens.waitFor(settings::isFinishing));
+        assertEquals("", UserInfoUtils.getToken());
+        assertTrue(!server.received("/boapi/v2/user/logout").isEmpty());
         assertTrue(Screens.nextScreen(settings).getComponent().getClassName().endsWith(".HomeActivity"));
     }
 

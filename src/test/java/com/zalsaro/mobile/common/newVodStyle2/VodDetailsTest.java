@@ -48,7 +48,7 @@ import app.ui.binding4.VodDetailsFragmentBinding;
 import app.vod.season.BottomSeasonFragment;
 import stubserver.AppServer;
 
-/** The phone VOD details screen: a clip and the film over mobile data, a season's last episode, favourites, a series' seasons, a download played offline, the play statistics (on the collection timer's cycle). */
+/** The phone VOD details screen: a clip and the film over mobile data, a season's last episode, favourites, a series' seasons, a download played offline, the episode download's qualities, the play statistics (on the collection timer's cycle). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class VodDetailsTest {
@@ -216,6 +216,24 @@ public class VodDetailsTest {
         Screens.open(offline);
         waitFor(() -> PlayerManager.getInstance().isReady());
         assertEquals("the stream comes from the download", fetched, server.received(stream).size());
+    }
+
+    @Test
+    public void episodeDownloadsQualityRowOpensTheQualities() throws Exception {
+        logIn();
+        VodActivity2 screen = open("v201");
+        play(screen);
+        waitFor(() -> screen.getPlayUrlList() != null);
+        screen.getDataBinding().tvDirector.performClick();
+        Dialog episodes = ShadowDialog.getLatestDialog();
+        String quality = ((TextView) episodes.findViewById(R.id.quality)).getText().toString();
+        assertTrue(!quality.isEmpty());
+        episodes.findViewById(R.id.quality_parent).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView qualities = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> shows(qualities, quality));
+        assertEquals("Sukhumvit Story S1", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
+        screen.getDataBinding().playerView.stopPlay(); // as the screen's end does: no later play record from it
     }
 
     @Test

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -38,11 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -52,7 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
-/** A signed-in member's account jobs: phone number, birthday, parental PIN and its recovery, sign-out. */
+/** A signed-in member's account jobs: phone number, birthday, an avatar photo, parental PIN and its recovery, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class AccountJobsTest {
@@ -156,6 +164,27 @@ public class AccountJobsTest {
         ((NumberPicker) wheels.getChildAt(2)).setValue(30);
         ((ViewGroup) ((ViewGroup) wheels.getParent()).getChildAt(0)).getChildAt(2).performClick();
         assertEquals("1990-05-30", again.getDataBinding().birthday.getText().toString());
+    }
+
+    @Test
+    public void avatarPhotoReturnedToTheScreenMadeAgainIsUploaded() throws Exception {
+        signIn("nok@example.com", "nok12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<EditInfoActivity> controller = Robolectric.buildActivity(EditInfoActivity.class).setup();
+        controller.get().getDataBinding().avatar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // The system ends the screen while the camera is in front, and makes it again for the photo.
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class).setup(saved).get();
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/XMedia/IMG/" + photo.getLastPathSegment());
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        shadowOf(again).callOnActivityResult(0, Activity.RESULT_OK, null);
+        waitFor(() -> !server.received("/boapi/v2/user/avatar/upload").isEmpty());
     }
 
     /** Taps the birthday row; the picker's row of year, month and day wheels. */
