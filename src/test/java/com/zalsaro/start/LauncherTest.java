@@ -76,8 +76,9 @@ public class LauncherTest {
         UserInfoUtils.Companion.setFirstOpen(false); // as the guide leaves it after the first start
         Activity splash = Screens.open(launcher(StartApp.PHONE_LAUNCHER));
         TextView counter = splash.findViewById(R.id.time);
-        for (long end = System.currentTimeMillis() + 10_000; counter.getVisibility() != View.VISIBLE
-                && System.currentTimeMillis() < end; ) {
+        // The counter shows at once; its first second comes with the timer's first tick.
+        for (long end = System.currentTimeMillis() + 10_000; (counter.getVisibility() != View.VISIBLE
+                || counter.getText().length() == 0) && System.currentTimeMillis() < end; ) {
             Screens.idle(50);
             Screens.allowPermissions(splash);
         }
