@@ -113,6 +113,14 @@ public class VodDetailsTest {
         waitFor(() -> server.received(AUTH).size() > asked);
     }
 
+    /** Plays the title, then taps download once its play addresses are in: the download dialog. */
+    private static Dialog downloadDialog(VodActivity2 screen) throws InterruptedException {
+        play(screen);
+        waitFor(() -> screen.getPlayUrlList() != null);
+        screen.getDataBinding().tvDirector.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (!(view instanceof ViewGroup)) return false;
@@ -193,10 +201,7 @@ public class VodDetailsTest {
     public void downloadedMoviePlaysOfflineFromDownloads() throws Exception {
         logIn();
         VodActivity2 screen = open("v101");
-        play(screen);
-        waitFor(() -> screen.getPlayUrlList() != null);
-        screen.getDataBinding().tvDirector.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = downloadDialog(screen);
         RecyclerView qualities = dialog.findViewById(R.id.recycler_view);
         waitFor(() -> qualities.getChildCount() > 0);
         qualities.getChildAt(0).performClick();
@@ -222,10 +227,7 @@ public class VodDetailsTest {
     public void episodeDownloadsQualityRowOpensTheQualities() throws Exception {
         logIn();
         VodActivity2 screen = open("v201");
-        play(screen);
-        waitFor(() -> screen.getPlayUrlList() != null);
-        screen.getDataBinding().tvDirector.performClick();
-        Dialog episodes = ShadowDialog.getLatestDialog();
+        Dialog episodes = downloadDialog(screen);
         String quality = ((TextView) episodes.findViewById(R.id.quality)).getText().toString();
         assertTrue(!quality.isEmpty());
         episodes.findViewById(R.id.quality_parent).performClick();
