@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.ChannelDetailBindingBase;
 import stubserver.AppServer;
 
 /** The tablet live screen: it plays the channel it was opened for, and its chat lists what is sent. */
@@ -68,7 +67,7 @@ public class TabletLiveTest {
     @Test
     public void openedChannelPlaysLive() throws Exception {
         TabletLiveActivity activity = open("c105", "105");
-        PlayerView player = ((ChannelDetailBindingBase) activity.fragment.dataBinding).playerView;
+        PlayerView player = activity.fragment.dataBinding.playerView;
         waitFor(() -> !player.currentUrl.isEmpty());
 
         List<JsonObject> auths = server.received("/boapi/v2/play/playback/auth");

@@ -48,7 +48,7 @@ public class LiveScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("channelId", "101").putExtra("scheduleId", "c101");
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
-        ChannelDetailBinding screen = (ChannelDetailBinding) activity.dataBinding;
+        ChannelDetailBinding screen = activity.dataBinding;
 
         for (int i = 0; i < 200 && screen.playerView.currentUrl.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
