@@ -26,8 +26,7 @@ public class ActorItemBinding extends ActorBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        viewsWithIds = ids;
+        viewsWithIds = new SparseIntArray();
         // Only the type view is found by id, at slot 3. The avatar and name fill slots 1 and 2,
         // and slot 0 is the root.
         viewsWithIds.put(R.id.type, 3);
@@ -121,9 +120,7 @@ public class ActorItemBinding extends ActorBindingBase {
         }
         // Same mask as above, so the text is set only when nameString was recomputed.
         if ((dirtyFlagsInner & 3L) != 0L) {
-            TextView textView = nameLabel;
-            String nameForString = nameString;
-            TextViewBindingAdapter.setText(textView, nameForString);
+            TextViewBindingAdapter.setText(nameLabel, nameString);
         }
     }
 }

@@ -218,10 +218,9 @@ public class ArticleDetailBinding2 extends ArticleDetailBinding  {
             BindingAdapters.setCountText(this.praiseCountText, articleCommentCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, articleCreateTimeJavaLangObjectNullArticleCreateTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
-            ImageView view = this.avatarImage;
             // The placeholder drawable is loaded on every pass and handed to setImage together
             // with the avatar.
-            Drawable placeErrorDrawable = AppCompatResources.getDrawable(view.getContext(), R.drawable.placeholder_448x448);
+            Drawable placeErrorDrawable = AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.placeholder_448x448);
             BindingAdapters.setImage(this.avatarImage, articleUserIcon, placeErrorDrawable);
 
             BindingAdapters.setCountText(this.contentText, articleLikeCount);

@@ -26,8 +26,7 @@ public class MineFragmentBinding extends DetailBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        viewsWithIds = ids;
+        viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.bar, 1);
         viewsWithIds.put(R.id.tv_title, 2);
         viewsWithIds.put(R.id.iv_scan, 3);

@@ -23,8 +23,7 @@ public class NewsDetailBinding extends ListBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        viewsWithIds = ids;
+        viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.top_container, 1);
         viewsWithIds.put(R.id.back, 2);
         viewsWithIds.put(R.id.tv_title, 3);

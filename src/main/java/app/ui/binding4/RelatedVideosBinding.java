@@ -20,8 +20,7 @@ public class RelatedVideosBinding extends RecyclerBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        viewsWithIds = ids;
+        viewsWithIds = new SparseIntArray();
         // Slot 1 of the 2-entry array. Slot 0 is the root.
         viewsWithIds.put(R.id.rv_related, 1);
     }

@@ -20,8 +20,7 @@ public class TabPagerBinding4 extends SuperTabBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        viewsWithIds = ids;
+        viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tab_layout, 1);
         // Slots 1 and 2 of the 3-entry array passed to mapBindings. Slot 0 holds the root.
         viewsWithIds.put(R.id.view_pager, 2);

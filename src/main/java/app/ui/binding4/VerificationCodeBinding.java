@@ -19,8 +19,7 @@ public class VerificationCodeBinding extends CodeInputBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        viewsWithIds = ids;
+        viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_title, 1);
         viewsWithIds.put(R.id.verification_code, 2);
         viewsWithIds.put(R.id.tv_post, 3);
