@@ -117,8 +117,8 @@ public class EventListItemBindingImpl extends EventListItemBinding {
         EventListData.EventData mEventData = this.mEventData;
         java.lang.String mEventDataShowStatus = null;
         java.lang.String mEventDataTitle = null;
-        // 0 is View.VISIBLE, the value kept for status "2".
-        int mEventDataShowStatusVisibility = 0;
+        // View.VISIBLE is the value kept for status "2".
+        int mEventDataShowStatusVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x3L) != 0) {
                     if (mEventData != null) {

@@ -139,9 +139,9 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
             mDirtyFlags = 0;
         }
         String mSubscriptionProductPoster = null;
-        // 0 is View.VISIBLE, so the layout shows whenever a subscription is set, even one without
-        // a product or time.
-        int mSubscriptionStatusLayoutVisibility = 0;
+        // Starts as View.VISIBLE, so the layout shows whenever a subscription is set, even one
+        // without a product or time.
+        int mSubscriptionStatusLayoutVisibility = View.VISIBLE;
         String mSubscriptionProductProductName = null;
         String mSubscriptionProductTimeExpiredTimeMyPurchasePackageInUse = null;
         SubscriptionResultData.Subscription subscription = mSubscription;
