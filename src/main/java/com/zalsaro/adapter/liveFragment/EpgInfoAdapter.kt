@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.util.Log
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import app.databinding.EpgItemBinding
 import app.player.live.LivePlayerPresenter.PlayType
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -87,7 +86,6 @@ class EpgInfoAdapter(val state: DayPosition) :
             // Bindings run now, so the background and icon set below are applied after them.
             executePendingBindings()
         }
-        val timeText = holder.getView<TextView>(R.id.time)
         val epgStateIcon = holder.getView<ImageView>(R.id.epg_state_icon)
         val rootView = holder.getView<RelativeLayout>(R.id.root_view)
         //设置默认背景色

@@ -2,7 +2,6 @@ package com.zalsaro.common.util
 
 import android.content.Context
 import com.zalsaro.common.R
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Formatter
 import java.util.Locale
@@ -22,7 +21,6 @@ class TimeUtils {
             val time = nowDate.time - date.time
             // A date in the future also gives a negative gap and falls here.
             if (time < ONE_MINUTE) {
-                val sinceSeconds = toSeconds(time)
                 return context?.getString(R.string.search_time_recent)
             } else if (time < ONE_HOUR) {
                 val sinceMinutes = toMinutes(time)
@@ -125,8 +123,6 @@ class TimeUtils {
                 ts = s.substring(0, s.indexOf("."))
                 LogUtil.e("ts", ts)
             }
-            val defaultPattern = "yyyy-MM-dd HH:mm:ss" // standard Java date format
-            val dfDate = SimpleDateFormat(defaultPattern)
             val date = Date(ts.toLong())
             return format(date, context)
         }

@@ -36,9 +36,6 @@ class ItemDecoration(private val context: Context, private val layoutManager: Re
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            //获取item的布局参数对象
-            val childLayoutParams = child.layoutParams as RecyclerView.LayoutParams
-
             val top = child.bottom
             val bottom = top + itemHeight
             c.drawRect(0f, top.toFloat(), wight.toFloat(), bottom.toFloat(), paint)
