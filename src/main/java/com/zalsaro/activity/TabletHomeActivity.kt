@@ -394,7 +394,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                 // to resolveDynamicLink.
                 a.intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 //判断版本
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     a.intent.putExtra(
                         MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(captureFile)

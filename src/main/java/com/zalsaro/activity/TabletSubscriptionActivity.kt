@@ -119,7 +119,7 @@ class TabletSubscriptionActivity :
         setToolbar(R.string.home_subscription)
 
         // The link spans call Resources.getColor(int, Theme), which needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             applyTermsSpans(
                 findViewById(R.id.tips),
                 R.color.theme_color,
@@ -171,7 +171,7 @@ class TabletSubscriptionActivity :
         configViewModel.requestLinkInfo()
         configViewModel.getLinkInfo().observe(this) { info ->
             linkInfo = info
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 applyTermsSpans(
                     findViewById(R.id.tips),
                     R.color.theme_color,

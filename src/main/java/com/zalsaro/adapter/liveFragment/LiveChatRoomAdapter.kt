@@ -31,7 +31,7 @@ class LiveChatRoomAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layou
         // the span search still finds it.
         holder.setText(R.id.comment,item.time+"  "+item.name+"  "+item.content)
         // Below API 23 the comment stays uncoloured.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             highlightSpans(holder.getView(R.id.comment), timeColorId, nameColorId, item.time.toString(), item.name.toString())
         }
         loadImage(holder.getView(R.id.avatar), context, item.avatar, R.drawable.placeholder_448x448)

@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             back.setOnClickListener(this::onBackClicked);
         }
         // The cutout mode constant used by notchSupport exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             notchSupport();
         }
     }
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         setStateBarColor();
         // On API 21 to 26 the language is re-applied on every resume.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             AppLanguageUtils.changeAppLanguage(this, UserInfoUtils.getUserLanguage());
         }
     }

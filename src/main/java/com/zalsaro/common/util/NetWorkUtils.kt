@@ -16,7 +16,7 @@ class NetWorkUtils {
             val version = Build.VERSION.SDK_INT
             // The active network and its capabilities can only be read from API 23. Older devices
             // use the network info type instead.
-            if (version >= 23) {
+            if (version >= Build.VERSION_CODES.M) {
                 if (cm == null) {
                     result = false
                 } else {
