@@ -307,9 +307,8 @@ class TabletEditInfoActivity :
                 MediaStore.EXTRA_OUTPUT,
                 Uri.fromFile(captureFile)
             )
-            // Request code 0 is what onActivityResult matches as RESULT_CODE_FROM_CAMERA. Both
-            // values must stay equal.
-            startActivityForResult(intent, 0)
+            // Request code RESULT_CODE_FROM_CAMERA is what onActivityResult matches.
+            startActivityForResult(intent, RESULT_CODE_FROM_CAMERA)
         } else {
             // From Android M on, a content Uri from FileProvider is passed instead of a file Uri.
             // The authority is the package name plus ".provider", so it must match the provider
@@ -323,7 +322,7 @@ class TabletEditInfoActivity :
             // Grants the camera app access to the content Uri it is asked to fill.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri)
-            startActivityForResult(intent, 0)
+            startActivityForResult(intent, RESULT_CODE_FROM_CAMERA)
         }
     }
 
