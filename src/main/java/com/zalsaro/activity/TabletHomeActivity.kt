@@ -378,9 +378,9 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
      * whose authority is the package name plus ".provider", and that authority must match the
      * provider declared in the manifest. Request codes are 4675 for capture and 34118 for picking.
      */
-    private fun showPhotoChooser(a: TabletHomeActivity, view: View) {
-        val p_ = PortraitChooseDialog(a)
-        p_.setonButtonClickListener(object : PortraitChooseDialog.OnButtonClickListener {
+    private fun showPhotoChooser(activity: TabletHomeActivity, view: View) {
+        val dialog = PortraitChooseDialog(activity)
+        dialog.setonButtonClickListener(object : PortraitChooseDialog.OnButtonClickListener {
             override fun onTakePhoto() {
                 val file = File(imageDirectory)
                 if (!file.exists()) {
@@ -392,33 +392,33 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainHomeBinding>(),
                 captureFile = File(imgPath)
                 // This replaces the activity's own intent, and onResume later passes this.intent
                 // to resolveDynamicLink.
-                a.intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                activity.intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 //判断版本
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    a.intent.putExtra(
+                    activity.intent.putExtra(
                         MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(captureFile)
                     )
-                    a.startActivityForResult(a.intent, 4675)
+                    activity.startActivityForResult(activity.intent, 4675)
                 } else {
-                    val out = a.applicationContext.packageName + ".provider"
-                    val imageUri = FileProvider.getUriForFile(a, out, captureFile)
-                    a.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    a.intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
-                    a.startActivityForResult(
-                        a.intent,
+                    val out = activity.applicationContext.packageName + ".provider"
+                    val imageUri = FileProvider.getUriForFile(activity, out, captureFile)
+                    activity.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    activity.intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+                    activity.startActivityForResult(
+                        activity.intent,
                         4675
                     )
                 }
             }
 
             override fun onChoosePhoto() {
-                a.intent = Intent(Intent.ACTION_PICK)
-                a.intent.type = "image/*"
-                a.startActivityForResult(a.intent, 34118)
+                activity.intent = Intent(Intent.ACTION_PICK)
+                activity.intent.type = "image/*"
+                activity.startActivityForResult(activity.intent, 34118)
             }
         })
-        p_.show()
+        dialog.show()
     }
 
     private fun clearSdkCache(data: ResultCodeData) {

@@ -561,7 +561,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
         // Detach the listener so restoring the favourite state does not trigger a request
         dataBinding.favoriteCheckBox.setOnCheckedChangeListener { _, _ -> }
         dataBinding.favoriteCheckBox.isChecked = content.isFavorites
-        dataBinding.favoriteCheckBox.setOnCheckedChangeListener { compoundButton, b -> onCollectChecked(compoundButton, b) }
+        dataBinding.favoriteCheckBox.setOnCheckedChangeListener { compoundButton, isChecked -> onCollectChecked(compoundButton, isChecked) }
         // An empty rate falls back to star. As in loadRating, a value that is not numeric
         // becomes 0.
         rating = (if (content.rate == "") content.star.toFloatOrNull() else content.rate.toFloatOrNull()) ?: 0f
@@ -776,7 +776,7 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBindingB
 
     private fun bindBottomButtons() {
         findViewById<TextView>(R.id.tv_my_downloads).setOnClickListener { onDownloadsClicked(it) }
-        findViewById<CheckBox>(R.id.collect_view).setOnCheckedChangeListener { compoundButton, b -> onRatingCollectChecked(compoundButton, b) }
+        findViewById<CheckBox>(R.id.collect_view).setOnCheckedChangeListener { compoundButton, isChecked -> onRatingCollectChecked(compoundButton, isChecked) }
         findViewById<LinearLayout>(R.id.rating_container).setOnClickListener { onRatingClicked(it) }
     }
 

@@ -116,8 +116,8 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
      * videos, live. The lists must already exist, which setupTabs ensures.
      */
     fun setupFragments() {
-        val historyFragment2 = WatchHistoryFragment4()
-        val historyFragment3 = WatchHistoryFragment5()
+        val historyFragmentNews = WatchHistoryFragment4()
+        val historyFragmentVideos = WatchHistoryFragment5()
         val historyFragmentVod = WatchHistoryFragment3.factory.newInstance("vod")
         val historyFragmentLive = WatchHistoryFragment3.factory.newInstance("live")
 
@@ -127,24 +127,24 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, TabletWatchH
         titleList.add(getString(R.string.watch_history_live))
 
         fragmentList.add(historyFragmentVod)
-        fragmentList.add(historyFragment2)
-        fragmentList.add(historyFragment3)
+        fragmentList.add(historyFragmentNews)
+        fragmentList.add(historyFragmentVideos)
         fragmentList.add(historyFragmentLive)
 
-        historyFragment2.setCallback { visible -> setCancelVisibility(visible) }
-        historyFragment3.setCallback { visible -> setCancelVisibility(visible == true) }
+        historyFragmentNews.setCallback { visible -> setCancelVisibility(visible) }
+        historyFragmentVideos.setCallback { visible -> setCancelVisibility(visible == true) }
 
         // Only the page on show (the one resumed) sets the edit mark: a neighbour page loading its
         // list in the background leaves it alone.
         historyFragmentVod.setEmptyStateCallback { visible -> if (historyFragmentVod.isResumed) setCancelVisibility(visible) }
         historyFragmentLive.setEmptyStateCallback { visible -> if (historyFragmentLive.isResumed) setCancelVisibility(visible) }
 
-        historyFragment2.setCallback { visible ->
-            if (historyFragment2.isResumed) setCancelVisibility(visible)
+        historyFragmentNews.setCallback { visible ->
+            if (historyFragmentNews.isResumed) setCancelVisibility(visible)
         }
 
-        historyFragment3.setCallback { visible ->
-            if (historyFragment3.isResumed) setCancelVisibility(visible == true)
+        historyFragmentVideos.setCallback { visible ->
+            if (historyFragmentVideos.isResumed) setCancelVisibility(visible == true)
         }
 
     }

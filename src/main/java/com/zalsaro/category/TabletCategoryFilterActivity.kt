@@ -178,9 +178,9 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
     }
 
     private fun onFilterToggled(buttonView: CompoundButton, isChecked: Boolean) {
-        val vs = findViewById<FilterConditionView>(R.id.filter_condition_view)
+        val conditionView = findViewById<FilterConditionView>(R.id.filter_condition_view)
         // Checked means hidden.
-        vs.visibility = if (isChecked) View.GONE else View.VISIBLE
+        conditionView.visibility = if (isChecked) View.GONE else View.VISIBLE
     }
 
     private fun setupRecyclerView() {
@@ -204,12 +204,12 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryViewModel, ActivityB
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    val vs = findViewById<FilterConditionView>(R.id.filter_condition_view)
+                    val conditionView = findViewById<FilterConditionView>(R.id.filter_condition_view)
                     // Fires only when a drag starts while the panel shows; checking the box hides
                     // the panel through onFilterToggled.
-                    if (vs.visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        val vis = findViewById<CheckBox>(R.id.filter)
-                        vis.isChecked = true
+                    if (conditionView.visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        val filterCheckBox = findViewById<CheckBox>(R.id.filter)
+                        filterCheckBox.isChecked = true
                     }
                 }
             })

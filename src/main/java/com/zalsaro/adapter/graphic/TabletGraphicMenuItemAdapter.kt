@@ -186,8 +186,8 @@ class TabletGraphicMenuItemAdapter(
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(TabletLinerItemDecoration(onePx, onePx * 3, true))
                 }
-                hScrollerAdapter.setOnItemClickListener { _, _, p2 ->
-                    newsClickListener?.onClick(hScrollerAdapter.data[p2] as HomeMenuRecommend.Menu.Recommend.RContent)
+                hScrollerAdapter.setOnItemClickListener { _, _, position ->
+                    newsClickListener?.onClick(hScrollerAdapter.data[position] as HomeMenuRecommend.Menu.Recommend.RContent)
                 }
             }
 

@@ -14,12 +14,12 @@ class NoScrollViewPager @JvmOverloads constructor(context: Context?, attrs: Attr
      */
     private var isCanScroll = false
 
-    override fun onInterceptTouchEvent(arg0: MotionEvent): Boolean {
-        return if (isCanScroll) super.onInterceptTouchEvent(arg0) else false
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return if (isCanScroll) super.onInterceptTouchEvent(ev) else false
     }
 
-    override fun onTouchEvent(arg0: MotionEvent): Boolean {
-        return if (isCanScroll) super.onTouchEvent(arg0) else false
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return if (isCanScroll) super.onTouchEvent(ev) else false
     }
 
     override fun scrollTo(x: Int, y: Int) {
