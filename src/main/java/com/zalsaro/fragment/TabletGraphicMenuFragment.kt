@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.databinding.TabletGraphicMenuFragmentBinding
 import app.vod.mapper.TordaRiaMapper
 import app.player.model.RecommendContentItem
@@ -491,7 +492,7 @@ class TabletGraphicMenuFragment : BaseVMFragment<HomeViewModel, TabletGraphicMen
             setInterval(2500)
             setScrollDuration(500)
             // vertical orientation
-            setOrientation(1)
+            setOrientation(ViewPager2.ORIENTATION_VERTICAL)
             // The banner's auto-play follows this fragment's lifecycle.
             setLifecycleRegistry(lifecycle)
             setAdapter(itemAdapter)
