@@ -4,11 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalsaro.mobile.R;
@@ -83,8 +81,6 @@ public abstract class BaseFragment2<V, T extends BasePresenter<V>> extends UserS
     }
 
     public final void bindViews(@NonNull View rootView) {
-        Toolbar toolbar = rootView.findViewById(R.id.toolbar);
-        TextView titleView = rootView.findViewById(R.id.tv_title);
         backButton = rootView.findViewById(R.id.back);
     }
 

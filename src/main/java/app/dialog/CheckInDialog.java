@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.zalsaro.mobile.R;
 
@@ -17,7 +16,6 @@ public class CheckInDialog {
 
     public CheckInDialog(Context context) {
         View promptsView = LayoutInflater.from(context).inflate(R.layout.dialog_check_in, null);
-        TextView messageView = promptsView.findViewById(R.id.content);
         promptsView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import app.api.ToastUtils;
 
@@ -35,7 +34,6 @@ public class ParentLockDialog {
         contextRef = new WeakReference<>(context);
         View promptsView = LayoutInflater.from(context).inflate(R.layout.dialog_parent_lock, null);
         pinView = promptsView.findViewById(R.id.pin_code_view);
-        TextView message = promptsView.findViewById(R.id.message);
         promptsView.findViewById(R.id.forget_pin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,6 @@ public class SignOutDialog {
         okButton = promptsView.findViewById(R.id.btn_ok);
         cancelButton = promptsView.findViewById(R.id.btn_cancel);
         messageView = promptsView.findViewById(R.id.tv_msg);
-        TextView titleView = promptsView.findViewById(R.id.tv_title);
         dialog = new AlertDialog.Builder(contextRef.get()).setView(promptsView).create();
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,6 @@ public class TipsDialog {
         this.context = context;
         contextRef = new WeakReference<>(context);
         View promptsView = LayoutInflater.from(context).inflate(R.layout.dialog_tips, null);
-        TextView tvTitle = promptsView.findViewById(R.id.tv_title);
         messageView = promptsView.findViewById(R.id.message);
         okButton = promptsView.findViewById(R.id.ok);
         cancelButton = promptsView.findViewById(R.id.cancel);

@@ -45,8 +45,6 @@ class SexDialog(
             .inflate(R.layout.new_person_center_edit_dialog_sex_choose, null)
 
         val set = view.findViewById<RadioGroup>(R.id.radio_group)
-        val manSelect = view.findViewById<RadioButton>(R.id.man)
-        val womanSelect = view.findViewById<RadioButton>(R.id.woman)
         val confirm = view.findViewById<TextView>(R.id.confirm)
 
         // Exactly one button is always checked here, so checkedRadioButtonId is valid when confirm

@@ -102,7 +102,7 @@ class TipDialog private constructor(context: Context) :
                 windowManager.defaultDisplay.getSize(point)
                 // Only gravity and dim are changed here. The width and height keep the theme's
                 // values.
-                val layoutParams = window.attributes.apply {
+                window.attributes.apply {
                     gravity = Gravity.CENTER
                     dimAmount = 0.7f
                 }
