@@ -87,8 +87,7 @@ class ForgetPasswordFragment : BaseVMFragment<LoginViewModel, FragmentForgetPass
         if (resultCode == Activity.RESULT_OK) {
             // Must match the request code passed when AreaActivity is started.
             if (requestCode == 4099) {
-                var str = data?.getStringExtra(ExtraKeys.areaKey)
-                dataBinding.forgetPasswordAreaCode.text = str
+                dataBinding.forgetPasswordAreaCode.text = data?.getStringExtra(ExtraKeys.areaKey)
             }
         }
     }

@@ -494,8 +494,8 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
     override fun onTitleClick(clickStr: String, clickPos: String) {
         // The result is "clickStr,clickPos", for example "News,3". postValue allows the call from
         // any thread.
-        var string: StringBuffer= StringBuffer().append(clickStr).append(",").append(clickPos)
-        (requireActivity() as TabletHomeActivity).scheduleLiveData.postValue( string.toString())
+        (requireActivity() as TabletHomeActivity).scheduleLiveData
+            .postValue(StringBuffer().append(clickStr).append(",").append(clickPos).toString())
     }
     private fun isUrl(text: String): Boolean {
         val regex = "[a-zA-Z]+://[^\\s]*"

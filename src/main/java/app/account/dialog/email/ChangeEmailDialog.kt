@@ -157,24 +157,21 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
      * observer get verify result
      */
     private fun onGetVerifyResult(data: ResultCodeData) {
-        val requestAction = LoginViewModel.AccountAction.GetVerify
-        handleResult(data, requestAction)
+        handleResult(data, LoginViewModel.AccountAction.GetVerify)
     }
 
     /**
      * observer check verify result
      */
     private fun onCheckVerifyResult(data: ResultCodeData) {
-        val requestAction = LoginViewModel.AccountAction.CheckVerify
-        handleResult(data, requestAction)
+        handleResult(data, LoginViewModel.AccountAction.CheckVerify)
     }
 
     /**
      * observer update email or phone result
      */
     private fun onUpdateResult(data: ResultCodeData) {
-        val requestAction = LoginViewModel.AccountAction.UpdatePhoneOrEmail
-        handleResult(data, requestAction)
+        handleResult(data, LoginViewModel.AccountAction.UpdatePhoneOrEmail)
     }
 
     /**
