@@ -70,7 +70,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     }
 
 
-    // -1: position unchanged, -2: item no longer present
+    // POSITION_UNCHANGED: position unchanged, POSITION_NONE: item no longer present
     @Override
     public int getItemPosition(Object object) {
         // A page missing from the new snapshot, or listed at a different position in the old one,
@@ -82,17 +82,17 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
                 int positionKey = positionMap.keyAt(i);
                 if (positionKey == key) {
                     if (position.equals(positionMap.get(positionKey))) {
-                        return -1;
+                        return POSITION_UNCHANGED;
                     }
 
-                    return -2;
+                    return POSITION_NONE;
                 }
             }
 
-            return -1;
+            return POSITION_UNCHANGED;
         }
 
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -12,7 +12,7 @@ class DateFragmentPagerAdapter(
     private val list: List<Fragment>,
     private val dateList: List<String>
 ) :
-    FragmentPagerAdapter(fragmentManager!!, 1) {
+    FragmentPagerAdapter(fragmentManager!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = list.size
 

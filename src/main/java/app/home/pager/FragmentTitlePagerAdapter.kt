@@ -9,7 +9,7 @@ class FragmentTitlePagerAdapter(
     fm: FragmentManager, list: MutableList<Fragment>,
     listTitle: MutableList<String>
 ) :
-    FragmentPagerAdapter(fm, 1) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var fragments: List<Fragment> =
         list

@@ -11,7 +11,7 @@ class DateFragmentPagerAdapter(
     fm: FragmentManager, list: List<Fragment>,
     dateList: MutableList<String>
 ) :
-    FragmentPagerAdapter(fm, 1) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var fragments: List<Fragment> =
         list

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * null.
  */
 class DatePagerAdapter(manager: FragmentManager?, var list: MutableList<out Fragment>,var dateList: MutableList<String>) :
-    FragmentPagerAdapter(manager!!, 1) {
+    FragmentPagerAdapter(manager!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
         return list.size

@@ -61,7 +61,7 @@ class MeFragment : BaseVMFragment<HomeViewModel, MeBinding>() {
                     activity?.run {
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         // From API 23 on the capture file is shared through the FileProvider
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             val uri = FileProvider.getUriForFile(
                                 view.context,
                                 applicationContext.packageName + ".provider", captureFile

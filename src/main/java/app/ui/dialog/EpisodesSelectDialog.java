@@ -109,7 +109,7 @@ public class EpisodesSelectDialog {
     public void hideSystemUi(Activity activity) {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY needs API 19, the same KITKAT check used in
         // applyImmersiveFlags.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // A null activity, for example when no Activity was found in the wrapper chain, is
             // ignored.
             if (activity == null) return;
