@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object AgreementLoader {
 
     interface UrlCallback {
-        fun onLoaded(html: String)
+        fun onLoaded(url: String)
         fun onFailed()
     }
 

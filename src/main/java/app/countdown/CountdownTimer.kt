@@ -27,10 +27,10 @@ class CountdownTimer {
             // listener gets onTick(3), onTick(2), onTick(1), then onTimeEnd().
             Observable.interval(0, interval.toLong(), timeUnit)
                 .take(totalTime + 1L)
-                .map { aLong: Long ->
+                .map { index: Long ->
                     remainingTicks(
                         totalTime,
-                        aLong
+                        index
                     )
                 }
 
@@ -42,13 +42,13 @@ class CountdownTimer {
                         onTimeEndListener.onSubscribe(d)
                     }
 
-                    override fun onNext(aLong: Long) {
+                    override fun onNext(remaining: Long) {
                         // Zero is always the last value, so onTimeEnd runs once. With totalTime =
                         // 0 it runs immediately and onTick never runs.
-                        if (aLong == 0L) {
+                        if (remaining == 0L) {
                             onTimeEndListener.onTimeEnd()
                         } else {
-                            onTimeEndListener.onTick(aLong)
+                            onTimeEndListener.onTick(remaining)
                         }
                     }
 
@@ -74,10 +74,10 @@ class CountdownTimer {
             // second = 5 the values are 5, 4, 3, 2, 1, then 0.
             Observable.interval(0, 1, timeUnit)
                 .take(second + 1L)
-                .map { aLong: Long ->
+                .map { index: Long ->
                     remainingSeconds(
                         second,
-                        aLong
+                        index
                     )
                 }
 
@@ -89,11 +89,11 @@ class CountdownTimer {
                         onTimeEndListener.onSubscribe(d)
                     }
 
-                    override fun onNext(aLong: Long) {
-                        if (aLong == 0L) {
+                    override fun onNext(remaining: Long) {
+                        if (remaining == 0L) {
                             onTimeEndListener.onTimeEnd()
                         } else {
-                            onTimeEndListener.onTick(aLong)
+                            onTimeEndListener.onTick(remaining)
                         }
                     }
 
@@ -106,14 +106,14 @@ class CountdownTimer {
         }
 
         /**
-         * Maps the emitted index to the ticks left. totalTime = 10 and aLong = 4 gives 6.
+         * Maps the emitted index to the ticks left. totalTime = 10 and index = 4 gives 6.
          */
-        fun remainingTicks(totalTime: Int, aLong: Long): Long {
-            return (totalTime - aLong)
+        fun remainingTicks(totalTime: Int, index: Long): Long {
+            return (totalTime - index)
         }
 
-        fun remainingSeconds(seconds: Int, aLong: Long): Long {
-            return (seconds - aLong)
+        fun remainingSeconds(seconds: Int, index: Long): Long {
+            return (seconds - index)
         }
     }
 

@@ -18,10 +18,10 @@ import app.player.playback.AnalyticsHub
 class ShortVideoParentFragment : BaseVMFragment<HomeViewModel, ShortVideoParentBinding>() {
 
     companion object {
-        fun newInstance(arg: Int): ShortVideoParentFragment {
+        fun newInstance(menuId: Int): ShortVideoParentFragment {
             val fragment = ShortVideoParentFragment()
             val args = Bundle()
-            args.putInt("menuId", arg)
+            args.putInt("menuId", menuId)
             fragment.arguments = args
             return fragment
         }

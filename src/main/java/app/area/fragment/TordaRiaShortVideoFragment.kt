@@ -269,8 +269,8 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
 
     override fun startObserve() {
         (requireActivity() as HomeActivity).tabSwitchLiveData
-            .observe(this) { aBoolean -> onRefreshRequested(aBoolean) }
-        viewModel.contents.observe(this) { contentList2 -> onVideoListLoaded(contentList2) }
+            .observe(this) { requested -> onRefreshRequested(requested) }
+        viewModel.contents.observe(this) { contents -> onVideoListLoaded(contents) }
         viewModel.playAuth.observe(this) { playAuthData -> onPlayAuthLoaded(playAuthData) }
     }
 
@@ -282,7 +282,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
         }
     }
 
-    private fun onVideoListLoaded(contentList2: List<TordaRiaContentList.Content>) {
+    private fun onVideoListLoaded(contents: List<TordaRiaContentList.Content>) {
         dataLoaded = true
         // Page 0 replaces the list and closes the refresh header; later pages append.
         if (page == 0) {
@@ -290,7 +290,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
             dataBinding.swipeRefresh.finishRefreshing()
         }
         dataBinding.swipeRefresh.finishLoadmore()
-        for (themeInfo in contentList2) {
+        for (themeInfo in contents) {
             val entity = VideoData()
             entity.videoName = themeInfo.title
             entity.poster = themeInfo.poster
@@ -309,7 +309,7 @@ class TordaRiaShortVideoFragment : BaseVMFragment<TordaRiaViewModel, ShortVideoB
             videoDataList.add(entity)
         }
         // After every load the limit allows one more page only when a full page arrived.
-        loadLimit = if (contentList2.size >= pageSize) (page + 2) * pageSize else videoDataList.size
+        loadLimit = if (contents.size >= pageSize) (page + 2) * pageSize else videoDataList.size
 
         shortVideoAdapter.setList(videoDataList)
     }

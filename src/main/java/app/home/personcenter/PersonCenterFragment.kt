@@ -259,10 +259,10 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
 
         } else if (id == R.id.terms_of_service) {
             AgreementLoader.loadTermsOfService(object : AgreementLoader.UrlCallback {
-                override fun onLoaded(html: String) {
+                override fun onLoaded(url: String) {
                     // An empty result is ignored, and onFailed does nothing, so in both cases the
                     // tap has no effect.
-                    if (html.isNotEmpty()) {
+                    if (url.isNotEmpty()) {
                         val intent = Intent(activity, WebActivity::class.java)
                         val bundle = Bundle()
                         bundle.putString(
@@ -270,7 +270,7 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
                             getString(R.string.setting_about_terms_service)
                         )
                         bundle.putBoolean("url", true)
-                        bundle.putString("url_address", html)
+                        bundle.putString("url_address", url)
                         intent.putExtras(bundle)
                         startActivity(intent)
                     }
@@ -280,13 +280,13 @@ class PersonCenterFragment : BaseVMFragment<HomePagerViewModel, ProfileBindingBa
             })
         } else if (id == R.id.privacy_policy) {
             AgreementLoader.loadPrivacyPolicy(object : AgreementLoader.UrlCallback {
-                override fun onLoaded(html: String) {
-                    if (html.isNotEmpty()) {
+                override fun onLoaded(url: String) {
+                    if (url.isNotEmpty()) {
                         val bundle = Bundle()
                         val intent = Intent(activity, WebActivity::class.java)
                         bundle.putString("title", getString(R.string.setting_about_privacy))
                         bundle.putBoolean("url", true)
-                        bundle.putString("url_address", html)
+                        bundle.putString("url_address", url)
                         intent.putExtras(bundle)
                         startActivity(intent)
                     }

@@ -194,9 +194,9 @@ class ForgetPwDialog constructor(var activity: FragmentActivity) : BaseVMDialog<
     }
 
     @SuppressLint("SetTextI18n")
-    private fun handleResult(data: ResultCodeData, a: LoginViewModel.AccountAction) {
+    private fun handleResult(data: ResultCodeData, action: LoginViewModel.AccountAction) {
         if (data.resultCode == 0) {
-            when (a) {
+            when (action) {
                 LoginViewModel.AccountAction.CheckVerify -> {
                     val resetPasswordDialog = ResetPasswordDialog(activity)
                     // The account is re-read by visibility when the reply arrives, so switching

@@ -55,8 +55,8 @@ class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
         recycler_view.adapter = epgAdapter
 
 
-        epgAdapter?.setItemClickListener { p, playType ->
-            val item = epgAdapter?.data?.get(p)
+        epgAdapter?.setItemClickListener { position, playType ->
+            val item = epgAdapter?.data?.get(position)
             // A selected row takes precedence over the clicked row for the tracked program id.
             // With no selection (-1) the clicked row's id is used, and a missing id becomes an
             // empty string.
@@ -88,8 +88,8 @@ class EpgDayFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>() {
             }
 
             // The clicked row becomes the playing row and is scrolled to the top.
-            epgAdapter?.setPlayingPosition(p)
-            scrollRecyclerTo(recycler_view, p)
+            epgAdapter?.setPlayingPosition(position)
+            scrollRecyclerTo(recycler_view, position)
         }
 
     }

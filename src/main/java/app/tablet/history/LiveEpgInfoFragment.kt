@@ -125,13 +125,12 @@ class LiveEpgInfoFragment : BaseVMFragment<HomeViewModel, HomeFragmentBinding>()
         // Tabs only exist after setupWithViewPager in setupEpgPager, so this must run afterwards.
         // Indices 0..6 match the seven pages and fragmentEpgTimeList.
         for (i in 0..6) {
-            val tabCount = i
-            val tabAt = tab_layout.getTabAt(tabCount)
+            val tabAt = tab_layout.getTabAt(i)
             tabAt?.setCustomView(R.layout.tablet_tablayout_item_date)
             val tab_week = tabAt?.customView!!.findViewById<TextView>(R.id.tab_week)
             val tab_date = tabAt.customView!!.findViewById<TextView>(R.id.tab_date)
-            tab_week.text = fragmentEpgTimeList[tabCount].week
-            tab_date.text = fragmentEpgTimeList[tabCount].date
+            tab_week.text = fragmentEpgTimeList[i].week
+            tab_date.text = fragmentEpgTimeList[i].date
             tab_week.isAllCaps = true
             tab_date.isAllCaps = true
         }

@@ -195,13 +195,13 @@ class TabletVodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(), V
 
     private fun onCategoriesChanged(category: VodCategory?) {
         recyclerView?.gone()
-        val listB: MutableList<CategoryX> = ArrayList()
+        val categories: MutableList<CategoryX> = ArrayList()
         // This flattens two levels. For example, groups holding 3 and 2 categories give 5 entries.
         // A null VodCategory throws here.
-        for (categoryA in category!!.categorys) {
-            listB.addAll(categoryA.categorys)
+        for (group in category!!.categorys) {
+            categories.addAll(group.categorys)
         }
-        categoryAdapter.setList(listB)
+        categoryAdapter.setList(categories)
     }
 
     private fun onRecommendsChanged(recommendList: List<Recommend>?) {

@@ -178,13 +178,13 @@ class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel
     }
 
     private fun onItemClick(view: View, position: Int) {
-        val item = dataList
+        val items = dataList
 
         // A click beyond the current rows is ignored.
-        if (item.size <= position) {
+        if (items.size <= position) {
             return
         }
-        openNewsDetail(item[position].newsInfo)
+        openNewsDetail(items[position].newsInfo)
     }
 
     private fun openNewsDetail(item: TrendsData.News?) {

@@ -151,12 +151,12 @@ class UserHomePageFragment : BaseVMFragment<HomePagerViewModel, ThirdPartPageMai
     }
 
     private fun onItemClick(view: View, position: Int) {
-        val item = dataList
+        val items = dataList
         // A click beyond the current rows is ignored.
-        if (item.size <= position) {
+        if (items.size <= position) {
             return
         }
-        openContentDetail(item[position].content)
+        openContentDetail(items[position].content)
     }
 
     private fun openContentDetail(item: UserHomePage.Content?) {

@@ -144,11 +144,11 @@ class WatchHistoryFragment3 : BaseVMFragment<HistoryViewModel, FragmentWatchHist
     }
 
     fun searchHistory():Boolean {
-        val s = adapter.getSelectedIds()
+        val selectedIds = adapter.getSelectedIds()
         // With nothing selected, edit mode ends and the bottom menu hides instead of calling the
         // view model.
-        if (!s.isNullOrEmpty()) {
-            getViewModel().deleteHistory(s.split(","), type)
+        if (!selectedIds.isNullOrEmpty()) {
+            getViewModel().deleteHistory(selectedIds.split(","), type)
             return true
         } else {
             clearSelection()

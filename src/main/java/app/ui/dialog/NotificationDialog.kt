@@ -49,11 +49,11 @@ class NotificationDialog(val activity: FragmentActivity) :
 
                 // Marks the message read even when the dialog stays open.
                 viewModel.markAsRead((adapter.data[position] as NotificationData.Message).id)
-                val typeAdapter =
+                val notificationInfo =
                     (adapter.data[position] as NotificationData.Message).notificationInfo
                 // Only vod or live notifications close the dialog; other types leave it open
                 // behind the detail screen.
-                if (typeAdapter?.type == "vod" || typeAdapter?.type == "live") {
+                if (notificationInfo?.type == "vod" || notificationInfo?.type == "live") {
                     dismiss()
                 }
 

@@ -120,8 +120,8 @@ class HistoryFragment :
         viewModel.getHistoryData().observe(this) { data ->
             onDataLoaded(data)
         }
-        viewModel.getDeleteResult().observe(this) { b ->
-            onEditModeChanged(b)
+        viewModel.getDeleteResult().observe(this) { deleted ->
+            onEditModeChanged(deleted)
         }
     }
 
@@ -155,8 +155,8 @@ class HistoryFragment :
      * Runs on every delete result, whatever its value; removes the selected rows only when the
      * result is true, and re-enables refresh and load more.
      */
-    private fun onEditModeChanged(b: Boolean?) {
-        if (b == true) dataList.removeAll(graphicAdapter.getSelectedItems())
+    private fun onEditModeChanged(deleted: Boolean?) {
+        if (deleted == true) dataList.removeAll(graphicAdapter.getSelectedItems())
         graphicAdapter.notifyDataSetChanged()
         hideBottomBar()
         editMode = !editMode

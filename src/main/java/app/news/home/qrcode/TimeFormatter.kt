@@ -79,8 +79,8 @@ class TimeFormatter {
             return milis / unitSec //秒
         }
 
-        private val dec = "%d:%02d:%02d"
-        private val sec = "%02d:%02d"
+        private val hourFormat = "%d:%02d:%02d"
+        private val minuteFormat = "%02d:%02d"
 
         /**
          * Formats seconds as h:mm:ss once an hour is reached, else mm:ss: 3725 gives 1:02:05, 125
@@ -96,9 +96,9 @@ class TimeFormatter {
 
             sb.setLength(0)
             return if (hours > 0) {
-                formatter.format(dec, hours, minutes, seconds).toString()
+                formatter.format(hourFormat, hours, minutes, seconds).toString()
             } else {
-                formatter.format(sec, minutes, seconds).toString()
+                formatter.format(minuteFormat, minutes, seconds).toString()
             }
         }
 
