@@ -20,13 +20,13 @@ public class InitAdTask extends AsyncTask<Void, Void, ReturnADElement> {
     }
 
     @Override
-    public void onPostExecute(ReturnADElement v) {
+    public void onPostExecute(ReturnADElement result) {
         // A null result or one arriving after cancellation is ignored and not logged.
-        if (isCancelled() || v == null) {
+        if (isCancelled() || result == null) {
             return;
         }
 
-        LogUtil.d("InitAdTask", v.toString());
-        super.onPostExecute(v);
+        LogUtil.d("InitAdTask", result.toString());
+        super.onPostExecute(result);
     }
 }

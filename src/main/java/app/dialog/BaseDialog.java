@@ -42,18 +42,18 @@ public class BaseDialog extends Dialog {
         wm.getDefaultDisplay().getSize(screenSize);
         android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         if (isFullScreen) {
-            DisplayMetrics dpMetric = ScreenUtils2.getDisplayMetrics(contextRef.get());
-            int dpWidth = dpMetric.widthPixels;
-            int dpHeight = dpMetric.heightPixels;
+            DisplayMetrics metrics = ScreenUtils2.getDisplayMetrics(contextRef.get());
+            int widthPixels = metrics.widthPixels;
+            int heightPixels = metrics.heightPixels;
             // For example, 1080×2340 becomes width 2340 and height 1080, so the width is always
             // the larger side.
-            if (dpWidth < dpHeight) {
+            if (widthPixels < heightPixels) {
                 //Portrait Mode, Screen rotated,so we swap the width and height
-                params.width = dpHeight;
-                params.height = dpWidth;
+                params.width = heightPixels;
+                params.height = widthPixels;
             } else {
-                params.width = dpWidth;
-                params.height = dpHeight;
+                params.width = widthPixels;
+                params.height = heightPixels;
             }
 
         } else {

@@ -179,8 +179,8 @@ public class EpisodesSelectDialog {
         recyclerView.setAdapter(adapter);
     }
 
-    public void setWideLayout(Boolean bool) {
-        wideLayout = bool;
+    public void setWideLayout(Boolean wide) {
+        wideLayout = wide;
     }
 
     public void selectEpisode(int position) {
