@@ -26,7 +26,7 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<ElementCommentIn
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.placeholder_banner_1500x840);
         Glide.with(getContext()).load("")
-                .apply(requestOptions).into((ImageView) userHeadPortrait);
+                .apply(requestOptions).into(userHeadPortrait);
     }
 
     /**

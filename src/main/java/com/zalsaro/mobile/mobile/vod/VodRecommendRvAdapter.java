@@ -266,7 +266,7 @@ public class VodRecommendRvAdapter extends
         mViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(int i) {
-                itemClickListener.onItemClick(null, (HomeMenuRecommend.Menu.Recommend.RContent) RContent.get(i), c, helper.getAdapterPosition(), i);
+                itemClickListener.onItemClick(null, RContent.get(i), c, helper.getAdapterPosition(), i);
             }
         });
         // create must come after all the setters above, because it builds the pager from the

@@ -33,9 +33,8 @@ public class VideoSmallVideoRecommendAdapter extends BaseQuickAdapter<ElementSho
         TextView tvTitle = holder.getView(R.id.tv_title);
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.placeholder_banner_1500x840);
-        // poster is already an ImageView, so the cast changes nothing.
         Glide.with(getContext()).load(item.poster)
-                .apply(requestOptions).into((ImageView) poster);
+                .apply(requestOptions).into(poster);
         tvTitle.setText(item.videoName);
     }
 

@@ -50,9 +50,9 @@ class SearchGraphicAdapter(dataList: MutableList<SearchGraphicItem>) :
 
         // Only the first image is used; a null or empty list hides the poster view.
         if (info.images != null && info.images!!.size > 0) {
-            // The first entry is cast to String, so a non-string entry throws ClassCastException.
+            // The first entry is read as a String, so a non-string entry throws ClassCastException.
             poster.visibility = View.VISIBLE
-            loadImage(poster, context, info.images!![0] as String)
+            loadImage(poster, context, info.images!![0])
         } else {
             gone(getView<View>(R.id.poster))
         }
