@@ -92,7 +92,6 @@ class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, BaseRecyclerSwipeBi
 
     private fun onOrdersLoaded(data: PurchaseHistoryData) {
         pageCount = data.pageCount
-        val list = data.orders
 
         // Only a page-0 result replaces the list and ends the pull-to-refresh. Later pages are
         // appended.

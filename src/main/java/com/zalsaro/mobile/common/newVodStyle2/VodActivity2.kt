@@ -167,8 +167,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val mIntent = intent
-        initialize(mIntent)
+        initialize(intent)
     }
 
     /**

@@ -44,7 +44,6 @@ class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layo
         nameStr: String
     ) {
 
-        var keywords1 = ms
         val text = textview.text.toString()
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(text)
@@ -53,10 +52,10 @@ class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layo
 
         // Runs only for a non-empty time string. The span covers ms.length characters, starting at
         // the first occurrence in the text of ms's first character.
-        if ((keywords1.length - 1) >= 0) {
-            startIndex = text.indexOf(keywords1[0])
+        if ((ms.length - 1) >= 0) {
+            startIndex = text.indexOf(ms[0])
             Log.e(">>>>>>>>>>>>", "start = $startIndex")
-            endIndex = startIndex + keywords1.length
+            endIndex = startIndex + ms.length
             Log.e(">>>>>>>>>>>>", "end = $endIndex ")
             // If that character is absent, the method returns here and the nickname is not colored
             // either.

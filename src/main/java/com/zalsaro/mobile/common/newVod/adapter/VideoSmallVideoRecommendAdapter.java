@@ -41,7 +41,6 @@ public class VideoSmallVideoRecommendAdapter extends BaseQuickAdapter<ElementSho
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-        return baseViewHolder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 }

@@ -35,8 +35,7 @@ public class VideoSmallVideoRecommendAdapter extends BaseQuickAdapter<ElementSho
      */
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-        return viewHolder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     protected VideoSmallVideoRecommendAdapter() {

@@ -87,7 +87,6 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
         val userViewModel: AuthViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
         userViewModel.refreshAuth()
 
-        val intent = intent
         parentId = intent?.getStringExtra("parentId")
         // A parentId extra switches this screen to one series' episode list. It is sent as the
         // tapped row's contentId.

@@ -55,7 +55,6 @@ class FavouritesSmallVideoAdapter(layoutResId: Int, dataList: MutableList<Favori
         val time = holder.getView<TextView>(R.id.time)
         holder.getView<TextView>(R.id.hit_count).setVisible()
         holder.getView<View>(R.id.hit_count_icon).setVisible()
-        val hitCount = item.hitCount
         holder.setText(R.id.hit_count, CountUtils.returnNewCount(item.hitCount))
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.duration, TimeUtils.stampSecondToVideoTime(item.duration))
