@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class FragmentOnlyPagerAdapter(
     fm: FragmentManager,
     private val list: List<Fragment>
-) : FragmentPagerAdapter(fm, 1)  {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)  {
 
     override fun getCount(): Int {
         return list.size

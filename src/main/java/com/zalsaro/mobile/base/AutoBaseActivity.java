@@ -215,7 +215,7 @@ public abstract class AutoBaseActivity extends AppCompatActivity implements View
         }
         // On API 21–22 the translucent flag is cleared so the status bar colour set above takes
         // effect.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -206,7 +206,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             getWindow().setStatusBarColor(getResources().getColor(R.color.main_bg));
         }
         // On API 21–22 the translucent flag is cleared so setStatusBarColor takes effect.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -232,7 +232,7 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         // to this file and not into the result intent.
         captureFile = File(path)
         val tmp = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             tmp.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile))
         } else {
             // From API 23 the camera app gets the file through a content URI

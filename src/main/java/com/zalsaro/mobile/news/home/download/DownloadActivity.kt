@@ -323,12 +323,12 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                 // The codes come from the tracker. Each branch sets the cover icon to reflect what
                 // the tap just did.
                 when (downloadState) {
-                    0 -> {
+                    Download.STATE_QUEUED -> {
                         view.findViewById<ImageView>(R.id.poster_cover)
                             .setImageResource(R.drawable.download_wait)
                     }
 
-                    1 -> {
+                    Download.STATE_STOPPED -> {
                         if (!Utils.isWifi(this)) {
                             if (mIsFirst) {
                                 val dialog = OfflineDownloadDialog(this)
@@ -360,7 +360,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                         )
                     }
 
-                    2 -> {
+                    Download.STATE_DOWNLOADING -> {
                         // A non-zero stop reason stops the download, and a value of 1 is also used
                         // by toggleSelection. STOP_REASON_NONE lets it run again.
                         DownloadManagerProvider.getInstance().getDownloadTracker()?.setStopReason(
@@ -371,7 +371,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                             .setImageResource(R.drawable.download_continue)
                     }
 
-                    3 -> {
+                    Download.STATE_COMPLETED -> {
                         val bundle = Bundle()
                         bundle.putParcelable("offline_video_info", videoInfo)
                         val intent = Intent(this, ClipsVodActivity::class.java)
@@ -379,7 +379,7 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                         startActivity(intent)
                     }
 
-                    4 -> {
+                    Download.STATE_FAILED -> {
                         // The row is marked queued straight away. The retry runs in GlobalScope,
                         // so it continues even if this screen is closed.
                         videoInfo.state = Download.STATE_QUEUED

@@ -2,6 +2,7 @@ package com.zalsaro.mobile.news.home.personCenter.homepage.activity
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -179,7 +180,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
             pvTime.setCancelColor(resources.getColor(R.color.skin_main_text_color_news))
             pvTime.setTitleColor(resources.getColor(R.color.skin_main_text_color_news))
             pvTime.setLabel("", "", "", "", "", "")
-            pvTime.setDividerColor(-0x1)
+            pvTime.setDividerColor(Color.WHITE)
             pvTime.setLineSpacingMultiplier(1.5f)
 
             pvTime.build().show()
