@@ -312,21 +312,21 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(),
             // "3,7" gives 3 and 7, and "3," gives 3 and -1. A value with no comma, like "3",
             // yields 3 for both, since first and last are the same part. A non-numeric part makes
             // toInt throw.
-            val position1 = data.first().takeIf { it.isNotEmpty() }?.toInt() ?: -1
-            val position2 = data.last().takeIf { it.isNotEmpty() }?.toInt() ?: -1
-            if (position1 == -1) {
+            val menuId = data.first().takeIf { it.isNotEmpty() }?.toInt() ?: -1
+            val childMenuId = data.last().takeIf { it.isNotEmpty() }?.toInt() ?: -1
+            if (menuId == -1) {
                 return@observe
             }
             menus.forEach { cur ->
-                if (cur.menuId == position1) {
+                if (cur.menuId == menuId) {
                     // The page index is the menu's list index, which matches because fragments are
                     // built in menus order.
                     dataBinding.viewPager.currentItem = menus.indexOf(cur)
-                    if (position2 == -1) {
+                    if (childMenuId == -1) {
                         return@observe
                     }
                     cur.childMenus.forEach {
-                        if (it.menuId == position2) {
+                        if (it.menuId == childMenuId) {
                             val item =
                                 homeViewPagerAdapter.getItem(dataBinding.viewPager.currentItem)
                             LogUtil.e(TAG, "menu = $cur   child = ${it} ")

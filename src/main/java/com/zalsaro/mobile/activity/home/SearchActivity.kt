@@ -197,8 +197,8 @@ class SearchActivity : BaseVMActivity<SearchViewModel, NewsActivitySearchBinding
             }
             refreshButton.setOnClickListener { startRefreshAnimation(it) }
             closeButton.setOnClickListener { closeSearch(it) }
-            searchContent.setOnKeyListener { view: View, i: Int, keyEvent: KeyEvent ->
-                submitSearchOnEnter(view, i, keyEvent)
+            searchContent.setOnKeyListener { view: View, keyCode: Int, keyEvent: KeyEvent ->
+                submitSearchOnEnter(view, keyCode, keyEvent)
             }
             clearHistoryButton.setOnClickListener { confirmClearHistory(it) }
         }

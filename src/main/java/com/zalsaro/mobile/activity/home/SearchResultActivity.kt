@@ -55,12 +55,12 @@ class SearchResultActivity :  BaseVMActivity<SearchViewModel, MainTabBinding>(){
 
         // Enter on key release, with non-empty text, reloads only the tab that is showing.
         // Returning false lets the EditText still handle the key itself.
-        dataBinding.searchInput.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
+        dataBinding.searchInput.setOnKeyListener(View.OnKeyListener { view, keyCode, keyEvent ->
             val action = keyEvent.action
             if (action == KeyEvent.ACTION_UP) {
                 val s =  dataBinding.searchInput.text
                 if (s.length > 0) {
-                    if (i == KeyEvent.KEYCODE_ENTER) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         // The adapter returns the fragment the pager actually shows, which after
                         // recreation is the restored instance rather than the one in fragmentList.
                         homepageAdapter.startUpdate(dataBinding.viewPager)

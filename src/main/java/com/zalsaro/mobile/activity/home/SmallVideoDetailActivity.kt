@@ -151,8 +151,8 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         viewModel.userHomePage.observe(this){
             recommendTotal = it.pageCount
             if (recommendPage == 0) recommendDataList.clear()
-            val commentList = it.contents
-            commentList.forEach {
+            val recommendList = it.contents
+            recommendList.forEach {
                 // Filter out the current video to avoid recommending the same video
                 if (it.assetId != videoId){
                     recommendDataList.add(it)
@@ -233,8 +233,8 @@ class SmallVideoDetailActivity : BaseVMActivity<TordaRiaViewModel, VideoDetailBi
         homePagerViewModel.userHomePage.observe(this) {
             recommendTotal = it.pageCount
             if (recommendPage == 0) recommendDataList.clear()
-            val commentList = it.contents
-            commentList.forEach {
+            val recommendList = it.contents
+            recommendList.forEach {
                 if (it.assetId != videoId) {
                     recommendDataList.add(it)
                 }

@@ -103,14 +103,14 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
      * A null or non-zero result ends the submission. On 0, the loading dialog and isSubmitting
      * stay set until the login result arrives.
      */
-    private fun onChangePasswordResult(it: ResultCodeData?) {
+    private fun onChangePasswordResult(result: ResultCodeData?) {
         //进行登录
-        if (it == null) {
+        if (result == null) {
             isSubmitting = false
             hideLoading()
             return
         }
-        if (it.resultCode != 0) {
+        if (result.resultCode != 0) {
             isSubmitting = false
             hideLoading()
             ToastUtils.showToast(getString(R.string.change_pw_fail), this)
@@ -125,10 +125,10 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
      * Always ends the submission. Only resultCode 0 shows the dialog, a non-zero code shows an
      * error, and null shows nothing.
      */
-    private fun onResetPasswordResult(it:LoginData?) {
+    private fun onResetPasswordResult(result:LoginData?) {
         hideLoading()
         isSubmitting = false
-        if (it != null && it.resultCode == 0) {
+        if (result != null && result.resultCode == 0) {
             val dialog = SignOutDialog(this)
             // Without a cancel button, OK is the only way to continue to the home screen.
             dialog.hideCancel()
@@ -147,8 +147,8 @@ class SetNewPasswordActivity : BaseVMActivity<LoginViewModel,SetNewPasswordBindi
                 override fun onCancel(view: View) {  }
             })
 
-        } else if (it != null) {
-            ToastUtils.showErrorCode(it.resultCode, this)
+        } else if (result != null) {
+            ToastUtils.showErrorCode(result.resultCode, this)
         }
     }
 

@@ -199,9 +199,9 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         eventViewModel.eventExistData.observe(this) { onEventExistChanged(it) }
     }
 
-    private fun onEventExistChanged(een: EventExistNew?) {
-        // een!! throws if the LiveData emits null.
-        dataBinding.eventBanner.visibility = if (een!!.isEffective) View.VISIBLE else View.GONE
+    private fun onEventExistChanged(eventExist: EventExistNew?) {
+        // eventExist!! throws if the LiveData emits null.
+        dataBinding.eventBanner.visibility = if (eventExist!!.isEffective) View.VISIBLE else View.GONE
     }
 
     /**
@@ -231,19 +231,19 @@ class MeActivity : BaseVMActivity<HomeViewModel, MeBinding>(), View.OnClickListe
         // Kept so onActivityResult can read the photo, since with EXTRA_OUTPUT the camera writes
         // to this file and not into the result intent.
         captureFile = File(path)
-        val tmp = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            tmp.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile))
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile))
         } else {
             // From API 23 the camera app gets the file through a content URI
             val fileProvider = this.applicationInfo.packageName + ".provider"
             val contentUri = FileProvider.getUriForFile(this, fileProvider, captureFile!!)
             // Lets the camera app open the content URI.
-            tmp.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            tmp.putExtra(MediaStore.EXTRA_OUTPUT, contentUri)
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri)
         }
         // Request code 0 selects the camera branch in onActivityResult.
-        startActivityForResult(tmp, 0)
+        startActivityForResult(captureIntent, 0)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -160,9 +160,9 @@ public class FirstStarTipsActivity extends BaseActivity {
         for (int i = 0; i < numCodecs; i++) {
             MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
             String name = codecInfo.getName();
-            boolean isEncoder = name.contains("decoder");
+            boolean isDecoder = name.contains("decoder");
             boolean isHevc = name.contains("hevc");
-            if (isEncoder && isHevc) {
+            if (isDecoder && isHevc) {
                 UserInfoUtils.saveSupportH265(true);
                 return true;
             }

@@ -227,10 +227,10 @@ class SplashActivity : BaseVMActivity<SplashViewModel, SplashAdBinding>(),
     fun checkH265Support(): Boolean {
         val codecCount = MediaCodecList.getCodecCount()
         for (index in 0 until codecCount) {
-            val codecInfo = MediaCodecList.getCodecInfoAt(index).name
+            val codecName = MediaCodecList.getCodecInfoAt(index).name
             // Case-sensitive substring match on the codec name: a name like "x.decoder.hevc"
             // counts, and an encoder does not.
-            if (codecInfo.contains("decoder") && codecInfo.contains("hevc")) {
+            if (codecName.contains("decoder") && codecName.contains("hevc")) {
                 UserInfoUtils.saveSupportH265(true)
                 return true
             }

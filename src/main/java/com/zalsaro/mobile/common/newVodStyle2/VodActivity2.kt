@@ -918,15 +918,15 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                     playerBuffer.totalBufferCount = playerBuffer.buffers.size.toString()
                     // The buffer entries are saved before the parent record so LitePal can link
                     // them to it.
-                    var s = playerBuffer.buffers.saveAll()
-                    var ss = playerBuffer.save()
-                    LogUtil.e(TAG, "$s >>>> $ss")
+                    var entriesSaved = playerBuffer.buffers.saveAll()
+                    var recordSaved = playerBuffer.save()
+                    LogUtil.e(TAG, "$entriesSaved >>>> $recordSaved")
                 } else {
                     playerBuffer.buffers.add(buffers)
                     playerBuffer.totalBufferCount = playerBuffer.buffers.size.toString()
-                    var s = playerBuffer.buffers.saveAll()
-                    var ss = playerBuffer.save()
-                    LogUtil.e(TAG, "$s >>>> $ss")
+                    var entriesSaved = playerBuffer.buffers.saveAll()
+                    var recordSaved = playerBuffer.save()
+                    LogUtil.e(TAG, "$entriesSaved >>>> $recordSaved")
                 }
             }
 

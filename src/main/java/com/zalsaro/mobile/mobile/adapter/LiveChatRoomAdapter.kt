@@ -40,7 +40,7 @@ class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layo
         textview: TextView,
         timeColor: Int,
         nameColor: Int,
-        ms: String,
+        timeText: String,
         nameStr: String
     ) {
 
@@ -50,12 +50,12 @@ class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layo
         var startIndex = 0
         var endIndex = 0
 
-        // Runs only for a non-empty time string. The span covers ms.length characters, starting at
-        // the first occurrence in the text of ms's first character.
-        if ((ms.length - 1) >= 0) {
-            startIndex = text.indexOf(ms[0])
+        // Runs only for a non-empty time string. The span covers timeText.length characters,
+        // starting at the first occurrence in the text of timeText's first character.
+        if ((timeText.length - 1) >= 0) {
+            startIndex = text.indexOf(timeText[0])
             Log.e(">>>>>>>>>>>>", "start = $startIndex")
-            endIndex = startIndex + ms.length
+            endIndex = startIndex + timeText.length
             Log.e(">>>>>>>>>>>>", "end = $endIndex ")
             // If that character is absent, the method returns here and the nickname is not colored
             // either.
@@ -75,7 +75,7 @@ class LiveChatRoomAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layo
         // For the nickname, the span starts at the first occurrence of the whole nickname after
         // the time text and covers nameStr.length characters.
         if ((nameStr.length - 1) >= 0) {
-            startIndex = text.indexOf(nameStr, ms.length)
+            startIndex = text.indexOf(nameStr, timeText.length)
             Log.e(">>>>>>>>>>>>", "start = $startIndex")
             endIndex = startIndex + nameStr.length
             Log.e(">>>>>>>>>>>>", "end = $endIndex ")

@@ -114,16 +114,16 @@ class ChangePassWordActivity : BaseVMActivity<EditInfoViewModel, ChangePasswordB
         }
     }
 
-    fun onCurrentPasswordToggle(button: CompoundButton, z: Boolean) {
-        setPasswordVisible(dataBinding.currentPassword, z)
+    fun onCurrentPasswordToggle(button: CompoundButton, isChecked: Boolean) {
+        setPasswordVisible(dataBinding.currentPassword, isChecked)
     }
 
-    fun onNewPasswordToggle(button: CompoundButton, z: Boolean) {
-        setPasswordVisible(dataBinding.newPassword, z)
+    fun onNewPasswordToggle(button: CompoundButton, isChecked: Boolean) {
+        setPasswordVisible(dataBinding.newPassword, isChecked)
     }
 
-    fun onConfirmPasswordToggle(button: CompoundButton, z: Boolean) {
-        setPasswordVisible(dataBinding.confirmPassword, z)
+    fun onConfirmPasswordToggle(button: CompoundButton, isChecked: Boolean) {
+        setPasswordVisible(dataBinding.confirmPassword, isChecked)
     }
 
     override fun initVM(): EditInfoViewModel {
@@ -161,14 +161,14 @@ class ChangePassWordActivity : BaseVMActivity<EditInfoViewModel, ChangePasswordB
     }
 
     fun setupVisibilityToggles() {
-        dataBinding.currentPasswordToggle.setOnCheckedChangeListener { button, z ->
-            onCurrentPasswordToggle(button, z)
+        dataBinding.currentPasswordToggle.setOnCheckedChangeListener { button, isChecked ->
+            onCurrentPasswordToggle(button, isChecked)
         }
-        dataBinding.newPasswordToggle.setOnCheckedChangeListener { button, z ->
-            onNewPasswordToggle(button, z)
+        dataBinding.newPasswordToggle.setOnCheckedChangeListener { button, isChecked ->
+            onNewPasswordToggle(button, isChecked)
         }
-        dataBinding.confirmPasswordToggle.setOnCheckedChangeListener { button, z ->
-            onConfirmPasswordToggle(button, z)
+        dataBinding.confirmPasswordToggle.setOnCheckedChangeListener { button, isChecked ->
+            onConfirmPasswordToggle(button, isChecked)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.search.SearchHostData
 
-class SearchHotAdapter(i: Int, data: MutableList<SearchHostData.Content>) :
-    BaseQuickAdapter<SearchHostData.Content, BaseViewHolder>(i, data) {
+class SearchHotAdapter(layoutResId: Int, data: MutableList<SearchHostData.Content>) :
+    BaseQuickAdapter<SearchHostData.Content, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: SearchHostData.Content) {
         val rankTv = holder.getView<TextView>(R.id.number)

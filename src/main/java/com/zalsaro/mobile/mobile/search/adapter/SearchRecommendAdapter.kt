@@ -12,11 +12,11 @@ import com.zalsaro.mobile.R
 import com.zalsaro.network.bean.search.SearchResultData
 
 /**
- * i is the item layout passed to BaseQuickAdapter; LoadMoreModule lets the list append further
- * result pages.
+ * layoutResId is the item layout passed to BaseQuickAdapter; LoadMoreModule lets the list append
+ * further result pages.
  */
-class SearchRecommendAdapter(i: Int, dataList: MutableList<SearchResultData.Content.SearchInfo>)
-    : BaseQuickAdapter<SearchResultData.Content.SearchInfo, BaseViewHolder>(i, dataList), LoadMoreModule {
+class SearchRecommendAdapter(layoutResId: Int, dataList: MutableList<SearchResultData.Content.SearchInfo>)
+    : BaseQuickAdapter<SearchResultData.Content.SearchInfo, BaseViewHolder>(layoutResId, dataList), LoadMoreModule {
     override fun createBaseViewHolder(view: View): BaseViewHolder {
         return super.createBaseViewHolder(view)
     }

@@ -12,8 +12,8 @@ import com.zalsaro.network.bean.search.SearchResultData
  * videoType is fixed for the adapter instance, so every row it binds takes its title from the same
  * field.
  */
-class SearchSmallVideoAdapter(i: Int, data: MutableList<SearchResultData.Content.SearchInfo>, val videoType: String) :
-    BaseQuickAdapter<SearchResultData.Content.SearchInfo, BaseViewHolder>(i, data), LoadMoreModule {
+class SearchSmallVideoAdapter(layoutResId: Int, data: MutableList<SearchResultData.Content.SearchInfo>, val videoType: String) :
+    BaseQuickAdapter<SearchResultData.Content.SearchInfo, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SearchResultData.Content.SearchInfo) {
         // Only "vod" rows take their title from title; any other videoType uses name. The poster

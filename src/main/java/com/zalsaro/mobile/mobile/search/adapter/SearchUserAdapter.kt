@@ -16,8 +16,8 @@ import com.zalsaro.network.bean.search.SearchResultData
 import skin.support.utils.SkinPreference
 import java.util.ArrayList
 
-class SearchUserAdapter(i: Int, dataList: ArrayList<SearchResultData.Content.SearchInfo>)
-    : BaseQuickAdapter<SearchResultData.Content.SearchInfo, BaseViewHolder>(i, dataList), LoadMoreModule {
+class SearchUserAdapter(layoutResId: Int, dataList: ArrayList<SearchResultData.Content.SearchInfo>)
+    : BaseQuickAdapter<SearchResultData.Content.SearchInfo, BaseViewHolder>(layoutResId, dataList), LoadMoreModule {
 
     interface OnFollowClickListener {
         fun onLoginRequired()

@@ -452,11 +452,11 @@ class DownloadActivity : BaseVMActivity<SplashViewModel, ActivityDownloadBinding
                     }
                 }
             } else {
-                val it: Iterator<Map.Entry<Uri, Download>> =
+                val iterator: Iterator<Map.Entry<Uri, Download>> =
                     downloadTracker.getDownloadMap().entries.iterator()
 
-                while (it.hasNext()) {
-                    val entry: Map.Entry<Uri, Download> = it.next()
+                while (iterator.hasNext()) {
+                    val entry: Map.Entry<Uri, Download> = iterator.next()
                     when (entry.value.state) {
                         Download.STATE_QUEUED, Download.STATE_DOWNLOADING -> {
                             if (!allSelected) {

@@ -110,8 +110,8 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
             return this
         }
 
-        fun setOnQualitySelected(qualityName: (String, Int) -> Unit): Builder {
-            this.onQualitySelected = qualityName
+        fun setOnQualitySelected(listener: (String, Int) -> Unit): Builder {
+            this.onQualitySelected = listener
             return this
         }
 
@@ -409,7 +409,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 // Opens a quality picker in select-only mode. No episode list is set on it, so
                 // build() returns the quality dialog. The callback writes the choice into this
                 // Builder's qualityIndex, so episodes tapped afterwards download in that quality.
-                val build = Builder(context).apply {
+                val qualityDialog = Builder(context).apply {
                     setVideoTitle(this@Builder.videoTitle)
                     setSelectOnly(true)
                     setQualityList(this@Builder.qualityList, this@Builder.qualityIndex)
@@ -418,7 +418,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                         this@Builder.qualityIndex = qualityIndex
                     }
                 }.build()
-                build.show()
+                qualityDialog.show()
             }
 
             val viewCache = contentView.findViewById<View>(R.id.view_cache)

@@ -157,7 +157,7 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
 
         dataBinding.birthday.setOnClickListener {
 
-            val selectedDate = UserInfoUtils.userInfo().userInfo
+            val userInfo = UserInfoUtils.userInfo().userInfo
             val pvTime = TimePickerBuilder(this@EditInfoActivity) { date, _ ->
                 dataBinding.birthday.text = DateUtils.convertLongToTime(date.time)
             }
@@ -170,10 +170,10 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
             // A birthday of 0 means none is set, so the picker opens on today. Stored birthdays
             // are in seconds and are multiplied by 1000 for milliseconds. Calendar months are
             // zero-based, so "03" becomes 2 (March).
-            val isFirstLogin = selectedDate?.birthday == 0L
-            instance.set(if (isFirstLogin) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "yyyy").toInt() else TimeUtils.stampToDateNoMilli((selectedDate!!.birthday * 1000).toString(), "yyyy").toInt(), //要解析的年份
-                if (isFirstLogin) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "MM").toInt() - 1 else TimeUtils.stampToDateNoMilli((selectedDate!!.birthday * 1000).toString(), "MM").toInt() - 1, //要解析的月份
-                if (isFirstLogin) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "dd").toInt() else TimeUtils.stampToDateNoMilli((selectedDate!!.birthday * 1000).toString(), "dd").toInt())
+            val noBirthday = userInfo?.birthday == 0L
+            instance.set(if (noBirthday) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "yyyy").toInt() else TimeUtils.stampToDateNoMilli((userInfo!!.birthday * 1000).toString(), "yyyy").toInt(), //要解析的年份
+                if (noBirthday) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "MM").toInt() - 1 else TimeUtils.stampToDateNoMilli((userInfo!!.birthday * 1000).toString(), "MM").toInt() - 1, //要解析的月份
+                if (noBirthday) TimeUtils.stampToDateNoMilli(System.currentTimeMillis().toString(), "dd").toInt() else TimeUtils.stampToDateNoMilli((userInfo!!.birthday * 1000).toString(), "dd").toInt())
             //设置默认时间
             pvTime.setDate(instance)
             pvTime.setTitleBgColor(resources.getColor(R.color.white))
@@ -334,8 +334,8 @@ class EditInfoActivity : BaseVMActivity<EditInfoViewModel, UserInfoBinding>() {
         dataBinding.mobile.setText(info?.phone)
         // A birthday of 0 means none is set, so the field is left empty. Otherwise the stored
         // seconds are converted to milliseconds before formatting.
-        val isFirstLogin = info?.birthday == 0L
-        if (!isFirstLogin) {
+        val noBirthday = info?.birthday == 0L
+        if (!noBirthday) {
             dataBinding.birthday.text = TimeUtils.formatStampDate((info?.birthday!! * 1000).toString())
         }
         dataBinding.avatar.loadImage(this@EditInfoActivity, info?.avatar, R.drawable.placeholder_448x448)
