@@ -20,7 +20,6 @@ import com.zalsaro.common.views.viewExpand.drawableLeft
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.login.LoginActivity
 import com.zalsaro.mobile.activity.me.PurchaseActivity
-import com.zalsaro.network.bean.EpisodeInfo
 import com.zalsaro.network.bean.ad.AdInfo
 import com.zalsaro.network.viewModel.AdViewModel
 import com.zalsaro.network.viewModel.VodViewModel
@@ -215,9 +214,8 @@ class VodPlayAuthController(
         playUrlList = PlayUrlHelper.toUrlItems(playUrls)
         if (contentInfoVO.contentType == "TVSERIES" || contentInfoVO.contentType == "VARIETY") {
             // Series and variety content take captions and tracks from the episode at
-            // episodeIndex; an index out of range or an element that is not an EpisodeInfo throws
-            // here.
-            val episode = contentInfoVO.contentInfo.episodes[contentInfoVO.episodeIndex] as EpisodeInfo
+            // episodeIndex; an index out of range throws here.
+            val episode = contentInfoVO.contentInfo.episodes[contentInfoVO.episodeIndex]
             val captions = mutableListOf<TrackItem>()
             val tracks = mutableListOf<TrackItem>()
             for (item in episode.captions) {

@@ -361,8 +361,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             @Override
             public void onSeekEnd(boolean confirm, long seek) {
                 if (confirm) {
-                    // The float from the gesture is truncated to whole milliseconds.
-                    player.seekTo((long) seek);
+                    // The gesture has already truncated its float target to whole milliseconds.
+                    player.seekTo(seek);
                     controlView.restartHideTimer();
                 }
                 controlView.hideGestureView();
@@ -1641,7 +1641,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         // The definitions are set only when the index is inside the URL list; otherwise both keep
         // their earlier values.
         if (playerSetting.getPlayUrlList() != null && playerSetting.getPlayUrlList().size() > qualityPos) {
-            this.currentDefinition = this.defaultDefinition = ((PlayUrl) playerSetting.getPlayUrlList().get(qualityPos)).qualityName;
+            this.currentDefinition = this.defaultDefinition = playerSetting.getPlayUrlList().get(qualityPos).qualityName;
         }
     }
 

@@ -1157,8 +1157,8 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                 @Override
                 public void onSeekEnd(boolean seeked, long seekTo) {
                     if (seeked) {
-                        // The float target is truncated to whole milliseconds.
-                        PlayerManager.getInstance().seekTo((long) seekTo);
+                        // The gesture has already truncated its float target to whole milliseconds.
+                        PlayerManager.getInstance().seekTo(seekTo);
                         controlView.restartHideTimer();
                     }
 

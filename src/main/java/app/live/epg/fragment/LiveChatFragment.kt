@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.player.ChatKit
 import app.player.ChatMessage
-import app.ui.binding4.ChannelDetailBinding
 import app.tv.mobile.databinding.LiveChatBinding
 import app.dialog2.CommentInputDialog
 import com.zalsaro.common.base.BaseVMFragment
@@ -68,14 +67,12 @@ class LiveChatFragment : BaseVMFragment<EmptyViewModel, LiveChatBinding>() {
         val layoutManager = LinearLayoutManager(context)
         dataBinding.chatList.layoutManager = layoutManager
         dataBinding.chatList.adapter = liveChatRoomAdapter
-        // The host must be a LiveActivity whose dataBinding is a ChannelDetailBinding, otherwise
-        // the casts throw.
+        // The host must be a LiveActivity, otherwise the cast throws.
         val liveActivity = activity as LiveActivity
         // register receiver for incoming chat messages
         ChatKit.addOnReceiveListener { avatar: String, time: String, message: String, sender: String ->
             appendChatMessage(avatar, time, message, sender)
-            (liveActivity.dataBinding as ChannelDetailBinding)
-                .playerView.sendDanmakuMessage(message)
+            liveActivity.dataBinding.playerView.sendDanmakuMessage(message)
         }
         // Update input UI according to mute state
         ChatKit.setOnMutedListener { groupMuted, selfMuted ->

@@ -1280,7 +1280,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                     // Only a gesture flagged as a jump performs the seek. The hints are hidden in
                     // both cases.
                     if (isJump) {
-                        VideoManager.getInstance().seekTo((long) seekPos);
+                        VideoManager.getInstance().seekTo(seekPos);
                         controlView.restartHideTimer();
                     }
                     controlView.hideGestureView();
