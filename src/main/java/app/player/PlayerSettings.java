@@ -65,7 +65,7 @@ public class PlayerSettings {
     danmakuInfo.setTime(seq + 1000);
     danmakuInfo.textSize = spToPx(context, 14);
     danmakuInfo.textColor = Color.WHITE;
-    danmakuInfo.textShadowColor = 0x00000000;
+    danmakuInfo.textShadowColor = Color.TRANSPARENT;
 
     return danmakuInfo;
   }

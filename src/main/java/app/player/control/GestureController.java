@@ -217,9 +217,9 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
                     player == null) {
                 return false;
             }
-            // Region 4 is the right edge; horizontal drags there go to onEdgeScroll and never
-            // seek.
-            if (touchRegion == 4) {
+            // TOUCH_REGION_RIGHT is the right edge; horizontal drags there go to onEdgeScroll and
+            // never seek.
+            if (touchRegion == TOUCH_REGION_RIGHT) {
                 scrollDeltaX = (e2.getX() - e1.getX());
                 callback.onEdgeScroll(touchRegion, scrollDeltaX, 0);
                 return false;

@@ -19,11 +19,10 @@ public class OrientationHelper {
     private OrientationEventListener orientationListener;
     private OrientationCallback callback;
     /**
-     * Holds an ActivityInfo SCREEN_ORIENTATION_* value. The initial 1 is
-     * SCREEN_ORIENTATION_PORTRAIT, and enable replaces it with the currently requested
-     * orientation.
+     * Holds an ActivityInfo SCREEN_ORIENTATION_* value. It starts as SCREEN_ORIENTATION_PORTRAIT,
+     * and enable replaces it with the currently requested orientation.
      */
-    private int orientationState = 1;
+    private int orientationState = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     private long lastChangeTime = 0;
 
     /**

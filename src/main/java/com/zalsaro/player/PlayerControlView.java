@@ -1435,7 +1435,7 @@ public class PlayerControlView extends FrameLayout
     }
     Uri uri = Uri.parse(uriString);
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       context.startActivity(intent);
     }
   }

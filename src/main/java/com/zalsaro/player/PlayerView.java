@@ -12,6 +12,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Icon;
@@ -635,7 +636,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public void initView(Context context) {
         prepareEnterPip = true;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new PictureInPictureParams.Builder();
         }
 
@@ -795,7 +796,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         }
 
         // 1 为竖屏，其余为全屏
-        if (mode == 1) {
+        if (mode == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             // Tablets only exit full screen here; the phone branch below also closes dialogs and
             // resizes the view itself.
             if(isTablet) {
@@ -849,7 +850,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             if (settingsController != null) {
                 settingsController.dismissPanels();
             }
-            // Any mode other than 1 is treated as full screen.
+            // Any mode other than portrait is treated as full screen.
             enterFullScreenLayout();
             settingView.hide();
         }
@@ -973,7 +974,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         if (inPictureInPicture && isTablet) {
             // A tablet is switched to its full-screen layout so the container fills the small
             // window.
-            setOrientationMode(0);
+            setOrientationMode(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         controlView.showControlsLocked();
@@ -1021,13 +1022,13 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         if (toggleTabletFullScreen()) {
             return;
         }
-        // Configuration value 2 requests orientation 1, and configuration value 1 requests 0. Any
-        // other value leaves the requested orientation unchanged.
+        // Landscape requests portrait, and portrait requests landscape. Any other value leaves
+        // the requested orientation unchanged.
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == 2) {
-            getActivity(getContext()).setRequestedOrientation(1);
-        } else if (orientation == 1) {
-            getActivity(getContext()).setRequestedOrientation(0);
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getActivity(getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            getActivity(getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         // In full-screen-only mode, leaving full screen ends playback: the container is detached,
         // the view hidden and the end listener notified. onVodPlayEndListener must be set in that
@@ -1044,7 +1045,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             if (getActivity(getContext()) == null) {
                 return;
             }
-            getActivity(getContext()).getWindow().getDecorView().setSystemUiVisibility(1280);
+            getActivity(getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
@@ -1148,9 +1149,9 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     public final boolean toggleTabletFullScreen() {
         if (isTablet) {
             if (isFullScreen) {
-                setOrientationMode(1);
+                setOrientationMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
-                setOrientationMode(0);
+                setOrientationMode(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             return true;
         }
@@ -1204,7 +1205,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
     }
 
     public void applyOrientation(int newPosition) {
-        if (newPosition == 1) {
+        if (newPosition == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if(isTablet) {
                 exitFullScreen();
                 if (settingsController != null) {
@@ -1256,7 +1257,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         List<AdOverlayInfo> list = new ArrayList<>();
         if (adOverlay != null) {
             // The overlay is the only view registered with the ad loader for visibility checks.
-            list.add(new AdOverlayInfo(adOverlay, 3));
+            list.add(new AdOverlayInfo(adOverlay, AdOverlayInfo.PURPOSE_NOT_VISIBLE));
         }
         return ImmutableList.copyOf(list);
     }
@@ -1925,7 +1926,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             inPictureInPicture = false;
             if(controlView != null) {
                 isFullScreen = false;
-                controlView.onOrientationChanged(1);
+                controlView.onOrientationChanged(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
     }
@@ -2012,14 +2013,14 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
      * the others.
      */
     public void updatePipActions(int iconRes, String title, int controlType, int requestCode) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         ArrayList<RemoteAction> actions = new ArrayList<>();
-        // FLAG_UPDATE_CURRENT，新系统上再加 FLAG_IMMUTABLE
-        int flags = 134217728;
+        // FLAG_UPDATE_CURRENT，新系统上再加 FLAG_MUTABLE
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (androidx.core.os.BuildCompat.isAtLeastS()) {
-            flags = 167772160;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         }
         // A PendingIntent is matched by its intent and request code, not its extras, so each
         // action needs its own request code or they would overwrite each other. The toggle uses

@@ -662,7 +662,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                 .hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Activity currActivity = findActivity(getContext());
-            if (Build.VERSION.SDK_INT >= 29) {//Android 10后权限有改动
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android 10后权限有改动
                 // From API 29 the no-throw check is used; both branches show the settings tip when
                 // the mode is not allowed.
                 int mode = appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
@@ -815,7 +815,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
         if (this.lifecycleListener != null) {
             this.lifecycleListener.onResume();
         }
-        this.findActivity(getContext()).getWindow().addFlags(128);
+        this.findActivity(getContext()).getWindow().addFlags(FLAG_KEEP_SCREEN_ON);
         updatePipActions(R.drawable.exo_icon_pause, this.findActivity(getContext()).getString(R.string.cast_pause), 2049, 2049);
         this.playWhenReady = false;
     }
@@ -864,7 +864,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
         if (this.lifecycleListener != null) {
             this.lifecycleListener.onPause();
         }
-        this.findActivity(getContext()).getWindow().clearFlags(128);
+        this.findActivity(getContext()).getWindow().clearFlags(FLAG_KEEP_SCREEN_ON);
         updatePipActions(R.drawable.exo_icon_play, this.findActivity(getContext()).getString(R.string.cast_pause), 2048, 2048);
     }
 
@@ -895,7 +895,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
             if (this.lifecycleListener != null) {
                 this.lifecycleListener.onPause();
             }
-            this.findActivity(getContext()).getWindow().clearFlags(128);
+            this.findActivity(getContext()).getWindow().clearFlags(FLAG_KEEP_SCREEN_ON);
             updatePipActions(R.drawable.exo_icon_play, this.findActivity(getContext()).getString(R.string.cast_pause), 2048, 2048);
         }
 
@@ -912,7 +912,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
         this.loadingBar.setVisibility(GONE);
         resetToPortrait();
         this.releaseGesture();
-        this.findActivity(getContext()).getWindow().clearFlags(128);
+        this.findActivity(getContext()).getWindow().clearFlags(FLAG_KEEP_SCREEN_ON);
     }
 
     public void setOnPlaceholderClickListener(OnPlaceholderClickListener listener) {
@@ -1340,7 +1340,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
 
         controlView.resetProgress();
         if (this.loadingBar != null) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(GONE);
         }
 
         releaseGesture();
@@ -1351,7 +1351,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
         if (PlayerManager.getInstance().getPlayer() != null && this.playerEventListener != null) {
             PlayerManager.getInstance().getPlayer().removeListener(this.playerEventListener);
         }
-        this.findActivity(getContext()).getWindow().clearFlags(128);
+        this.findActivity(getContext()).getWindow().clearFlags(FLAG_KEEP_SCREEN_ON);
     }
 
     public void initPlayer(Context context) {

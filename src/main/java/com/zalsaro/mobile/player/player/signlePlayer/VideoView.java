@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -235,14 +236,14 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
     public void syncOrientation() {
         int orientation = getResources().getConfiguration().orientation;
-        // Toggles: in landscape it requests portrait (1), which leaves full screen; in portrait it
-        // requests landscape (0), which enters it.
+        // Toggles: in landscape it requests portrait, which leaves full screen; in portrait it
+        // requests landscape, which enters it.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏，执行与横屏相关的操作
-            setOrientation(1);
+            setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏，执行与竖屏相关的操作
-            setOrientation(0);
+            setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
@@ -375,7 +376,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     public void exitFullScreenIfNeeded() {
         if (this.isFullScreenMode()) {
             // Requesting portrait runs the exit branch of setOrientation.
-            this.setOrientation(1);
+            this.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -894,19 +895,18 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     public void setOrientation(int orientation) {
-        // 0 and 8 are the Android landscape and reverse-landscape requests and enter full screen.
-        // 1 is portrait and restores either the tiny window or the inline layout. Other values
-        // only set the requested orientation.
+        // Landscape and reverse landscape enter full screen. Portrait restores either the tiny
+        // window or the inline layout. Other values only set the requested orientation.
         this.getActivity(this.getContext()).setRequestedOrientation(orientation);
 
         switch (orientation) {
-            case 0:
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
                 this.enterFullScreen();
                 break;
-            case 8:
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
                 this.enterFullScreen();
                 break;
-            case 1:
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
                 // Cleared before the restore path runs, so code called from here sees the
                 // non-full-screen state.
                 fullScreen = false;
