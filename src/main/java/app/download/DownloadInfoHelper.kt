@@ -7,10 +7,8 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper
 import com.google.android.exoplayer2.source.dash.DashUtil
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.google.android.exoplayer2.util.Util
 import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.download.DownloadVideoInfo
-import com.zalsaro.player.R
 import app.player.listener.PlayUrlHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,8 +44,6 @@ object DownloadInfoHelper {
      */
     suspend fun downloadDrmLicense(downloadInfo: DownloadInfoData, context: Context): Unit = withContext(Dispatchers.IO) {
         try {
-            val userAgent =
-                Util.getUserAgent(context, context.resources.getString(R.string.app_name))
             val factory = DefaultHttpDataSource.Factory()
             val dataSource = factory.createDataSource()
             val uri = Uri.parse(downloadInfo.playUrl)

@@ -11,11 +11,9 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.source.dash.DashUtil
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.util.Util
 import com.sdmc.xmedia.elements.ElementPlayInfo
 import com.sdmc.xmedia.elements.ReturnDefaultElement
 import com.zalsaro.download.DownloadVideoInfo
-import com.zalsaro.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
@@ -42,8 +40,6 @@ object DownloadInfoHelper {
     suspend fun downloadDrmLicense(downloadInfo: DownloadInfoData, context: Context){
         withContext(Dispatchers.IO) {
             try {
-                val userAgent =
-                    Util.getUserAgent(context, context.resources.getString(R.string.app_name))
                 val factory: HttpDataSource.Factory = DefaultHttpDataSource.Factory()
                 val dataSource = factory.createDataSource()
 

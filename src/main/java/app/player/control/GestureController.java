@@ -179,7 +179,6 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         // Maps the 0..255 scale to the window's 0..1 range, so 128 gives about 0.502. Only this
         // window changes, not the system setting.
         lp.screenBrightness = Float.valueOf(paramInt) * (1f / 255f);
-        String message = "set  lp.screenBrightness == " + lp.screenBrightness;
         localWindow.getWindow().setAttributes(lp);
     }
 

@@ -142,7 +142,6 @@ public class MediaSourceHelper {
      */
     public static MediaSource addSubtitles(MediaSource videoMediaSource, String playUrl, Context context, String title) {
         DataSource.Factory dataSourceFactory2 = null;
-        String userAgent = Util.getUserAgent(context, context.getResources().getString(com.zalsaro.player.R.string.app_name_mgr));
 
         dataSourceFactory2 = new DefaultHttpDataSource.Factory();
         // Create a subtitle configuration for the sideloaded subtitles.

@@ -178,8 +178,6 @@ public class MediaSourceHelper {
   public static MediaSource addSubtitle(
       MediaSource mediaSources, String url, Context context, String lang) {
 
-    String userAgent =
-        Util.getUserAgent(context, context.getResources().getString(R.string.app_name));
     HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
 
     MediaItem.Subtitle subtitle =

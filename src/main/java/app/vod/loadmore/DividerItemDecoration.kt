@@ -33,7 +33,6 @@ class DividerItemDecoration(context: Context, color: Int, dividerHeight: Float =
      */
     private fun initPaint(context: Context) {
         screenWidth = context.resources.displayMetrics.widthPixels
-        val screenMetrics = context.resources.displayMetrics.heightPixels
 
         // init divider paint
         dividerPaint = Paint(Paint.DITHER_FLAG or Paint.ANTI_ALIAS_FLAG)

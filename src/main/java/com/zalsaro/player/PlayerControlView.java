@@ -29,7 +29,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -313,7 +312,6 @@ public class PlayerControlView extends FrameLayout
     LayoutInflater.from(context).inflate(layoutId, this);
     Activity activity = PlayerControlView.getActivity(context);
     castHelper = new StatusBarHelper(activity);
-    TextView networkSpeed = findViewById(R.id.network_speed);
     networkStateLayout = findViewById(R.id.network_state);
     controlWidget = findViewById(R.id.control_widget);
     durationView = findViewById(R.id.durationView);
@@ -337,7 +335,6 @@ public class PlayerControlView extends FrameLayout
     downloadButton = findViewById(R.id.download);
     settingButton = findViewById(R.id.setting);
     shareButton = findViewById(R.id.share_button);
-    final ProgressBar loadingProgress = findViewById(R.id.loading_progress);
     stateControlButton = findViewById(R.id.state_control_button);
     stateTipsView = findViewById(R.id.state_tips);
     stateView = findViewById(R.id.player_state_view);

@@ -825,7 +825,6 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
                 DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics(getContext());
                 screenWidth = displayMetrics.widthPixels;
-                int heightPixels = displayMetrics.heightPixels;
 
                 ViewGroup.LayoutParams params = this.getLayoutParams();
 
@@ -1229,7 +1228,6 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
 
                 DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics(getContext());
                 screenWidth = displayMetrics.widthPixels;
-                int height = displayMetrics.heightPixels;
 
                 ViewGroup.LayoutParams params = this.getLayoutParams();
                 params.width = LayoutParams.MATCH_PARENT;

@@ -14,7 +14,6 @@ import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.views.adapterItemDecoration.ItemDecoration
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.common.newLive.adapter.EpgInfoAdapter
-import com.zalsaro.network.bean.ChannelEpgListData
 import com.zalsaro.network.bean.ChannelListData
 import com.zalsaro.network.viewModel.LiveViewModel
 
@@ -84,7 +83,6 @@ class ChannelEpgFragment : BaseVMFragment<LiveViewModel, RecyclerBinding>() {
     }
 
     private fun setupAdapter() {
-        val data = ArrayList<ChannelEpgListData.Schedule>()
         adapter = EpgInfoAdapter(offset)
         adapter?.setItemClickListener { position, mode ->
             val item = adapter?.data?.get(position)
