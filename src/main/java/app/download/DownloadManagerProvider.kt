@@ -71,11 +71,10 @@ class DownloadManagerProvider private constructor(context: Context) {
     }
 
     fun createCacheDataSourceFactory(upstreamFactory: DataSource.Factory?, cache: Cache?): CacheDataSource.Factory {
-        val factory = CacheDataSource.Factory()
+        return CacheDataSource.Factory()
                 .setCache(cache!!)
                 .setUpstreamDataSourceFactory(upstreamFactory)
                 .setCacheReadDataSourceFactory(FileDataSource.Factory())
-        return factory
 
     }
 

@@ -199,9 +199,7 @@ class DownloadTracker(
         private fun createDownloadRequest(): DownloadRequest {
             // name must be non-null, otherwise this throws NullPointerException. It is stored as
             // UTF-8 bytes in the request's data.
-            val downloadRequest =
-                downloadHelper.getDownloadRequest(Util.getUtf8Bytes(name!!))
-            return downloadRequest
+            return downloadHelper.getDownloadRequest(Util.getUtf8Bytes(name!!))
         }
 
         private fun startDownload(

@@ -53,17 +53,13 @@ object DownloadInfoHelper {
                     manifest.getPeriod(0)
                 )
 
-                val drmLicenseUrl = downloadInfo.drmLicenseUrl
-
                 val offlineLicenseHelper =
-                    OfflineLicenseHelper.newWidevineInstance(drmLicenseUrl, factory, DrmSessionEventListener.EventDispatcher())
+                    OfflineLicenseHelper.newWidevineInstance(downloadInfo.drmLicenseUrl, factory, DrmSessionEventListener.EventDispatcher())
 
                 format?.let {
                     val keySetId = offlineLicenseHelper.downloadLicense(it)
                     // The key set id bytes are kept as UTF-8 text in drmKey.
-                    val result = String(keySetId, Charsets.UTF_8)
-
-                    downloadInfo.drmKey = result
+                    downloadInfo.drmKey = String(keySetId, Charsets.UTF_8)
 
                     // Only an existing row for this asset is updated; if none matches, the key
                     // stays in downloadInfo only.
@@ -90,8 +86,7 @@ object DownloadInfoHelper {
         // An index past the end falls back to the first entry: with 3 entries, index 5 picks entry
         // 0.
         val playUrlInfo = playList[if (playList.size - 1 < index) 0 else index]
-        val quality = playUrlInfo.qualityName
-        return buildDownloadInfo(assetId.orEmpty(), playList, result, playUrlInfo, videoTitle.orEmpty(), episodeName, postUrl.orEmpty(), seasonId.orEmpty(), contentId.orEmpty(), quality, tracks)
+        return buildDownloadInfo(assetId.orEmpty(), playList, result, playUrlInfo, videoTitle.orEmpty(), episodeName, postUrl.orEmpty(), seasonId.orEmpty(), contentId.orEmpty(), playUrlInfo.qualityName, tracks)
     }
 
     private fun buildDownloadInfo(assetId: String, playList: ArrayList<ElementPlayInfo>, element: ReturnDefaultElement, playUrlInfo: ElementPlayInfo, videoTitle: String, episodeName: String?, posterUrl: String, seasonId: String, contentId: String, quality: String, tracks: String?): DownloadInfoData {
@@ -150,8 +145,7 @@ object DownloadInfoHelper {
         val videoInfo = toDownloadVideoInfo(downloadInfo)
         val exoDownload = DownloadManagerProvider.getInstance().getDownloadTracker()?.getDownloadMap()?.get(Uri.parse(videoInfo.playUrl))
         // With no download found for the URL, the row is saved as STATE_FAILED.
-        val state = exoDownload?.state ?: Download.STATE_FAILED
-        videoInfo.state = state
+        videoInfo.state = exoDownload?.state ?: Download.STATE_FAILED
         videoInfo.save()
         // The row is saved before the license is fetched, because downloadDrmLicense only updates
         // an existing row.

@@ -200,10 +200,8 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         // The view size is read on the first scroll and re-read only while either dimension is
         // still zero.
         if (viewWidth == 0 || viewHeight == 0) {
-            int width = targetView.getWidth();
-            int height = targetView.getHeight();
-            viewWidth = width;
-            viewHeight = height;
+            viewWidth = targetView.getWidth();
+            viewHeight = targetView.getHeight();
         }
         touchRegion = getTouchRegion(CommonManager.context, e1);
         // The first axis chosen locks the gesture: once vertical, horizontal moves are ignored,

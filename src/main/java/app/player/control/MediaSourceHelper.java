@@ -146,9 +146,7 @@ public class MediaSourceHelper {
         dataSourceFactory2 = new DefaultHttpDataSource.Factory();
         // Create a subtitle configuration for the sideloaded subtitles.
 
-        String mimeType = MimeTypes.APPLICATION_SUBRIP;
-
-        MediaItem.Subtitle subtitle = new MediaItem.Subtitle(Uri.parse(playUrl), mimeType, null, C.SELECTION_FLAG_DEFAULT);
+        MediaItem.Subtitle subtitle = new MediaItem.Subtitle(Uri.parse(playUrl), MimeTypes.APPLICATION_SUBRIP, null, C.SELECTION_FLAG_DEFAULT);
 
         SingleSampleMediaSource SubtitleMediaSource = new SingleSampleMediaSource
                 .Factory(dataSourceFactory2)
@@ -156,8 +154,7 @@ public class MediaSourceHelper {
                         C.TIME_UNSET);
 
 
-        MergingMediaSource mergingMediaSource = new MergingMediaSource(videoMediaSource, SubtitleMediaSource);
-        return mergingMediaSource;
+        return new MergingMediaSource(videoMediaSource, SubtitleMediaSource);
     }
 
 

@@ -41,8 +41,7 @@ public class ScreenUtils3 {
       // getIdentifier returns 0 if the dimen is absent, and getDimensionPixelSize(0) then throws
       // Resources.NotFoundException.
       int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-      int height = resources.getDimensionPixelSize(resourceId);
-      return height;
+      return resources.getDimensionPixelSize(resourceId);
     }
     return 0;
   }

@@ -108,8 +108,7 @@ public class VodBottomFragment extends BaseFragment2 {
                 recyclerView.scrollToPosition(selectedIndex);
                 break;
             case 8:
-                List<ElementCommentInfo> elementCommentInfoList =  comments;
-                commentAdapter = new VideoBottomCommentAdapter(R.layout.item_video_bottom_comment, elementCommentInfoList);
+                commentAdapter = new VideoBottomCommentAdapter(R.layout.item_video_bottom_comment, comments);
                 // The divider color resource follows the current style name.
                 recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), getDividerColor(), 1.0F, false));
                 // This header shifts every comment row down by one, and onCommentReply relies on

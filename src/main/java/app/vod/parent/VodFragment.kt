@@ -129,12 +129,11 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
         historyIndex = -1
         favoritesIndex = -1
         val len = recommendList.size
-        // The guard makes sure list[0] exists before the do-while runs.
+        // The guard makes sure recommendList[0] exists before the do-while runs.
         if (len > 0) {
-            val list = recommendList
             var i = 0
             do {
-                val menuRecommend = list[i]
+                val menuRecommend = recommendList[i]
                 if (menuRecommend.style == "style_history" || menuRecommend.style == "style_favorite") {
                     // This is a fresh list per rebuild, so earlier history or favorite content is
                     // not carried over.
@@ -241,7 +240,7 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
                 // menu_index：列表项数量加一
                 val mIndex = menuRecommendList.size + 1
                 val menuTitle = data.title
-                val extra = RecommendActionData(
+                RecommendActionData(
                     url,
                     menuId,
                     childIndex,
@@ -253,7 +252,6 @@ class VodFragment : BaseVMFragment<HomeViewModel, VodFragmentBinding>(),
                     menuTitle,
                     info.type
                 )
-                extra
             }.apply {
                 // Reported before navigating, for every type, including types that open nothing.
                 AnalyticsHub.getInstance().report(this)

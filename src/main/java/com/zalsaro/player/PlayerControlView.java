@@ -307,11 +307,8 @@ public class PlayerControlView extends FrameLayout
 
     // Inflating into this view must happen first, because every findViewById below looks among the
     // inflated children.
-    int layoutId = R.layout.exo_player_controll_view;
-
-    LayoutInflater.from(context).inflate(layoutId, this);
-    Activity activity = PlayerControlView.getActivity(context);
-    castHelper = new StatusBarHelper(activity);
+    LayoutInflater.from(context).inflate(R.layout.exo_player_controll_view, this);
+    castHelper = new StatusBarHelper(PlayerControlView.getActivity(context));
     networkStateLayout = findViewById(R.id.network_state);
     controlWidget = findViewById(R.id.control_widget);
     durationView = findViewById(R.id.durationView);
@@ -410,8 +407,7 @@ public class PlayerControlView extends FrameLayout
 
           @Override
           public void onStopTrackingTouch(SeekBar seekBar) {
-            int progress = seekBar.getProgress();
-            playControlListener.onSeekTo(progress);
+            playControlListener.onSeekTo(seekBar.getProgress());
             // isAtLive is true only when the thumb is released exactly at the maximum.
             isAtLive = progressBar.getMax() == progressBar.getProgress();
             uiHandler.removeMessages(HIDE_MSG);
@@ -492,8 +488,7 @@ public class PlayerControlView extends FrameLayout
     if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
       // The system UI refresh and immersive calls are posted 100 ms later rather than run inline.
       uiHandler.sendEmptyMessageDelayed(REFRESH_SYSTEM_UI_MSG, 100);
-      String type = videoType;
-      switch (type) {
+      switch (videoType) {
         case "LIVE":
         case "TIME SHIFT":
         case "CATCH UP":
@@ -536,8 +531,7 @@ public class PlayerControlView extends FrameLayout
       if (isFullScreen) {
         uiHandler.sendEmptyMessageDelayed(SET_IMMERSIVE_MSG, 100);
       }
-      String type = videoType;
-      switch (type) {
+      switch (videoType) {
         case "LIVE":
         case "TIME SHIFT":
         case "CATCH UP":

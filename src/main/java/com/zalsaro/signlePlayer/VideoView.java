@@ -1276,12 +1276,10 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                     } else {
                         ViewGroup.LayoutParams params = getLayoutParams();
                         DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics(getContext());
-                        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         // Inline height is 9/16 of the screen width, e.g. 1080 px wide gives 607
                         // (607.5 truncated).
-                        int height = (int) ((float) 9 / 16 * displayMetrics.widthPixels);
-                        params.width = width;
-                        params.height = height;
+                        params.height = (int) ((float) 9 / 16 * displayMetrics.widthPixels);
                         setLayoutParams(params);
                     }
                     exitFullScreen();

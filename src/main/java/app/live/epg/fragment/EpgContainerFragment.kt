@@ -46,8 +46,7 @@ class EpgContainerFragment : BaseVMFragment<LiveViewModel, BaseTabPagerBinding>(
             tabDate.text = dateList[i].date
         }
         // Index 3 is offset 0, which is today.
-        val tabAt = dataBinding.tabLayout.getTabAt(3)
-        tabAt?.select()
+        dataBinding.tabLayout.getTabAt(3)?.select()
     }
 
     fun setupPages() {
@@ -56,8 +55,7 @@ class EpgContainerFragment : BaseVMFragment<LiveViewModel, BaseTabPagerBinding>(
         for (offset in -3..3) {
             // The tab label shows day and month. The weekday is worked out separately from a full
             // yyyy-MM-dd date.
-            val date = "dd/M"
-            val finalDate = EpgTimeUtils.getFetureDate(offset, date)
+            val finalDate = EpgTimeUtils.getFetureDate(offset, "dd/M")
             val week = EpgTimeUtils.dateToWeek(
                 EpgTimeUtils.getFetureDate(offset, "yyyy-MM-dd"),
                 getContext()
@@ -100,8 +98,7 @@ class EpgContainerFragment : BaseVMFragment<LiveViewModel, BaseTabPagerBinding>(
                     // Selections are cleared on every day first. Then today's tab is selected and
                     // its schedule states are refreshed.
                     notifyFragments()
-                    val tabAt = dataBinding.tabLayout.getTabAt(3)
-                    tabAt?.select()
+                    dataBinding.tabLayout.getTabAt(3)?.select()
                     fragmentList[3].refreshSchedules()
                 }
 

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Message;
@@ -199,8 +198,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             if (context instanceof Activity) {
                 activity = (Activity) context;
             } else if (context instanceof ContextWrapper) {
-                Context baseContext = ((ContextWrapper) context).getBaseContext();
-                activity = getActivity(baseContext);
+                activity = getActivity(((ContextWrapper) context).getBaseContext());
             }
         }
         return activity;
@@ -722,9 +720,8 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
 
         this.progressHelper = new PlaybackHelper(context);
 
-        Resources resources = this.getResources();
         int black = R.color.black;
-        this.setBackgroundColor(resources.getColor(black));
+        this.setBackgroundColor(this.getResources().getColor(black));
         this.controlView = new PlayerControlView(context);
 
         new SystemUiHelper(this.getContext());
@@ -1202,9 +1199,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
         // The lock applies to LIVE and TIME SHIFT in any letter case. Gestures stay enabled either
         // way, with only their lock state changing.
         if (gestureController == null) return;
-        boolean locked = videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT");
-
-        gestureController.setLocked(locked);
+        gestureController.setLocked(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
 
         gestureController.enableGestures();
     }
