@@ -42,7 +42,7 @@ public class PlayerSettings {
     };
   }
 
-  public static BaseDanmaku createVideoItem(Context context, DanmakuContext playerConfig, long seq, String videoTitle, boolean isUpSystem) {
+  public static BaseDanmaku createVideoItem(Context context, DanmakuContext playerConfig, long seq, String text, boolean isTablet) {
     BaseDanmaku danmakuInfo = playerConfig.mDanmakuFactory.createDanmaku(1);
     // 返回null时不创建条目，调用方必须处理null。
     if (danmakuInfo == null) {
@@ -50,13 +50,13 @@ public class PlayerSettings {
     }
 
     // 基础时长加上每100个字符的附加时长
-    long baseDuration = isUpSystem ? 10000L : 7000L;
-    long durationStep = isUpSystem ? 2050L : 1025L;
-    long lengthFactor = videoTitle.length() / 100;
+    long baseDuration = isTablet ? 10000L : 7000L;
+    long durationStep = isTablet ? 2050L : 1025L;
+    long lengthFactor = text.length() / 100;
     long timeOfDanmaku = baseDuration + durationStep * lengthFactor;
 
     danmakuInfo.duration = new Duration(timeOfDanmaku);
-    danmakuInfo.text = videoTitle;
+    danmakuInfo.text = text;
     danmakuInfo.padding = 5;
 
     danmakuInfo.priority = 0;
@@ -73,10 +73,10 @@ public class PlayerSettings {
   /**
    * 按scaledDensity将sp值转换为像素值（四舍五入）
    */
-  public static int spToPx(Context context, float dpValue) {
+  public static int spToPx(Context context, float spValue) {
     final float scale = context.getResources().getDisplayMetrics().scaledDensity;
     // 加0.5后截断即为四舍五入，例如14sp、scaledDensity为2.75时：38.5+0.5=39.0，得到39像素。
-    return (int) (dpValue * scale + 0.5f);
+    return (int) (spValue * scale + 0.5f);
   }
 
 }

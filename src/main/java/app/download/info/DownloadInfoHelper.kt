@@ -124,15 +124,15 @@ object DownloadInfoHelper {
         // Starts the download on the main thread; it is skipped if the factory or the tracker is
         // null.
         withContext(Dispatchers.Main){
-            val dataSourceFactory = DownloadManagerProvider.getInstance().createRenderersFactory(true)
-            if (dataSourceFactory != null) {
+            val renderersFactory = DownloadManagerProvider.getInstance().createRenderersFactory(true)
+            if (renderersFactory != null) {
                 val downloadTracker = DownloadManagerProvider.getInstance().getDownloadTracker()
                 if (downloadTracker != null) {
                     downloadTracker.startDownload(
                         downloadInfo.videoName,
                         Uri.parse(downloadInfo.playUrl),
                         "",
-                        dataSourceFactory,
+                        renderersFactory,
                         context
                     )
 

@@ -78,13 +78,13 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
      * Reads the system brightness setting on its 0..255 scale, or 0 if it cannot be read. The
      * context must be an Activity.
      */
-    public static int getSystemBrightness(Context t) {
-        ContentResolver contentResolver = ((Activity) t).getContentResolver();
+    public static int getSystemBrightness(Context context) {
+        ContentResolver contentResolver = ((Activity) context).getContentResolver();
         int defaultBrightness = 0;
         try {
             defaultBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return defaultBrightness;
     }
@@ -163,9 +163,9 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         if (e.getRawX() > ScreenUtils3.getScreenWidth(CommonManager.context) - space) {
             return TOUCH_REGION_RIGHT;
         }
-        float space2 = e.getRawY();
+        float rawY = e.getRawY();
         int H = space / 2;
-        if (space2 < H)
+        if (rawY < H)
             return TOUCH_REGION_UP;
         if (e.getRawY() > ScreenUtils3.getScreenHeight(CommonManager.context, true) - H) {
             return TOUCH_REGION_DOWN;
@@ -173,13 +173,13 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         return TOUCH_REGION_GLOBAL;
     }
 
-    public void setScreenBrightness(int paramInt) {
-        Activity localWindow = (Activity) context;
-        WindowManager.LayoutParams lp = localWindow.getWindow().getAttributes();
+    public void setScreenBrightness(int brightness) {
+        Activity activity = (Activity) context;
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Maps the 0..255 scale to the window's 0..1 range, so 128 gives about 0.502. Only this
         // window changes, not the system setting.
-        lp.screenBrightness = Float.valueOf(paramInt) * (1f / 255f);
-        localWindow.getWindow().setAttributes(lp);
+        lp.screenBrightness = Float.valueOf(brightness) * (1f / 255f);
+        activity.getWindow().setAttributes(lp);
     }
 
     public void attach(View view, PlayerGestureCallback callback) {
@@ -187,9 +187,9 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         targetView = view;
     }
 
-    public void setVolume(int paramInt) {
-        AudioManager localAudioManager = (AudioManager) ((Activity) context).getSystemService(Context.AUDIO_SERVICE);
-        localAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, paramInt, 0);
+    public void setVolume(int volume) {
+        AudioManager audioManager = (AudioManager) ((Activity) context).getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 
     @Override

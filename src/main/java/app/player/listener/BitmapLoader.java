@@ -30,9 +30,9 @@ public class BitmapLoader{
     // first, the request is cleared and neither callback may fire.
     RequestManager mRequestManager = Glide.with(context);
 
-    RequestBuilder<Drawable> drawable = mRequestManager.load(url)
+    RequestBuilder<Drawable> request = mRequestManager.load(url)
             .apply(requestOptions);
-    drawable.into(new SimpleTarget<Drawable>() {
+    request.into(new SimpleTarget<Drawable>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);

@@ -145,11 +145,11 @@ public class MediaSourceHelper {
           // given.
           if (!TextUtils.isEmpty(typeDrm)) {
             if (typeDrm.equalsIgnoreCase("ase128")) {
-              Map<String, String> stringStringMap = new HashMap<>();
-              stringStringMap.put("Cookie", cookie);
-              stringStringMap.put("Connection", "close");
+              Map<String, String> headers = new HashMap<>();
+              headers.put("Cookie", cookie);
+              headers.put("Connection", "close");
 
-              httpDataSourceFactory.setDefaultRequestProperties(stringStringMap);
+              httpDataSourceFactory.setDefaultRequestProperties(headers);
             }
           }
         }
@@ -190,12 +190,12 @@ public class MediaSourceHelper {
   }
 
   public static int detectContentType(String url) {
-    String lastPathSegment = toLowerUrl(url);
-    if (lastPathSegment.matches(".*m3u8.*")) {
+    String lowerUrl = toLowerUrl(url);
+    if (lowerUrl.matches(".*m3u8.*")) {
       return C.TYPE_HLS;
-    } else if (lastPathSegment.matches(".*mpd.*")) {
+    } else if (lowerUrl.matches(".*mpd.*")) {
       return C.TYPE_DASH;
-    } else if (lastPathSegment.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
+    } else if (lowerUrl.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
       return C.TYPE_SS;
     } else {
       return C.TYPE_OTHER;

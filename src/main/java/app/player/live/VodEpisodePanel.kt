@@ -80,12 +80,12 @@ class VodEpisodePanel(val container: View) {
         playNextEpisodeListener = onPlayNextEpisodeListener
     }
 
-    fun setOnPlayNextSeasonEpisodeListener(l: PlayNextSeasonEpisodeListener?) {
-        playNextSeasonEpisodeListener = l
+    fun setOnPlayNextSeasonEpisodeListener(listener: PlayNextSeasonEpisodeListener?) {
+        playNextSeasonEpisodeListener = listener
     }
 
-    fun setOnBottomSelectedListener(l: BottomSelectedListener?) {
-        bottomSelectedListener = l
+    fun setOnBottomSelectedListener(listener: BottomSelectedListener?) {
+        bottomSelectedListener = listener
     }
 
     /** Opens the episode dialog when no season row is shown, otherwise the season dialog. */

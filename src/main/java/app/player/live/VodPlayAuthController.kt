@@ -214,7 +214,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
                 adMaterial.duration.toLong() * 1000L,
                 adMaterial.isAllowJump,
                 adMaterial.allowSecondsJump
-            ) { l -> onAdProgress(data, adMaterial, l) }
+            ) { progress -> onAdProgress(data, adMaterial, progress) }
         }
     }
 
@@ -351,7 +351,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
     private fun onAdProgress(
         adInfoData: AdInfo,
         materialData: AdInfo.Material,
-        l: Long
+        progress: Long
     ) {
         playerView.visibility = View.VISIBLE
         // Runs from the ad view's progress callback; detailInfoData must already be set, because
@@ -380,17 +380,17 @@ class VodPlayAuthController(private val activity: FragmentActivity, val viewMode
             adInfoData.adId.toString(),
             materialData.materialId,
             contentId,
-            l.toString(),
+            progress.toString(),
             detailInfoData!!.controlTitleName
         )
     }
 
-    private fun onPlayerFullScreenChange(isFull: Int) {
-        playerView.setOrientationMode(isFull)
+    private fun onPlayerFullScreenChange(mode: Int) {
+        playerView.setOrientationMode(mode)
     }
 
-    private fun onAdFullScreenChange(isFull: Int) {
-        playerAdView.setTabletFull(isFull)
+    private fun onAdFullScreenChange(mode: Int) {
+        playerAdView.setTabletFull(mode)
     }
 
     private fun reportPlayRecord(contentId: String?, playCode: String?) {

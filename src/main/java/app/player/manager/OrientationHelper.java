@@ -97,7 +97,7 @@ public class OrientationHelper {
             this.callback = callback;
             this.orientationListener = new OrientationEventListener(context, SensorManager.SENSOR_DELAY_UI) {
                 @Override
-                public void onOrientationChanged(int i) {
+                public void onOrientationChanged(int degrees) {
                     if (enabled) {
                         return;
                     }
@@ -114,11 +114,11 @@ public class OrientationHelper {
                     }
 
                     // 小于300大于30或者设置方向函数执行时间1s内，保持横屏
-                    if ((i < 300 && i > 30) || (System.currentTimeMillis() - lastChangeTime) <= 1000) {
-                        if (i >= 260 && i <= 280 && (System.currentTimeMillis() - lastChangeTime) > 1000) {
+                    if ((degrees < 300 && degrees > 30) || (System.currentTimeMillis() - lastChangeTime) <= 1000) {
+                        if (degrees >= 260 && degrees <= 280 && (System.currentTimeMillis() - lastChangeTime) > 1000) {
                             switchToLandscape();
                             lastChangeTime = System.currentTimeMillis();
-                        } else if (i >= 70 && i <= 90 && (System.currentTimeMillis() - lastChangeTime) > 1000) {
+                        } else if (degrees >= 70 && degrees <= 90 && (System.currentTimeMillis() - lastChangeTime) > 1000) {
                             switchToReverseLandscape();
                             lastChangeTime = System.currentTimeMillis();
 

@@ -74,8 +74,8 @@ public class PortraitSettingDialog {
         return settingDialog.listener;
     }
 
-    public void setPlayerSettingDialog(PlayerSettingDialog portraitSettingDialog) {
-        this.playerSettingDialog = portraitSettingDialog;
+    public void setPlayerSettingDialog(PlayerSettingDialog playerSettingDialog) {
+        this.playerSettingDialog = playerSettingDialog;
     }
 
     public void dismiss() {

@@ -117,7 +117,7 @@ public class VodBottomFragment extends BaseFragment2 {
                 view.setOnClickListener(view1 -> showCommentInput(view1));
                 commentAdapter.setHeaderView(view);
                 recyclerView.setAdapter(commentAdapter);
-                commentAdapter.setOnStateChange((s, integer) -> onCommentReply(s, integer));
+                commentAdapter.setOnStateChange((action, position) -> onCommentReply(action, position));
                 break;
             case 2:
                 recommendAdapter = new VideoBottomRecommendAdapter(R.layout.item_video_bottom_recommend_vertical, recommends);
@@ -336,7 +336,7 @@ public class VodBottomFragment extends BaseFragment2 {
     }
 
     public interface LikeOrDislikeListener {
-        void onLikeOrDislike(String s, String memberId, String id);
+        void onLikeOrDislike(String action, String memberId, String id);
     }
 
     public LikeOrDislikeListener likeOrDislikeListener;

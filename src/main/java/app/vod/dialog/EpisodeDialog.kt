@@ -149,12 +149,12 @@ class EpisodeDialog(context: Context) : Dialog(context, R.style.commonDialog) {
                 val params = window.attributes
                 // Width takes the shorter screen side and height the longer one, e.g. 1920x1080
                 // gives a 1080 by 1920 panel anchored to the right.
-                val shortDimall = if (size.x < size.y) size.x else size.y
-                val shortDimallGreat = if (size.x < size.y) size.y else size.x
+                val shortSide = if (size.x < size.y) size.x else size.y
+                val longSide = if (size.x < size.y) size.y else size.x
                 // 设置宽度
-                params.width = shortDimall
+                params.width = shortSide
                 // 设置高度
-                params.height = shortDimallGreat
+                params.height = longSide
                 // 设置位置
                 params.gravity = Gravity.RIGHT
                 // 设置遮盖程度

@@ -848,11 +848,11 @@ public class PlayerControlView extends FrameLayout
   public boolean isLive;
 
   /**
-   * isOneSecond is stored as trailerMode, and any trial flag is cleared. The layout then follows
-   * the activity's requested orientation, not the current one.
+   * trailerMode is stored, and any trial flag is cleared. The layout then follows the activity's
+   * requested orientation, not the current one.
    */
-  public void setVideoTypeWithLive(String videoType, boolean isOneSecond) {
-    this.trailerMode = isOneSecond;
+  public void setVideoTypeWithLive(String videoType, boolean trailerMode) {
+    this.trailerMode = trailerMode;
     isTrial = false;
     this.videoType = videoType;
     if (videoType.equals("TIME SHIFT")) {

@@ -371,11 +371,11 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onEdgeScroll(int orientation, float distanceX, int distanceY) {
+            public void onEdgeScroll(int region, float distanceX, int distanceY) {
                 if (sidePanel == null) return;
                 sidePanel.setVisibility(View.VISIBLE);
 
-                if (orientation == 3) {
+                if (region == 3) {
                     // Swipe type 3 follows the finger only while the offset stays between 0 and
                     // the panel width.
                     if (distanceX >= 0 && distanceX <= sidePanel.getWidth()) {
@@ -383,7 +383,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                     }
                 }
 
-                if (orientation == 4) {
+                if (region == 4) {
                     // Swipe type 4 measures from the panel's hidden position. For a 400 px panel,
                     // distanceX -150 gives translation 250; values outside 0 to 400 are ignored.
                     int x = (int) (distanceX + sidePanel.getWidth());
@@ -412,7 +412,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             }
 
             @Override
-            public void onSeekChanged(long deltaMs, long percent) {
+            public void onSeekChanged(long currentPosition, long seekPosition) {
                 // Automatic progress updates are stopped while dragging so they do not fight the
                 // gesture's seek preview.
                 stopProgressUpdate();
@@ -421,7 +421,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
                     resumePlay();
                 }
 
-                controlView.updateSeekGesture(deltaMs, percent);
+                controlView.updateSeekGesture(currentPosition, seekPosition);
             }
 
             @Override
@@ -1203,8 +1203,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         }
     }
 
-    public void applyOrientation(int newPosition) {
-        if (newPosition == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+    public void applyOrientation(int newOrientation) {
+        if (newOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if(isTablet) {
                 exitFullScreen();
                 if (settingsController != null) {
@@ -1695,8 +1695,8 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
         this.isFullScreenOnly = isFullScreenOnly;
     }
 
-    public void setIsHasEpisode(Boolean b) {
-        controlView.setHasEpisode(b);
+    public void setIsHasEpisode(Boolean hasEpisode) {
+        controlView.setHasEpisode(hasEpisode);
     }
 
     public void setIsPrepareEnterPIP(boolean state) {

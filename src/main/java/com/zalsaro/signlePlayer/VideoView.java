@@ -191,9 +191,9 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
 
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.PlayerView);
-        int attr = a.getIndexCount();
+        int indexCount = a.getIndexCount();
 
-        for (int i = 0; i < attr; i++) {
+        for (int i = 0; i < indexCount; i++) {
             int attrIndex = a.getIndex(i);
             if (attrIndex == R.styleable.PlayerView_normal_hide_loading) {
                 a.getBoolean(attrIndex, false);
@@ -1133,7 +1133,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                 }
 
                 @Override
-                public void onSeekChanged(long initialTime, long deltaTimeMs) {
+                public void onSeekChanged(long currentPosition, long seekPosition) {
                     stopProgressUpdates();
                     // Scrolling the progress while the gate is set resumes playback so the preview
                     // follows the seek.
@@ -1141,7 +1141,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
                         playWhenReady = false;
                         resumePlay();
                     }
-                    controlView.updateSeekGesture(initialTime, deltaTimeMs);
+                    controlView.updateSeekGesture(currentPosition, seekPosition);
                 }
 
                 @Override

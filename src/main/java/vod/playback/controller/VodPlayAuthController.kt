@@ -242,7 +242,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
         playerAdView.playAd(
             material.url, 1000L * material.duration,
             material.isAllowJump, material.allowSecondsJump
-        ) { curIndex: Long ->
+        ) { progress: Long ->
             playerView.visibility = View.VISIBLE
             when (adInfoData.adsense) {
                 "VodStart" -> {
@@ -274,7 +274,7 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
             }
             //上报广告播放打点
             getAdViewModel().reportAdPlay(adInfoData.adId.toString(), material.materialId,
-                contentId, curIndex.toString(), detailInfo!!.controlTitleName)
+                contentId, progress.toString(), detailInfo!!.controlTitleName)
         }
     }
 
@@ -284,12 +284,12 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
      */
     fun bindPlayerListeners() {
         // 广告播放联动
-        playerAdView.setOnTabletFullChange { fullScreen: Int ->
-            playerView.setOrientationMode(fullScreen)
+        playerAdView.setOnTabletFullChange { mode: Int ->
+            playerView.setOrientationMode(mode)
         }
         // 正片播放联动
-        playerView.setOnTabletFullChange { fullScreen: Int ->
-            playerAdView.setTabletFull(fullScreen)
+        playerView.setOnTabletFullChange { mode: Int ->
+            playerAdView.setTabletFull(mode)
         }
 
         observeAdViewModel()
@@ -302,20 +302,20 @@ class VodPlayAuthController(private val activity: FragmentActivity, private val 
      * curUrlIndex keep their previous values.
      */
     fun selectPlayUrl(list: ArrayList<PlayUrl>, info: PlayUrl?) {
-        val size = list.size - 1
+        val lastIndex = list.size - 1
         var i = 0
-        while (i <= size) {
-            val trackItem = list[i]
-            if (trackItem.url == null || info == null) {
+        while (i <= lastIndex) {
+            val urlItem = list[i]
+            if (urlItem.url == null || info == null) {
                 break
             }
-            if (trackItem.url.equals(info.url, ignoreCase = true)) {
-                encryptKey = trackItem.encryptKey
+            if (urlItem.url.equals(info.url, ignoreCase = true)) {
+                encryptKey = urlItem.encryptKey
                 drmType = "ase128"
                 curUrlIndex = i
                 break
             }
-            if (++i > size) {
+            if (++i > lastIndex) {
                 break
             }
         }

@@ -762,14 +762,14 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             }
 
             @Override
-            public void onSeekTo(int a) {
+            public void onSeekTo(int position) {
                 if ("TIME SHIFT".equals(videoType)) {
                     // The third argument is true when the position reaches getTimeShiftDuration()
                     // × 3600; a duration of 2 gives a threshold of 7200. timeShiftSeekListener
                     // must be set for time-shift content.
-                    timeShiftSeekListener.onTimeShiftSeek(a, currentIndex, a >= UserInfoUtils.getTimeShiftDuration() * 3600);
+                    timeShiftSeekListener.onTimeShiftSeek(position, currentIndex, position >= UserInfoUtils.getTimeShiftDuration() * 3600);
                 } else {
-                    seek(a);
+                    seek(position);
                 }
             }
 
@@ -1213,7 +1213,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
     }
 
     public interface OnTimeShiftSeekListener {
-        void onTimeShiftSeek(long l, int currentIndex, boolean b);
+        void onTimeShiftSeek(long position, int currentIndex, boolean beyondDuration);
     }
 
     public interface OnTinyWindowDoubleClickListener {
@@ -1283,18 +1283,18 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
 
                 @Override
-                public void onEdgeScroll(int type, float action, int direction) {
+                public void onEdgeScroll(int type, float dx, int direction) {
                     if (slideMenuView == null) return;
                     slideMenuView.setVisibility(View.VISIBLE);
                     // Type 3 uses the value directly as translation within 0 to width. Type 4
                     // offsets it by the width: for a width of 300, -100 becomes 200.
-                    if (type == 3 && action >= 0 && action <= slideMenuView.getWidth()) {
-                        slideMenuView.setTranslationX(action);
+                    if (type == 3 && dx >= 0 && dx <= slideMenuView.getWidth()) {
+                        slideMenuView.setTranslationX(dx);
                     }
                     if (type == 4) {
-                        int action2 = (int) (action + slideMenuView.getWidth());
-                        if (action2 >= 0 && action2 <= slideMenuView.getWidth()) {
-                            slideMenuView.setTranslationX(action2);
+                        int translateX = (int) (dx + slideMenuView.getWidth());
+                        if (translateX >= 0 && translateX <= slideMenuView.getWidth()) {
+                            slideMenuView.setTranslationX(translateX);
                         }
                     }
                 }
@@ -1305,16 +1305,16 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                 }
 
                 @Override
-                public void onScrollEnd(float type, int distanceX) {
-                    if (slideMenuView != null && distanceX == 4) {
-                        // The menu opens when |type| is at least a quarter of its width, otherwise
+                public void onScrollEnd(float dx, int region) {
+                    if (slideMenuView != null && region == 4) {
+                        // The menu opens when |dx| is at least a quarter of its width, otherwise
                         // it closes. The quarter uses integer division: a width of 300 gives 75.
-                        animateSlideMenu(!(Math.abs(type) < slideMenuView.getWidth() / 4));
+                        animateSlideMenu(!(Math.abs(dx) < slideMenuView.getWidth() / 4));
                     }
                 }
 
                 @Override
-                public void onSeekChanged(long targetProgress, long direction) {
+                public void onSeekChanged(long currentPosition, long seekPosition) {
                     stopProgressUpdates();
 
                     // Dragging to seek cancels a user pause and resumes playback.
@@ -1322,7 +1322,7 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
                         isUserPaused = false;
                         resumePlayback();
                     }
-                    controlView.updateSeekGesture(targetProgress, direction);
+                    controlView.updateSeekGesture(currentPosition, seekPosition);
                 }
 
                 @Override
