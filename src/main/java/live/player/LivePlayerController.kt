@@ -294,7 +294,8 @@ class LivePlayerController(
                 playUrlList = urlItems
                 playerSettingData.setPlayUrlList(urlItems)
                 val defaultPlayInfo = PlayUrlHelper.selectDefaultUrl(playUrlList)
-                // Must run before r1 and j1, which read selectedIndex and the DRM fields it fills.
+                // Must run before setupPlayerData and setPlayInfo, which read selectedIndex and the
+                // DRM fields it fills.
                 playUrlList?.let { selectPlayUrl(playAuthData, it, defaultPlayInfo) }
                 playerView.setupPlayerData(playerSettingData, selectedIndex)
                 playerView.setPlayInfo(drmAuthUrl, drmType, drmKey)
