@@ -24,6 +24,12 @@ class HotGraphicBannerAdapter(dataList: ArrayList<Recommend>, val context: Conte
     override fun onBindView(
         holder: HotGraphicHolder?, data: Recommend, position: Int, size: Int
     ) {
+        // A reused holder may show a page with more contents: rows this page has no content for
+        // are hidden and open nothing.
+        listOf(holder?.hotText1, holder?.hotText2, holder?.hotText3).forEach {
+            it?.visibility = View.INVISIBLE
+            it?.setOnClickListener(null)
+        }
         if (data.rContent.size > 0) {
             // Only indices 0 to 2 are bound; any further contents are ignored.
             data.rContent.forEachIndexed { index, content ->
