@@ -47,11 +47,11 @@ public class EventDetailBindingImpl extends EventDetailsBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[1]
             );
         // mapBindings finds these views by their binding tags. The tags are cleared once the views
         // are captured.
