@@ -10,13 +10,10 @@ import com.zalsaro.common.util.LiveDataBus
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.TimerCountDownUtils
 import com.zalsaro.network.bean.ResultCodeData
-import com.zalsaro.network.bean.playerCollection.Buffers
 import com.zalsaro.network.bean.playerCollection.LivePlayerQuality
 import com.zalsaro.network.bean.playerCollection.PlayerBuffer
 import com.zalsaro.network.bean.playerCollection.PlayerErrorRecord
-import com.zalsaro.network.bean.playerCollection.LiveQualityData
 import com.zalsaro.network.bean.playerCollection.VodPlayerQuality
-import com.zalsaro.network.bean.playerCollection.VodQualityData
 import com.zalsaro.network.viewModel.PlayerModel
 import collection.cycle.config.CycleTimeSource
 import java.util.concurrent.TimeUnit
@@ -34,6 +31,12 @@ class CollectionService : Service(){
     private var playerModel: PlayerModel?=null//播放器相关view model
 
     private var fragmentActivity: FragmentActivity?=null//需要观察的activity
+
+    // The rows of the last upload of each kind: a successful upload deletes these and no others.
+    private var sentBuffers: List<PlayerBuffer> = emptyList()
+    private var sentLiveQualities: List<LivePlayerQuality> = emptyList()
+    private var sentVodQualities: List<VodPlayerQuality> = emptyList()
+    private var sentErrors: List<PlayerErrorRecord> = emptyList()
     inner class LocalBinder : Binder() {//提供操作Service的公共方法
         /**
          * Only cancels the timer. The service keeps running, and nothing here starts the timer
@@ -129,6 +132,7 @@ class CollectionService : Service(){
         bufferList?.let {
             LogUtil.e(logTag,"startPostBufferEvent: bufferList size == " +it.size )
             if(it.size>0){
+                sentBuffers = it
                 playerModel?.postBuffers(it)
             }
         }
@@ -143,6 +147,7 @@ class CollectionService : Service(){
              LogUtil.e(logTag,"startPostQualityEvent: liveQualityList size == " +it.size )
              if(it.size>0){
                  val json = Gson().toJson(it)
+                 sentLiveQualities = it
                  playerModel?.postLiveQuality(json)
              }
 
@@ -152,6 +157,7 @@ class CollectionService : Service(){
              LogUtil.e(logTag,"startPostQualityEvent: vodQualityList size == " +it.size )
              if(it.size>0){
                  val json = Gson().toJson(it)
+                 sentVodQualities = it
                  playerModel?.postVodQuality(json)
              }
          }
@@ -164,38 +170,54 @@ class CollectionService : Service(){
         errorList?.let {
             LogUtil.e(logTag,"startPostErrorEvent: errorList size == " +it.size )
             if(it.size>0){
+                sentErrors = it
                 playerModel?.postErrors(it)
             }
         }
     }
      private fun bindObservers() {
         // LiveData delivers only while the activity is at least started. Rows are deleted only
-        // when a resultCode of 0 reaches these observers.
+        // when a resultCode of 0 reaches these observers, and only the rows that were sent: a
+        // playback's row stays while samples saved after the upload still hang on it.
         playerModel?.let { viewModel->
             fragmentActivity?.let { activity->
                 viewModel.bufferPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                         // Clears both tables entirely.
-                         LitePal.deleteAll(PlayerBuffer::class.java)
-                         LitePal.deleteAll(Buffers::class.java)
-                        LogUtil.e(logTag,"deleteAll: PlayerBuffer")
+                        sentBuffers.forEach { sent ->
+                            sent.buffers.forEach { it.delete() }
+                            val left = LitePal.where("playcode=?", sent.playCode).findFirst(PlayerBuffer::class.java, true)
+                            if (left == null || left.buffers.isEmpty()) sent.delete()
+                        }
+                        LogUtil.e(logTag,"delete sent: PlayerBuffer")
                     }
                 }
 
-                viewModel.qualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
+                viewModel.liveQualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                        LitePal.deleteAll(LivePlayerQuality::class.java)
-                        LitePal.deleteAll(LiveQualityData::class.java)
-                        LitePal.deleteAll(VodPlayerQuality::class.java)
-                        LitePal.deleteAll(VodQualityData::class.java)
-                        LogUtil.e(logTag,"deleteAll: PlayerQuality")
+                        sentLiveQualities.forEach { sent ->
+                            sent.qualitys.forEach { it.delete() }
+                            val left = LitePal.where("playcode=?", sent.playCode).findFirst(LivePlayerQuality::class.java, true)
+                            if (left == null || left.qualitys.isEmpty()) sent.delete()
+                        }
+                        LogUtil.e(logTag,"delete sent: LivePlayerQuality")
+                    }
+                }
+
+                viewModel.vodQualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
+                    if(resultCodeData.resultCode==0){
+                        sentVodQualities.forEach { sent ->
+                            sent.qualitys.forEach { it.delete() }
+                            val left = LitePal.where("playcode=?", sent.playCode).findFirst(VodPlayerQuality::class.java, true)
+                            if (left == null || left.qualitys.isEmpty()) sent.delete()
+                        }
+                        LogUtil.e(logTag,"delete sent: VodPlayerQuality")
                     }
                 }
 
                 viewModel.errorPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                        LitePal.deleteAll(PlayerErrorRecord::class.java)
-                        LogUtil.e(logTag,"deleteAll: PlayerError")
+                        sentErrors.forEach { it.delete() }
+                        LogUtil.e(logTag,"delete sent: PlayerError")
                     }
                 }
             }

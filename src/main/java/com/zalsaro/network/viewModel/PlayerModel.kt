@@ -24,12 +24,15 @@ class PlayerModel : BaseViewModel<Any, Any>() {
     /** The result of starting a collection session. */
     val resultCodeData = MutableLiveData<ResultCodeData>()
     private val bufferPostResult = MutableLiveData<ResultCodeData>()
-    private val qualityPostResult = MutableLiveData<ResultCodeData>()
+    private val liveQualityPostResult = MutableLiveData<ResultCodeData>()
+    private val vodQualityPostResult = MutableLiveData<ResultCodeData>()
     private val errorPostResult = MutableLiveData<ResultCodeData>()
 
     fun bufferPostResult(): LiveData<ResultCodeData> = bufferPostResult
 
-    fun qualityPostResult(): LiveData<ResultCodeData> = qualityPostResult
+    fun liveQualityPostResult(): LiveData<ResultCodeData> = liveQualityPostResult
+
+    fun vodQualityPostResult(): LiveData<ResultCodeData> = vodQualityPostResult
 
     fun errorPostResult(): LiveData<ResultCodeData> = errorPostResult
 
@@ -50,16 +53,16 @@ class PlayerModel : BaseViewModel<Any, Any>() {
     }
 
     /** json: the stored LivePlayerQuality rows as a JSON array. */
-    fun postLiveQuality(json: String) = postQuality("live", json)
+    fun postLiveQuality(json: String) = postQuality("live", json, liveQualityPostResult)
 
     /** json: the stored VodPlayerQuality rows as a JSON array. */
-    fun postVodQuality(json: String) = postQuality("vod", json)
+    fun postVodQuality(json: String) = postQuality("vod", json, vodQualityPostResult)
 
-    private fun postQuality(type: String, json: String) = launchIO {
+    private fun postQuality(type: String, json: String, result: MutableLiveData<ResultCodeData>) = launchIO {
         val params = HashMap<String, Any>()
         params["type"] = type
         params["qualitys"] = JsonParser.parseString(json)
-        qualityPostResult.postValue(api.postQuality(getBody(params)))
+        result.postValue(api.postQuality(getBody(params)))
     }
 
     fun reportPlayerRecord(record: PlayerRecord) = launchIO {
