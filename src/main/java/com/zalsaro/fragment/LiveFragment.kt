@@ -334,13 +334,13 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
 
     override fun onVisibleChange(visible: Boolean) {
         if (visible) {
-            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             // Returning to view switches back to live unless in PiP or watching catch-up.
             if (!inPictureInPicture && dataBinding.playerView.controlView.videoType != "CATCH UP"){
                 playAuthController.switchToLive()
             }
         } else {
-            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             player_view.pausePlay()
         }
     }
@@ -498,7 +498,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBindingBase>() {
                             )
                         }
                     }
-                    scheduleId?.let {
+                    (channelDetail?.channel?.scheduleId ?: scheduleId)?.let {
                         viewModel.loadChannelDetail(it)
                     }
                     playAuthController.setChannelId(selectedChannelId)
