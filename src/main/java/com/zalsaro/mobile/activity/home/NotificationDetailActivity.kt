@@ -26,7 +26,7 @@ class NotificationDetailActivity : BaseVMActivity<NotificationViewModel, FourTex
         val messageInfo =
             intent.getParcelableExtra<NotificationData.Message>("messageInfo")
         messageInfo?.let {
-            val typeName = if (it.equals("0")) {
+            val typeName = if (it.type == 0) {
                 getString(R.string.notification_system_messages)
             } else {
                 getString(R.string.notification_news_push)
