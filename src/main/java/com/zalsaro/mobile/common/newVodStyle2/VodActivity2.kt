@@ -167,6 +167,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initialize(intent)
     }
 
@@ -257,7 +258,7 @@ class VodActivity2 : BaseVMActivity<VodViewModel, VodDetailsFragmentBinding>(){
                         setContentId(contentInfo.contentId)
                         setSeasonId(this@VodActivity2.contentId)
                         setEpisodeList(contentInfo.episodes)
-                        setQualityList(PlayUrlHelper.filterValidUrls(playUrlList), playUrlList!!.indexOf(
+                        setQualityList(mPlayUrl, mPlayUrl.indexOf(
                             PlayUrlHelper.selectDefaultPlayUrl(playUrlList)
                         ))
                     }.build()
