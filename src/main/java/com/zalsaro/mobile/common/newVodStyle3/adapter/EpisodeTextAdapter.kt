@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sdmc.xmedia.elements.ElementEpisodeInfo
 import com.zalsaro.mobile.R
 
-class EpisodeTextAdapter protected constructor () : BaseQuickAdapter<ElementEpisodeInfo, BaseViewHolder>(0){
+class EpisodeTextAdapter protected constructor () : BaseQuickAdapter<ElementEpisodeInfo, BaseViewHolder>(R.layout.item_episode_text){
    /**
     * Zero-based adapter position of the highlighted episode; changing it repaints nothing until
     * the rows are rebound.

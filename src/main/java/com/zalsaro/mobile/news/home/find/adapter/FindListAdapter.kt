@@ -8,7 +8,7 @@ import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 
 class FindListAdapter protected constructor() :
-    BaseQuickAdapter<ElementMenuInfo.MenuRecommendInfo, BaseViewHolder>(0) {
+    BaseQuickAdapter<ElementMenuInfo.MenuRecommendInfo, BaseViewHolder>(R.layout.item_news_hot_list) {
 
     override fun convert(holder: BaseViewHolder, item: ElementMenuInfo.MenuRecommendInfo) {
         val position = holder.adapterPosition
