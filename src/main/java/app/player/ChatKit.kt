@@ -118,7 +118,7 @@ object ChatKit {
             })
     }
 
-    /** The chat page's listener; it stays until the next chat page takes its place. */
+    /** The chat page's listener, until the next chat page takes its place or removeListeners drops it. */
     @JvmStatic
     fun addOnReceiveListener(listener: ReceiveListener) {
         receiveListener = listener
@@ -127,6 +127,13 @@ object ChatKit {
     @JvmStatic
     fun setOnMutedListener(listener: MutedListener) {
         mutedListener = listener
+    }
+
+    /** A chat page whose view goes drops its listeners, unless a newer page's took their place. */
+    @JvmStatic
+    fun removeListeners(receive: ReceiveListener?, muted: MutedListener?) {
+        if (receiveListener === receive) receiveListener = null
+        if (mutedListener === muted) mutedListener = null
     }
 
     /** Chat is on while the member is in a channel's room. */

@@ -20,6 +20,8 @@ import kotlinx.android.synthetic.main.tablet_live_room_fragment.*
 class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindingBase>() {
 
     private var chatAdapter : LiveChatRoomAdapter ?= null
+    private var receiveListener: ChatKit.ReceiveListener? = null
+    private var mutedListener: ChatKit.MutedListener? = null
 
     override fun initVM(): HomeViewModel {
         return ViewModelProvider(this).get(HomeViewModel::class.java)
@@ -44,7 +46,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
                 appendMessage(avatar, time, message, sender)
                 (liveFragment.view?.findViewById<View>(R.id.player_view) as? PlayerView)?.sendDanmakuMessage(message)
             }
-        })
+        }.also { receiveListener = it })
         ChatKit.setOnMutedListener(object : ChatKit.MutedListener {
             override fun onMutedChanged(groupMuted: Boolean, selfMuted: Boolean) {
                 //全员禁言. 自己禁言
@@ -66,7 +68,7 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
                     comment_edit?.setHint(getString(R.string.live_chat_say_something))
                 }
             }
-        })
+        }.also { mutedListener = it })
 
         comment_edit.setOnClickListener {
             onCommentEditClick(it)
@@ -90,6 +92,11 @@ class TabletLiveChatFragment : BaseVMFragment<HomeViewModel, CommentSectionBindi
     }
 
     override fun startObserve() {
+    }
+
+    override fun onDestroyView() {
+        ChatKit.removeListeners(receiveListener, mutedListener)
+        super.onDestroyView()
     }
 
     override fun createViewLayoutId(): Int {

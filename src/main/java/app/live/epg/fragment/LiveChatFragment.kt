@@ -57,6 +57,8 @@ class LiveChatFragment : BaseVMFragment<EmptyViewModel, LiveChatBinding>() {
      * Assigned in initView, so appendChatMessage must not run before initView.
      */
     lateinit var liveChatRoomAdapter: LiveChatRoomAdapter
+    private var receiveListener: ChatKit.ReceiveListener? = null
+    private var mutedListener: ChatKit.MutedListener? = null
 
     override fun initVM(): EmptyViewModel {
         return EmptyViewModel()
@@ -70,12 +72,12 @@ class LiveChatFragment : BaseVMFragment<EmptyViewModel, LiveChatBinding>() {
         // The host must be a LiveActivity, otherwise the cast throws.
         val liveActivity = activity as LiveActivity
         // register receiver for incoming chat messages
-        ChatKit.addOnReceiveListener { avatar: String, time: String, message: String, sender: String ->
+        ChatKit.addOnReceiveListener(ChatKit.ReceiveListener { avatar: String, time: String, message: String, sender: String ->
             appendChatMessage(avatar, time, message, sender)
             liveActivity.dataBinding.playerView.sendDanmakuMessage(message)
-        }
+        }.also { receiveListener = it })
         // Update input UI according to mute state
-        ChatKit.setOnMutedListener { groupMuted, selfMuted ->
+        ChatKit.setOnMutedListener(ChatKit.MutedListener setOnMutedListener@{ groupMuted, selfMuted ->
             if (dataBinding.inputText == null) {
                 return@setOnMutedListener
             }
@@ -99,11 +101,16 @@ class LiveChatFragment : BaseVMFragment<EmptyViewModel, LiveChatBinding>() {
                         requireActivity().getString(R.string.live_chat_group_muted)
                 }
             }
-        }
+        }.also { mutedListener = it })
         dataBinding.inputText.setOnClickListener { v -> showInputDialog(v) }
     }
 
     override fun startObserve() {
 
+    }
+
+    override fun onDestroyView() {
+        ChatKit.removeListeners(receiveListener, mutedListener)
+        super.onDestroyView()
     }
 }
