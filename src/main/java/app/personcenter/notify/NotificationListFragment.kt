@@ -46,8 +46,8 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
         dataBinding.refreshLayout.apply {
 
             enableFootView()
-            // Only refresh is handled. loadNotifications is called without a page, and setList replaces the
-            // list on each result.
+            // loadNotifications is called without a page, and setList replaces the list on each
+            // result, so loading more has nothing to add and ends at once.
             setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     if(UserInfoUtils.getToken().isNotEmpty()){
@@ -55,6 +55,10 @@ class NotificationListFragment : BaseVMFragment<NotificationViewModel, NewsPerso
                     }else{
                         finishRefreshing()
                     }
+                }
+
+                override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
+                    finishLoadmore()
                 }
             })
         }
