@@ -255,23 +255,25 @@ class VodEpisodePanel(val container: View) {
             selectedSeason  = season
             selectedEpisode = episode
         }
-        // A season of -1 or past the end resets the stored selection to season 0 with no episode.
-        // For example, (5, 2) with three seasons leaves selectedSeason 0 and selectedEpisode -1.
+        // A season of -1 or past the end resets the stored selection to season 0 with no episode,
+        // and season 0 is shown. For example, (5, 2) with three seasons leaves selectedSeason 0
+        // and selectedEpisode -1.
         if (season >= listSeason.size || season == -1) {
             selectedSeason  = 0
             selectedEpisode = -1
         }
-        if (season >= 0 && listSeason.size > season) {
-            val episodes = listSeason[season].episodes
+        val shownSeason = if (season >= listSeason.size || season == -1) 0 else season
+        if (shownSeason >= 0 && listSeason.size > shownSeason) {
+            val episodes = listSeason[shownSeason].episodes
             // A season whose episodes are null keeps the previous episode list.
             if (episodes != null) {
                 listEpisode.clear()
                 listEpisode.addAll(episodes)
             }
         }
-        seasonAdapter.refresh(season)
-        seasonNameRecycler.scrollToPosition(season)
-        seasonLayoutManager.scrollToPositionWithOffset(season, 0)
+        seasonAdapter.refresh(shownSeason)
+        seasonNameRecycler.scrollToPosition(shownSeason)
+        seasonLayoutManager.scrollToPositionWithOffset(shownSeason, 0)
 
         episodeAdapter.reBackNormalState()
         episodeAdapter.selectPosition = episode
