@@ -1,5 +1,6 @@
 package app.tablet.history
 
+import android.os.Bundle
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +22,15 @@ import app.player.playback.AnalyticsHub
 import app.databinding.SwipeRecyclerBinding
 import kotlinx.android.synthetic.main.tablet_fragment_search_result.*
 
-class SearchResultFragment(val type: String) : BaseSearchFragment<SearchViewModel, SwipeRecyclerBinding>() {
+class SearchResultFragment(type: String) : BaseSearchFragment<SearchViewModel, SwipeRecyclerBinding>() {
+    /** The system recreates a fragment with no arguments, then restores the saved ones. */
+    constructor() : this("vod")
+
+    init {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    val type: String get() = requireArguments().getString("type")!!
 
     override fun createViewLayoutId(): Int {
         return R.layout.tablet_fragment_search_result

@@ -24,7 +24,15 @@ import app.databinding.ThirdPartPageMainBinding
  * isDynamic picks the "dynamic" or the "comment" feed for every request, including the first,
  * refresh and load more.
  */
-class TrendsFragment(val isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel, ThirdPartPageMainBinding>() {
+class TrendsFragment(isDynamic: Boolean) : BaseVMFragment<HomePagerViewModel, ThirdPartPageMainBinding>() {
+    /** The system recreates a fragment with no arguments, then restores the saved ones. */
+    constructor() : this(true)
+
+    init {
+        arguments = Bundle().apply { putBoolean("isDynamic", isDynamic) }
+    }
+
+    val isDynamic: Boolean get() = requireArguments().getBoolean("isDynamic")
 
     private var pageCount = 0
     private var pageNumber = 0

@@ -21,8 +21,16 @@ import com.zalsaro.network.viewModel.HomePagerViewModel
 import news.personcenter.entity.NewsItem
 
 class TrendsFragment(//true:动态   false:评论
-    val isDynamic: Boolean
+    isDynamic: Boolean
 ) : BaseVMFragment<HomePagerViewModel, TrendsFragmentBinding>() {
+    /** The system recreates a fragment with no arguments, then restores the saved ones. */
+    constructor() : this(true)
+
+    init {
+        arguments = Bundle().apply { putBoolean("isDynamic", isDynamic) }
+    }
+
+    val isDynamic: Boolean get() = requireArguments().getBoolean("isDynamic")
 
     private var page = 0
     private var pageCount = 0
