@@ -1413,9 +1413,9 @@ public class VideoView extends FrameLayout implements PlayerStateListener, Lifec
             @Override
             public void onSeekTo(int timeMs) {
                 if ("TIME SHIFT".equals(videoType)) {
-                    // The boolean compares timeMs with the configured time-shift duration times
-                    // 3600. A duration of 2 gives a threshold of 7200.
-                    timeShiftSeekListener.onTimeShiftSeek(timeMs, timeShiftIndex, (timeMs >= UserInfoUtils.getTimeShiftDuration() * 3600));
+                    // The boolean compares timeMs with the configured time-shift duration in hours,
+                    // as milliseconds. A duration of 2 gives a threshold of 7,200,000.
+                    timeShiftSeekListener.onTimeShiftSeek(timeMs, timeShiftIndex, (timeMs >= UserInfoUtils.getTimeShiftDuration() * 3600000));
                 } else {
                     seekInternal(timeMs);
                 }

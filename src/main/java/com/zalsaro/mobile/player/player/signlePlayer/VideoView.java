@@ -764,10 +764,10 @@ public class VideoView extends FrameLayout implements PlayerStateListener {
             @Override
             public void onSeekTo(int position) {
                 if ("TIME SHIFT".equals(videoType)) {
-                    // The third argument is true when the position reaches getTimeShiftDuration()
-                    // × 3600; a duration of 2 gives a threshold of 7200. timeShiftSeekListener
-                    // must be set for time-shift content.
-                    timeShiftSeekListener.onTimeShiftSeek(position, currentIndex, position >= UserInfoUtils.getTimeShiftDuration() * 3600);
+                    // The third argument is true when the position (ms) reaches
+                    // getTimeShiftDuration() hours; a duration of 2 gives a threshold of
+                    // 7,200,000. timeShiftSeekListener must be set for time-shift content.
+                    timeShiftSeekListener.onTimeShiftSeek(position, currentIndex, position >= UserInfoUtils.getTimeShiftDuration() * 3600000);
                 } else {
                     seek(position);
                 }
