@@ -449,6 +449,9 @@ class TabletGraphicContentFragment :
                     dataBinding.edittextComment.setClickable(false)
                     dataBinding.edittextComment.setText("")
                     dataBinding.edittextComment.setHint(getString(R.string.graphic_muted))
+                } else {
+                    dataBinding.edittextComment.setClickable(true)
+                    dataBinding.edittextComment.setHint(getString(R.string.vod_details_write_comment))
                 }
 
                 startTime = System.currentTimeMillis()
