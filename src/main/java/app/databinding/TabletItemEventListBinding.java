@@ -17,7 +17,7 @@ import com.zalsaro.network.bean.event.EventListData;
 
 import app.ui.home.BindingIds;
 
-/** Binding for tablet_item_event_list: an event's poster (set by the adapter), title and time. */
+/** Binding for tablet_item_event_list: an event's poster (set by the adapter), status badge, title and time. */
 public class TabletItemEventListBinding extends EventItemBindingBase {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,6 +107,8 @@ public class TabletItemEventListBinding extends EventItemBindingBase {
     EventListData.EventData event = this.event;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, event != null ? event.getTitle() : null);
+      // As on the phone's event row, the status badge shows only for show status "2".
+      this.logoImage.setVisibility(event != null && "2".equals(event.getShowStatus()) ? View.VISIBLE : View.GONE);
     }
   }
 }
