@@ -8,13 +8,13 @@ import androidx.viewpager.widget.PagerAdapter
 /**
  * Pages of fragments that can be added, replaced and removed while shown. Only the current page
  * is resumed. With isClone the adapter keeps its own copy of the list; otherwise it works on the
- * caller's list.
+ * caller's list when that is an ArrayList, and on a copy of any other list.
  */
 abstract class BaseFragmentPagerAdapter(fm: FragmentManager?, list: List<Fragment>, isClone: Boolean) :
     FragmentPagerAdapter(fm!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragments: MutableList<Fragment> =
-        if (isClone) ArrayList(list) else list as? MutableList<Fragment> ?: ArrayList(list)
+        if (isClone) ArrayList(list) else list as? ArrayList<Fragment> ?: ArrayList(list)
 
     constructor(fm: FragmentManager) : this(fm, ArrayList(), true)
 
