@@ -289,7 +289,7 @@ public class PlayerView extends FrameLayout implements PlayerStateListener, Life
             if (trackSelector == null) return;
             // Besides the audio language this also caps video at SD size, replacing any earlier
             // parameters built on the selector.
-            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd().setPreferredAudioLanguage(selected.trackId));
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd().setPreferredAudioLanguage(selected.trackLanguage));
         }
     };
 

@@ -73,7 +73,7 @@ public class SettingView extends FrameLayout {
         if (data.getTracks() != null && !data.getTracks().isEmpty()) {
             AudioAdapter audio = new AudioAdapter(data.getTracks(), getContext(), true);
             audio.setOnItemClickListener(position -> {
-                audioLanguage = data.getTracks().get(position).trackId;
+                audioLanguage = data.getTracks().get(position).trackLanguage;
                 choose(() -> listener.onAudioSelected(data.getTracks().get(position)));
             });
             addRow(audio);
