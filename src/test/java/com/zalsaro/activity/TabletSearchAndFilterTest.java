@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 
 import stubserver.AppServer;
 
-/** Tablet search and category filters: a live result opens its channel; the search history after coming back; a filter asks for its own id. */
+/** Tablet search and category filters: a live result opens its channel, also after the screen is recreated; the search history after coming back; a filter asks for its own id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
 public class TabletSearchAndFilterTest {
@@ -62,7 +62,8 @@ public class TabletSearchAndFilterTest {
     public void liveResultOpensTheLiveScreenOnItsChannel() throws Exception {
         ActivityController<TabletHomeActivity> home = Robolectric.buildActivity(TabletHomeActivity.class).setup();
         Intent search = new Intent(RuntimeEnvironment.getApplication(), TabletSearchResultActivity.class).putExtra("key_word", "Movie Max");
-        TabletSearchResultActivity results = Robolectric.buildActivity(TabletSearchResultActivity.class, search).setup().get();
+        // The system recreates the screen (e.g. on rotation); its result pages come back as they were.
+        TabletSearchResultActivity results = Robolectric.buildActivity(TabletSearchResultActivity.class, search).setup().recreate().get();
         ViewPager pager = results.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         RecyclerView list = pager.getChildAt(1).findViewById(R.id.recycler_view);

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalsaro.activity.TabletLiveActivity;
+import com.zalsaro.adapter.liveFragment.ChannelAdapter;
 import com.zalsaro.home.R;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.player.PlayerView;
@@ -32,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
-/** The tablet live screen: it plays the channel it was opened for, and its chat lists what is sent. */
+/** The tablet live screen: it plays the channel it was opened for, keeps a chosen channel when the category changes, and its chat lists what is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
 public class TabletLiveTest {
@@ -74,6 +76,34 @@ public class TabletLiveTest {
         assertEquals("c105", auths.get(auths.size() - 1).get("contentId").getAsString());
         assertTrue(player.currentUrl, player.currentUrl.contains("/media/live/105"));
         assertEquals("Kids Zone", player.controlView.videoTitleView.getText().toString());
+    }
+
+    @Test
+    public void aCategorySwitchKeepsTheChosenChannel() throws Exception {
+        TabletLiveActivity activity = open("c105", "105");
+        RecyclerView channels = activity.fragment.getView().findViewById(R.id.recycler_view);
+        RecyclerView categories = activity.fragment.getView().findViewById(R.id.category_recycler_view);
+        waitFor(() -> channels.getChildCount() > 1 && categories.getChildCount() > 1);
+        ChannelAdapter adapter = (ChannelAdapter) channels.getAdapter();
+        View row = channels.getChildAt(0);
+        if (channels.getChildAdapterPosition(row) == adapter.getSelectPosition()) row = channels.getChildAt(1);
+        String chosen = adapter.getData().get(channels.getChildAdapterPosition(row)).getScheduleId();
+        row.performClick();
+        waitFor(() -> activity.fragment.dataBinding.getChannel() != null
+                && chosen.equals(activity.fragment.dataBinding.getChannel().getScheduleId()));
+
+        int before = server.received(DETAIL).size();
+        categories.getChildAt(0).performClick();
+        waitFor(() -> server.received(DETAIL).size() > before);
+        Thread.sleep(500);
+        assertEquals(chosen, lastDetail());
+    }
+
+    private static final String DETAIL = "/boapi/v2/livetv/channel/detail";
+
+    private static String lastDetail() {
+        List<JsonObject> sent = server.received(DETAIL);
+        return sent.isEmpty() ? "" : sent.get(sent.size() - 1).get("contentId").getAsString();
     }
 
     @Test
