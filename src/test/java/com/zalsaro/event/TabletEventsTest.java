@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
-/** Tablet events: the list shows the server's events; a tap opens that event's details. */
+/** Tablet events: the list shows the server's events, with a badge on those of show status 2; a tap opens that event's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class, qualifiers = "xlarge-land")
 public class TabletEventsTest {
@@ -55,6 +56,9 @@ public class TabletEventsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView title = list.getChildAt(0).findViewById(R.id.title);
         assertEquals("Watch & win", title.getText().toString());
+        // Only an event with show status "2" wears the status badge.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.status).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.status).getVisibility());
         assertTrue(server.received("/boapi/v2/activity/list").size() >= 1);
 
         list.getChildAt(0).performClick();

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alnora.network.bean.NotificationData;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -178,6 +179,33 @@ public class PhoneJobsTest {
             messages.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertTrue("message " + i, Screens.nextScreen(notifications) != null);
         }
+    }
+
+    @Test
+    public void aSystemMessageOpensUnderTheSystemTitle() throws Exception {
+        signIn();
+        Activity notifications = open("com.zalsaro.mobile.activity.home.NotificationActivity", new Intent());
+        RecyclerView messages = list(notifications, R.id.recycler_view);
+        List<?> data = ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData();
+        int welcome = 0;
+        while (!((NotificationData.Message) data.get(welcome)).getTitle().equals("Welcome")) welcome++;
+        messages.scrollToPosition(welcome);
+        Screens.idle(100);
+        messages.findViewHolderForAdapterPosition(welcome).itemView.performClick();
+        Activity detail = Screens.open(Screens.nextScreen(notifications));
+        List<String> texts = Screens.texts(detail.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains(detail.getString(R.string.notification_system_messages)));
+    }
+
+    @Test
+    public void anEventShowsItsDescriptionAndItsJoinButtonJoins() throws Exception {
+        signIn();
+        Activity event = open("com.zalsaro.mobile.activity.me.EventDetailsActivity", new Intent().putExtra("event_id", 1));
+        assertTrue(Screens.waitFor(() -> Screens.texts(event.getWindow().getDecorView(), new ArrayList<>())
+                .contains("Watch any movie this week and win a cinema ticket.")));
+        event.findViewById(R.id.tv_join).performClick();
+        assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/activity/purchase").isEmpty()));
+        assertEquals(1, server.received("/boapi/v2/activity/purchase").get(0).get("activityId").getAsInt());
     }
 
     @Test
