@@ -23,6 +23,12 @@ import com.zalsaro.download.DownloadVideoInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.home.ClipsVodActivity;
 import com.zalsaro.mobile.activity.home.HomeActivity;
+import com.zalsaro.network.bean.playerCollection.Buffers;
+import com.zalsaro.network.bean.playerCollection.LivePlayerQuality;
+import com.zalsaro.network.bean.playerCollection.LiveQualityData;
+import com.zalsaro.network.bean.playerCollection.PlayerBuffer;
+import com.zalsaro.network.bean.playerCollection.VodPlayerQuality;
+import com.zalsaro.network.bean.playerCollection.VodQualityData;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
 import com.zalsaro.start.ServerAddressApplication;
@@ -48,7 +54,7 @@ import app.ui.binding4.VodDetailsFragmentBinding;
 import app.vod.season.BottomSeasonFragment;
 import stubserver.AppServer;
 
-/** The phone VOD details screen: a clip and the film over mobile data, a season's last episode, favourites, a series' seasons, a download played offline, the episode download's qualities, the play statistics (on the collection timer's cycle). */
+/** The phone VOD details screen: a clip and the film over mobile data, a season's last episode, favourites, a series' seasons, a download played offline, the episode download's qualities, the play statistics (on the collection timer's cycle), and an upload deletes only the records it sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerAddressApplication.class)
 public class VodDetailsTest {
@@ -252,5 +258,38 @@ public class VodDetailsTest {
         for (int i = 0; i < 400 && server.received("/collection/v1/player/record").size() == sent; i++) Screens.idle(50);
         JsonObject record = server.received("/collection/v1/player/record").get(sent).getAsJsonObject("record");
         assertEquals("v104", record.get("contentId").getAsString());
+    }
+
+    @Test
+    public void collectionUploadsDeleteOnlyTheRowsTheySent() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CollectionService service = Robolectric.setupService(CollectionService.class);
+        ((CollectionService.LocalBinder) service.onBind(new Intent())).attach(home);
+        PlayerBuffer playback = new PlayerBuffer("p1", "1");
+        playback.getBuffers().add(new Buffers(100, "720P", "hls", "vod"));
+        LitePal.saveAll(playback.getBuffers());
+        playback.save();
+        LivePlayerQuality live = new LivePlayerQuality("p2");
+        live.getQualitys().add(new LiveQualityData(1, "720P"));
+        LitePal.saveAll(live.getQualitys());
+        live.save();
+        synchronized (server) { // the stand-in answers nothing meanwhile
+            service.postBufferEvents();
+            service.postQualityEvents();
+            Screens.idle(200);
+            // Meanwhile the playback stalls again and a VOD playback changes quality, as the players save them.
+            PlayerBuffer same = LitePal.where("playcode=?", "p1").findFirst(PlayerBuffer.class, true);
+            same.getBuffers().add(new Buffers(200, "720P", "hls", "vod"));
+            LitePal.saveAll(same.getBuffers());
+            same.save();
+            VodPlayerQuality vod = new VodPlayerQuality("p3");
+            vod.getQualitys().add(new VodQualityData(2, "480P"));
+            LitePal.saveAll(vod.getQualitys());
+            vod.save();
+        }
+        waitFor(() -> LitePal.findAll(LivePlayerQuality.class).isEmpty()
+                && LitePal.findAll(PlayerBuffer.class, true).get(0).getBuffers().size() == 1);
+        assertEquals(200, LitePal.findAll(PlayerBuffer.class, true).get(0).getBuffers().get(0).getDuration());
+        assertEquals(1, LitePal.findAll(VodPlayerQuality.class, true).get(0).getQualitys().size());
     }
 }
