@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,11 +23,13 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.activity.splash.SplashActivity;
 import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
+import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend;
 import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend.RContent;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.start.Screens;
@@ -37,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -44,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.GooglePayManager;
+import app.home.banner2.HotGraphicBannerAdapter;
 import app.home.personcenter.PersonCenterFragment;
 import app.personcenter.notify.NotificationListFragment;
 import app.player.manager.VideoData;
@@ -206,6 +211,21 @@ public class PhoneJobsTest {
         event.findViewById(R.id.tv_join).performClick();
         assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/activity/purchase").isEmpty()));
         assertEquals(1, server.received("/boapi/v2/activity/purchase").get(0).get("activityId").getAsInt());
+    }
+
+    @Test
+    public void aHotBannerPageShowsOnlyItsOwnContents() throws Exception {
+        Gson gson = new Gson();
+        Recommend full = gson.fromJson("{\"rContent\":[{\"title\":\"One\"},{\"title\":\"Two\"},{\"title\":\"Three\"}]}", Recommend.class);
+        Recommend last = gson.fromJson("{\"rContent\":[{\"title\":\"Four\"}]}", Recommend.class);
+        HotGraphicBannerAdapter adapter = new HotGraphicBannerAdapter(new ArrayList<>(List.of(full, last)), RuntimeEnvironment.getApplication());
+        // The banner binds its pages on the same holder, the last page after a full one.
+        HotGraphicBannerAdapter.HotGraphicHolder holder = adapter.onCreateHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindView(holder, full, 0, 2);
+        adapter.onBindView(holder, last, 1, 2);
+        assertEquals("Four", holder.getHotText1().getText().toString());
+        assertEquals(View.INVISIBLE, holder.getHotText2().getVisibility());
+        assertTrue(!holder.getHotText3().performClick());
     }
 
     @Test
