@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.mobile.activity.home.SwipeVideoActivity;
 import com.zalsaro.mobile.activity.splash.SplashActivity;
 import com.zalsaro.mobile.news.home.personCenter.setting.activity.SettingActivity;
 import com.zalsaro.network.bean.HomeMenuRecommend.Menu.Recommend;
@@ -52,6 +53,7 @@ import app.home.banner2.HotGraphicBannerAdapter;
 import app.home.personcenter.PersonCenterFragment;
 import app.personcenter.notify.NotificationListFragment;
 import app.player.manager.VideoData;
+import app.player.manager.VideoManager;
 import app.server.model.ServerData;
 import stubserver.AppServer;
 
@@ -299,5 +301,8 @@ public class PhoneJobsTest {
         assertEquals(2, list(swipe, R.id.recycler_view).getAdapter().getItemCount());
         assertTrue(Screens.waitFor(() -> !server.received("/boapi/v2/shortvideo/playback/auth").isEmpty()));
         assertEquals("t1", server.received("/boapi/v2/shortvideo/playback/auth").get(0).get("videoId").getAsString());
+        // The reply starts the first clip; it plays no further than this test.
+        assertTrue(Screens.waitFor(() -> ((SwipeVideoActivity) swipe).viewModel.getShortVideo().getValue() != null));
+        VideoManager.getInstance().release();
     }
 }
