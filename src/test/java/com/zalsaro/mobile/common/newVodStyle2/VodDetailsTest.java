@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.gson.JsonObject;
 import com.zalsaro.collection.CollectionService;
 import com.zalsaro.download.DownloadVideoInfo;
@@ -41,6 +43,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +52,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.firebase.link.DynamicLinksManager;
 import app.tordaria.shown.PlayerManager;
 import app.ui.binding4.VodDetailsFragmentBinding;
 import app.vod.season.BottomSeasonFragment;
@@ -258,6 +262,28 @@ public class VodDetailsTest {
         for (int i = 0; i < 400 && server.received("/collection/v1/player/record").size() == sent; i++) Screens.idle(50);
         JsonObject record = server.received("/collection/v1/player/record").get(sent).getAsJsonObject("record");
         assertEquals("v104", record.get("contentId").getAsString());
+    }
+
+    @Test
+    public void aLinkOpenedWhileADetailsPageShowsOpensItsTitle() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), VodActivity2.class).putExtra("contentId", "v104");
+        ActivityController<VodActivity2> screen = Robolectric.buildActivity(VodActivity2.class, first).setup();
+        waitFor(() -> screen.get().getDataBinding().infoLayout.getVisibility() == View.VISIBLE);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DynamicLinksManager.shareUrl + "&type=vod&assetId=v102"));
+        // what Play services puts on the link it hands the app
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, link.getDataString(), 0, 0, null, null),
+                link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        screen.pause();
+        screen.newIntent(link.setClass(RuntimeEnvironment.getApplication(), VodActivity2.class));
+        screen.resume();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = Screens.nextScreen(screen.get())) != null; ) {
+                if ("v102".equals(next.getStringExtra("contentId"))) opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        screen.get().getDataBinding().playerView.stopPlay();
     }
 
     @Test
