@@ -18,6 +18,7 @@ import com.zalsaro.network.viewModel.PlayerModel
 import collection.cycle.config.CycleTimeSource
 import java.util.concurrent.TimeUnit
 import org.litepal.LitePal
+import org.litepal.crud.LitePalSupport
 
 /**
  * Broadcasts VOD and live post events and uploads stored buffer, quality and error records, each
@@ -175,41 +176,41 @@ class CollectionService : Service(){
             }
         }
     }
+    /**
+     * Deletes the sent rows' samples, and each sent row that no sample saved since still hangs on
+     * (a playback's row is found again by its playCode).
+     */
+    private fun <T : LitePalSupport> deleteSent(sent: List<T>, samples: (T) -> List<LitePalSupport>, playCode: (T) -> String) {
+        sent.forEach { row ->
+            samples(row).forEach { it.delete() }
+            val left = LitePal.where("playcode=?", playCode(row)).findFirst(row.javaClass, true)
+            if (left == null || samples(left).isEmpty()) row.delete()
+        }
+    }
+
      private fun bindObservers() {
         // LiveData delivers only while the activity is at least started. Rows are deleted only
-        // when a resultCode of 0 reaches these observers, and only the rows that were sent: a
-        // playback's row stays while samples saved after the upload still hang on it.
+        // when a resultCode of 0 reaches these observers, and only the rows that were sent (see
+        // deleteSent).
         playerModel?.let { viewModel->
             fragmentActivity?.let { activity->
                 viewModel.bufferPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                        sentBuffers.forEach { sent ->
-                            sent.buffers.forEach { it.delete() }
-                            val left = LitePal.where("playcode=?", sent.playCode).findFirst(PlayerBuffer::class.java, true)
-                            if (left == null || left.buffers.isEmpty()) sent.delete()
-                        }
+                        deleteSent(sentBuffers, { it.buffers }, { it.playCode })
                         LogUtil.e(logTag,"delete sent: PlayerBuffer")
                     }
                 }
 
                 viewModel.liveQualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                        sentLiveQualities.forEach { sent ->
-                            sent.qualitys.forEach { it.delete() }
-                            val left = LitePal.where("playcode=?", sent.playCode).findFirst(LivePlayerQuality::class.java, true)
-                            if (left == null || left.qualitys.isEmpty()) sent.delete()
-                        }
+                        deleteSent(sentLiveQualities, { it.qualitys }, { it.playCode })
                         LogUtil.e(logTag,"delete sent: LivePlayerQuality")
                     }
                 }
 
                 viewModel.vodQualityPostResult().observe(activity) { resultCodeData: ResultCodeData ->
                     if(resultCodeData.resultCode==0){
-                        sentVodQualities.forEach { sent ->
-                            sent.qualitys.forEach { it.delete() }
-                            val left = LitePal.where("playcode=?", sent.playCode).findFirst(VodPlayerQuality::class.java, true)
-                            if (left == null || left.qualitys.isEmpty()) sent.delete()
-                        }
+                        deleteSent(sentVodQualities, { it.qualitys }, { it.playCode })
                         LogUtil.e(logTag,"delete sent: VodPlayerQuality")
                     }
                 }
